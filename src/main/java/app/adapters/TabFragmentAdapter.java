@@ -1,0 +1,42 @@
+package app.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TabFragmentAdapter extends androidx.fragment.app.n_2 {
+    private final List<Fragment> fragments;
+    private final List<String> titles;
+
+    public TabFragmentAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.fragments = new ArrayList<>();
+        this.titles = new ArrayList<>();
+    }
+
+    @Override
+    public int e() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public CharSequence g(int position) {
+        return this.titles.get(position);
+    }
+
+    @Override
+    public Fragment v(int position) {
+        return this.fragments.get(position);
+    }
+
+    public void addFragment(String title, Fragment fragment) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+
+    public List<Fragment> getFragments() {
+        return this.fragments;
+    }
+}

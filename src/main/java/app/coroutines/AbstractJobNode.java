@@ -1,0 +1,3 @@
+package app.coroutines;
+
+public abstract class AbstractJobNode extends JobListenerNode {}

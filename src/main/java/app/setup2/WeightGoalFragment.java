@@ -1,0 +1,283 @@
+package app.setup2;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.tbuonomo.viewpagerdotsindicator.R;
+import com.cylalor.thirtydaylib.views.ThemedAlertDialog;
+
+import java.math.BigDecimal;
+
+import app.picker.WeightPickerDialog;
+import app.rates.ProfileState;
+import app.workout2.CodeLabels;
+import app.workout2.FontCache;
+import base.BaseFragment;
+import strings.StringDecoder;
+import units.MathUtils;
+
+/**
+ * 目标体重 UI
+ */
+public final class WeightGoalFragment extends BaseFragment {
+
+    private int progress = 3;
+
+    private TextView tvStartWeight;
+    private TextView tvGoalWeight;
+
+    private TextView tvTitle;
+
+    private TextView tvRate;
+
+    private TextView tvUnit;
+    private TextView tvHintGain;
+    private TextView tvHintSame;
+
+    private View layoutGain;
+    private View layoutGainAlt;
+    private AppCompatTextView tvGoalLabel;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558636;
+    }
+
+    @Override
+    public void initViews() {
+        tvStartWeight = (TextView) findView(2131363739);
+        tvGoalWeight = (TextView) findView(2131363740);
+        tvTitle = (TextView) findView(2131363741);
+        tvRate = (TextView) findView(2131363744);
+        tvUnit = (TextView) findView(2131363742);
+        tvHintGain = (TextView) findView(2131363737);
+        tvHintSame = (TextView) findView(2131363738);
+        tvGoalLabel = (AppCompatTextView) findView(2131363745);
+
+        layoutGain = findView(2131363181);
+        layoutGainAlt = findView(2131362116); // 可能为空
+
+        ((TextView) findView(2131363736)).setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
+        if (tvTitle != null) {
+            tvTitle.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
+        }
+        if (tvUnit != null) {
+            tvUnit.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
+        }
+        if (tvRate != null) {
+            tvRate.setTypeface(FontCache.getInstance().getPoppinsSemiBold(getContext()));
+        }
+
+        if (tvHintGain != null) {
+            tvHintGain.setTypeface(FontCache.getInstance().getPoppinsMedium(getContext()));
+        }
+        if (tvHintSame != null) {
+            tvHintSame.setTypeface(FontCache.getInstance().getPoppinsRegular(getContext()));
+        }
+
+        if (tvStartWeight != null) {
+            tvStartWeight.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
+        }
+        if (tvGoalWeight != null) {
+            tvGoalWeight.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
+        }
+    }
+
+    @Override
+    public void setupView() {
+        findView(2131362767).setOnClickListener(view -> {
+            if (clickDisabled) {
+                return;
+            }
+            onUserClick();
+            String pos = StringDecoder.decode("", "");
+            if (ProfileState.INSTANCE.getSelectedIndex() == 1) {
+                pos = StringDecoder.decode("", "");
+            } else if (ProfileState.INSTANCE.getSelectedIndex() == 0) {
+                pos = StringDecoder.decode("", "");
+            }
+            CodeLabels.logAndNotify(getContext(), StringDecoder.decode("", ""), "" + pos + "");
+
+            showPicker(false);
+        });
+        findView(2131362768).setOnClickListener(view -> {
+            if (clickDisabled) {
+                return;
+            }
+            onUserClick();
+            String pos = StringDecoder.decode("", "");
+            if (ProfileState.INSTANCE.getSelectedIndex() == 1) {
+                pos = StringDecoder.decode("", "");
+            } else if (ProfileState.INSTANCE.getSelectedIndex() == 0) {
+                pos = StringDecoder.decode("", "");
+            }
+            CodeLabels.logAndNotify(getContext(), StringDecoder.decode("", ""), "" + pos + "");
+            showPicker(true);
+        });
+
+        SeekBar seekBar = (SeekBar) findView(2131363210);
+        seekBar.setProgress(progress);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                WeightGoalFragment.this.progress = progress;
+                WeightGoalFragment.this.refreshUi();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+        tvStartWeight.setText(formatWeight(ProfileState.INSTANCE.getWeightKg()));
+        tvGoalWeight.setText(formatWeight(ProfileState.INSTANCE.getTargetWeightKg()));
+        refreshUi();
+    }
+
+    private void showPicker(boolean isTarget) {
+        double curWeightKg = isTarget ? ProfileState.INSTANCE.getTargetWeightKg() : ProfileState.INSTANCE.getWeightKg();
+
+        double curValue = MathUtils.convertFromKg(curWeightKg, ProfileState.INSTANCE.getMaxValue());
+        // 统一以 1 位小数展示
+        float showVal = new BigDecimal(curValue).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+
+        new WeightPickerDialog(getContext(), isTarget, showVal, ProfileState.INSTANCE.getMaxValue(), new Listener(isTarget, this)).show();
+    }
+
+    private TextView getStartWeightView() { return this.tvStartWeight;}
+    private TextView getGoalWeightView() { return this.tvGoalWeight;}
+    private String formatWeightOf(float kgVal) {return formatWeight(kgVal);}
+    private void refreshAll() {refreshUi();}
+
+    private void refreshUi() {
+        BigDecimal startWeight = new BigDecimal(ProfileState.INSTANCE.getWeightKg()).setScale(1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal goalWeight = new BigDecimal(ProfileState.INSTANCE.getTargetWeightKg()).setScale(1, BigDecimal.ROUND_HALF_UP);
+
+        if (startWeight.floatValue() > goalWeight.floatValue()) {
+            layoutGain.setVisibility(View.VISIBLE);
+            if (layoutGainAlt != null) {
+                layoutGainAlt.setVisibility(View.VISIBLE);
+            }
+            tvHintGain.setVisibility(View.GONE);
+            tvHintSame.setVisibility(View.GONE);
+
+            if (progress >= 0 && progress < 3) {
+                tvTitle.setText(getString(2131952493));
+                tvGoalLabel.setText(getString(2131952414));
+            } else if (progress >= 6 && progress < 9) {
+                tvTitle.setText(getString(2131951779));
+                tvGoalLabel.setText(getString(2131952413));
+            } else {
+                tvTitle.setText(getString(2131951971));
+                tvGoalLabel.setText(getString(2131952415));
+            }
+
+            if (ProfileState.INSTANCE.getMaxValue() == 0) {
+                float first = (float) 1.1 + 0.22f * progress;
+                BigDecimal firstAdd = new BigDecimal(first).setScale(1, BigDecimal.ROUND_HALF_UP);
+                tvRate.setText("" + firstAdd.toPlainString() + " " + getString(2131952511) + " / " + getString(2131952764));
+
+                BigDecimal dayDiv = new BigDecimal(Math.abs((double) (ProfileState.INSTANCE.getWeightKg() - ProfileState.INSTANCE.getTargetWeightKg())) / firstAdd.floatValue()).setScale(0, BigDecimal.ROUND_FLOOR);
+                int dayNum = Math.max(1, dayDiv.intValue());
+                ProfileState.INSTANCE.setActivityLevel(dayNum);
+            } else {
+                // 1.1 lbs / week = 0.5 kg / week
+                float first = (float) 0.5 + 0.10f * progress;
+                BigDecimal firstAdd = new BigDecimal(first).setScale(1, BigDecimal.ROUND_HALF_UP);
+                tvRate.setText("" + firstAdd.toPlainString() + " " + getString(2131952510) + " / " + getString(2131952764));
+
+                float startKg = new BigDecimal(MathUtils.convertFromKg(ProfileState.INSTANCE.getWeightKg(), 1)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                float endKg = new BigDecimal(MathUtils.convertFromKg(ProfileState.INSTANCE.getTargetWeightKg(), 1)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                BigDecimal dayDiv = new BigDecimal(Math.abs((double) (startKg - endKg)) / firstAdd.floatValue()).setScale(0, BigDecimal.ROUND_FLOOR);
+                int dayNum = Math.max(1, dayDiv.intValue());
+                ProfileState.INSTANCE.setActivityLevel(dayNum);
+            }
+
+            if (ProfileState.INSTANCE.getActivityLevel() == 1) {
+                tvUnit.setText("1 " + getString(2131952764));
+            } else {
+                tvUnit.setText(ProfileState.INSTANCE.getActivityLevel() + " " + getString(2131952767));
+            }
+        } else {
+            ProfileState.INSTANCE.setActivityLevel(0);
+            tvHintGain.setVisibility(View.VISIBLE);
+            tvHintSame.setVisibility(View.VISIBLE);
+            layoutGain.setVisibility(View.GONE);
+            if (layoutGainAlt != null) {
+                layoutGainAlt.setVisibility(View.GONE);
+            }
+            boolean equalInTwoDecimals = (startWeight.floatValue() == goalWeight.floatValue());
+            tvHintSame.setText(
+                    equalInTwoDecimals
+                            ? getString(2131952178, getString(R.string.app_name))
+                            : getString(2131951785));
+        }
+    }
+
+    private String formatWeight(float kgVal) {
+        if (!isAdded()) {
+            return "";
+        }
+
+        if (ProfileState.INSTANCE.getMaxValue() == 0) {
+            BigDecimal b = new BigDecimal(kgVal).setScale(1, BigDecimal.ROUND_HALF_UP);
+            return b.toPlainString() + " " + getString(2131952132);
+        } else {
+            double kg = MathUtils.convertFromKg(kgVal, 1);
+            BigDecimal b = new BigDecimal(kg).setScale(1, BigDecimal.ROUND_HALF_UP);
+            return b.toPlainString() + " " + getString(2131952510);
+        }
+    }
+
+    public static final class Listener implements WeightPickerDialog.WeightPickerListener {
+
+        final boolean isTarget;
+        final WeightGoalFragment fragment;
+
+        Listener(boolean isTarget, WeightGoalFragment fragment) {
+            this.isTarget = isTarget;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSave(ThemedAlertDialog dialog) {
+            WeightPickerDialog d = (WeightPickerDialog) dialog;
+
+            float weightKg;
+            if (d.getUnitIndex() != 0) {
+                weightKg = d.getValue3();
+                ProfileState.INSTANCE.setMinValue(3);
+                ProfileState.INSTANCE.setMaxValue(0);
+            } else {
+                ProfileState.INSTANCE.setMinValue(0);
+                ProfileState.INSTANCE.setMaxValue(1);
+                weightKg = (float) MathUtils.convertToKg(d.getValue3(), ProfileState.INSTANCE.getMaxValue());
+            }
+
+            if (isTarget) {
+                ProfileState.INSTANCE.setTargetWeightKg(weightKg);
+            } else {
+                ProfileState.INSTANCE.setWeightKg(weightKg);
+            }
+
+
+            fragment.getStartWeightView().setText(fragment.formatWeightOf(ProfileState.INSTANCE.getWeightKg()));
+            fragment.getGoalWeightView().setText(fragment.formatWeightOf(ProfileState.INSTANCE.getTargetWeightKg()));
+            fragment.getStartWeightView().setText(fragment.formatWeightOf(ProfileState.INSTANCE.getWeightKg()));
+            fragment.getGoalWeightView().setText(fragment.formatWeightOf(ProfileState.INSTANCE.getTargetWeightKg()));
+            fragment.refreshAll();
+        }
+
+        @Override
+        public void onCancel() {
+            // ignore
+        }
+    }
+}

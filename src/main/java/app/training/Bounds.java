@@ -1,0 +1,7 @@
+package app.training;
+
+public class Bounds {
+    public int lower;
+    public int upper;
+    public int step;
+}

@@ -1,0 +1,231 @@
+package app.workout2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringDecoder;
+
+public final class PrefsStore {
+    public static final PrefsStore INSTANCE = new PrefsStore();
+
+    private PrefsStore() {
+    }
+
+    public final void setFlagA(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final void setFlagB(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final void setFlagC(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final void setFlagD(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final void setFlagE(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final void setFlagF(Context context, long value) {
+        putLong(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final void setFlagG(Context context) {
+        putLong(context, StringDecoder.decode("", ""), 0L);
+    }
+
+    public final void setFlagH(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final void setFlagI(Context context, int value) {
+        putInt(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final void setFlagJ(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    // Written synchronously with commit() instead of apply().
+    public final void setFlagK(Context context, boolean value) {
+        if (context == null) return;
+        SharedPreferences prefs = getPrefs(context);
+        if (prefs == null) return;
+        SharedPreferences.Editor editor = prefs.edit();
+        if (editor == null) return;
+        SharedPreferences.Editor putBoolean = editor.putBoolean(StringDecoder.decode("", ""), value);
+        if (putBoolean == null) return;
+        putBoolean.commit();
+    }
+
+    public final void setFlagL(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final void setFlagN(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final boolean getFlagA(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
+    public final boolean getFlagD(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
+    public final boolean getFlagE(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
+    public final String getFlagF(Context context) {
+        return getString(context, StringDecoder.decode("", ""), "");
+    }
+
+    public final boolean getFlagG(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), true);
+    }
+
+    public final boolean getFlagH(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
+    public final boolean getFlagJ(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
+    public final boolean getFlagP(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), true);
+    }
+
+    public final boolean getFlagR(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
+    public final boolean getFlagS(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), true);
+    }
+
+    public final boolean getFlagU(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
+    private final synchronized SharedPreferences getPrefs(Context context) {
+        return context != null ? context.getSharedPreferences(StringDecoder.decode("", ""), 0) : null;
+    }
+
+    public final synchronized String getString(Context context, String key, String defaultValue) {
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
+        SharedPreferences prefs = getPrefs(context);
+        if (prefs == null) return defaultValue;
+        String str = prefs.getString(key, defaultValue);
+        return str != null ? str : defaultValue;
+    }
+
+    public final synchronized int getInt(Context context, String str, int value) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        SharedPreferences preferences = this.getPrefs(context);
+        if (preferences != null) {
+            value = preferences.getInt(str, value);
+        }
+        return value;
+    }
+
+    public final synchronized boolean getBoolean(Context context, String str, boolean value) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        SharedPreferences preferences = this.getPrefs(context);
+        if (preferences != null) {
+            value = preferences.getBoolean(str, value);
+        }
+        return value;
+    }
+
+    public final synchronized long getLong(Context context, String str, long value) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        SharedPreferences preferences = this.getPrefs(context);
+        if (preferences != null) {
+            value = preferences.getLong(str, value);
+        }
+        return value;
+    }
+
+    public final synchronized void putBoolean(Context context, String str, boolean value) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        SharedPreferences preferences = this.getPrefs(context);
+        if (preferences != null) {
+            android.content.SharedPreferences.Editor edit;
+            if ((edit = preferences.edit()) != null && (edit = edit.putBoolean(str, value)) != null) {
+                edit.apply();
+            }
+        }
+    }
+
+    public final synchronized void putInt(Context context, String str, int value) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        SharedPreferences preferences = this.getPrefs(context);
+        if (preferences != null) {
+            android.content.SharedPreferences.Editor preferences2;
+            if ((preferences2 = preferences.edit()) != null && (preferences2 = preferences2.putInt(str, value)) != null) {
+                preferences2.apply();
+            }
+        }
+    }
+
+    public final synchronized void putLong(Context context, String str, long value) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        SharedPreferences preferences = this.getPrefs(context);
+        if (preferences != null) {
+            android.content.SharedPreferences.Editor preferences2;
+            if ((preferences2 = preferences.edit()) != null && (preferences2 = preferences2.putLong(str, value)) != null) {
+                preferences2.apply();
+            }
+        }
+    }
+
+    public final synchronized void putString(Context context, String key, String value) {
+        SharedPreferences prefs = getPrefs(context);
+        if (prefs == null) return;
+        SharedPreferences.Editor editor = prefs.edit();
+        if (editor == null) return;
+        SharedPreferences.Editor putString = editor.putString(key, value);
+        if (putString == null) return;
+        putString.apply();
+    }
+
+    public final int getCounter(Context context) {
+        return getInt(context, StringDecoder.decode("", ""), 0);
+    }
+
+    public final long getLastChecked(Context context) {
+        return getLong(context, StringDecoder.decode("", ""), 0L);
+    }
+
+    public final long getPreviousChecked(Context context) {
+        return getLong(context, StringDecoder.decode("", ""), 0L);
+    }
+
+    // For one account type an update is only due once more than an hour has passed.
+    public final boolean isUpdateDue(Context context) {
+        long last = getLastChecked(context);
+        long prev = getPreviousChecked(context);
+        if (AccountStore.getAccountType(context).equals(StringDecoder.decode("", ""))) {
+            return last - prev > 3600000 && getFlagS(context);
+        } else {
+            return getFlagS(context);
+        }
+    }
+
+    // Uses the last check only once it is more than an hour past the previous one.
+    public final long getLatestTimestamp(Context context) {
+        long previous = getPreviousChecked(context);
+        long last = getLastChecked(context);
+        long diff = last - previous;
+        return diff > 3600000L ? last : previous;
+    }
+}

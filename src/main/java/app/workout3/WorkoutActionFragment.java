@@ -1,0 +1,762 @@
+package app.workout3;
+
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.gson.avo.ActionFrames;
+import com.google.gson.avo.ActionListVo;
+import com.google.gson.avo.WorkoutVo;
+import com.cylalor.workouthelper.utils.YoutubeVideoUtil;
+
+import app.rates.AppConfig;
+import app.rates.WorkoutPlanUtils;
+import app.workout2.DeviceUtil;
+import utils.EventLogger;
+import app.workout2.ExerciseHelper;
+import app.workout2.FontCache;
+import app.workout2.FrameAnimator;
+import app.workout2.UserPrefs;
+
+import base.BaseFragment;
+
+import exercise.ActionInfo;
+
+import decoder.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import event.ActionEvent;
+
+import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
+import loseweight.weightloss.workout.fitness.activity.InstructionEditActivity;
+import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
+import loseweight.weightloss.workout.fitness.activity.ReplaceExerciseActivity;
+
+import widget.RepeatTouchListener;
+
+import graphics.GradientFactory;
+
+public class WorkoutActionFragment extends BaseFragment implements View.OnClickListener {
+
+    public static final String CATEGORY_TRACK = StringDecoder.decode("", "");
+    public static final String KEY_SOURCE = StringDecoder.decode("", "");
+    public static final String KEY_WORKOUT_ID = StringDecoder.decode("", "");
+    public static final String KEY_PLAN_ID = StringDecoder.decode("", "");
+    public static final String KEY_INDEX = StringDecoder.decode("", "");
+    public static final String KEY_COUNTDOWN = StringDecoder.decode("", "");
+    public static final String KEY_COLOR = StringDecoder.decode("", "");
+    public static final String KEY_AUTO_PLAY = StringDecoder.decode("", "");
+    public static final String KEY_MODE = StringDecoder.decode("", "");
+    public static final String KEY_FLAG_ONE = StringDecoder.decode("", "");
+    public static final String KEY_FLAG_TWO = StringDecoder.decode("", "");
+    public static final String KEY_FLAG_THREE = StringDecoder.decode("", "");
+    private int actionTime;
+    private ScrollView scrollContainer;
+    private View touchOverlay;
+    private ImageView thumbnailView;
+    private ImageView decreaseButton;
+    private TextView counterText;
+    private ImageView increaseButton;
+    private TextView primaryButton;
+    private TextView secondaryButton;
+    private TextView tertiaryButton;
+    private LinearLayout bottomBar;
+    private TextView titleText;
+    private TextView descriptionText;
+    private TextView indexText;
+    private TextView totalText;
+    private ImageView previousButton;
+    private ImageView nextButton;
+    private RelativeLayout videoContainer;
+    private ConstraintLayout rootLayout;
+    private View contentPanel;
+    private View loadingPanel;
+    private View closeButton;
+    private View infoPanel;
+    private View videoPanel;
+    private LinearLayout secondaryGroup;
+    private View dismissTarget;
+    private Space spacer;
+    private TextView hintText;
+    private TextView descriptionLabel;
+    private YoutubeVideoUtil youtubeUtil;
+    private FrameAnimator animationHelper;
+    private int actionType;
+    private boolean isVideoMode;
+    private boolean showBadge;
+    private boolean isFromPlan;
+    private int themeColor;
+    private boolean autoPlay;
+    private int actionIndex;
+    private int source;
+    private WorkoutVo workoutVo;
+    private ArrayList<ActionListVo> actionList = new ArrayList<>();
+    private int playState = 0;
+    private int screenWidth;
+    private int currentCount = -1;
+    private int targetCount;
+    private int minCount = 1;
+    private int maxCount;
+    private int primaryAction = -1;
+    private int secondaryAction = -1;
+    private ActionListVo selectedAction;
+    private ActionListVo currentAction;
+    private ActionInfo actionInfo;
+
+    private void shiftCounter(boolean forward) {
+        ActionInfo info = actionInfo;
+        if (info == null) {
+            return;
+        }
+        // Paired exercises step by two
+        if (forward) {
+            if (info.isPaired) {
+                currentCount += 2;
+            } else {
+                currentCount++;
+            }
+            if (currentCount > maxCount) {
+                currentCount = maxCount;
+            }
+        } else {
+            if (info.isPaired) {
+                currentCount -= 2;
+            } else {
+                currentCount--;
+            }
+            if (currentCount < minCount) {
+                currentCount = minCount;
+            }
+        }
+        updateCountText();
+    }
+
+    private void handleMenuAction(int action) {
+        if (action == 1 || action == 2) {
+            EventLogger.logEventWithLabel(getActivity(), CATEGORY_TRACK,
+                    StringDecoder.decode("", ""), "");
+            po.c_2.c().k(new ActionEvent(actionIndex,
+                    currentAction.actionId, currentCount, actionTime));
+            openActivityAction();
+        } else if (action == 3) {
+            openActivityAction();
+        } else if (action == 4) {
+            EventLogger.logEventWithLabel(getActivity(), CATEGORY_TRACK,
+                    StringDecoder.decode("", ""), "");
+            currentCount = targetCount;
+            updateCountText();
+            updateBottomButtons(false, false);
+        }
+    }
+
+    private void updateNavArrows() {
+        if (actionIndex <= 0) {
+            actionIndex = 0;
+            previousButton.setAlpha(0.5f);
+        } else {
+            previousButton.setAlpha(1.0f);
+        }
+        if (actionIndex >= actionList.size() - 1) {
+            actionIndex = actionList.size() - 1;
+            nextButton.setAlpha(0.5f);
+        } else {
+            nextButton.setAlpha(1.0f);
+        }
+    }
+
+    public static FragmentTransaction removeFragment(FragmentManager manager, View container, int previouslyAddedId) {
+        FragmentTransaction travel = manager.m();
+        Fragment fragment = manager.findFragmentById(previouslyAddedId);
+        if (fragment != null) {
+            travel = manager.m();
+            travel.setCustomAnimations(0, 2130772032);
+            travel.p(fragment);
+        }
+        container.setBackgroundColor(0x00FFFFFF);
+        travel.i();
+        return travel;
+    }
+
+
+    private void openActivityAction() {
+        if (!isAdded()) {
+            return;
+        }
+        if (getActivity() instanceof InstructionActivity) {
+            ((InstructionActivity) getActivity()).dismissDialog();
+        } else if (getActivity() instanceof ReplaceExerciseActivity) {
+            ((ReplaceExerciseActivity) getActivity()).hideInfoDialog();
+        } else if (getActivity() instanceof InstructionEditActivity) {
+            ((InstructionEditActivity) getActivity()).dismissFragment();
+        } else if (getActivity() instanceof LWDoActionNewActivity) {
+            ((LWDoActionNewActivity) getActivity()).dismissExerciseInfo(true);
+        }
+    }
+
+    private void showInfoPanel() {
+        infoPanel.setVisibility(View.VISIBLE);
+        videoPanel.setVisibility(View.GONE);
+        contentPanel.setVisibility(View.GONE);
+        loadingPanel.setVisibility(View.VISIBLE);
+    }
+
+    private void bindTouchSteppers() {
+        if (!isAdded()) {
+            return;
+        }
+        if (currentAction == null || actionInfo == null) {
+            return;
+        }
+        if (actionInfo.isPaired) {
+            minCount = 2;
+        } else {
+            minCount = 1;
+        }
+        if (currentCount == -1) {
+            currentCount = currentAction.time;
+            targetCount = currentCount;
+        } else {
+            targetCount = currentAction.time;
+        }
+        if (TextUtils.equals(actionInfo.unitType, StringDecoder.decode("", ""))) {
+            maxCount = (int) TimeUnit.HOURS.toSeconds(1);
+        } else {
+            maxCount = 1000;
+        }
+        updateCountText();
+        decreaseButton.setOnTouchListener(new RepeatTouchListener(400, 100,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        shiftCounter(false);
+                        updateBottomButtons(
+                                false, currentCount != targetCount);
+                    }
+                }));
+        increaseButton.setOnTouchListener(new RepeatTouchListener(400, 100,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        shiftCounter(true);
+                        updateBottomButtons(
+                                false, currentCount != targetCount);
+                    }
+                }));
+    }
+
+    private void refreshAction() {
+        if (!isAdded()) {
+            return;
+        }
+        if (actionList == null || actionIndex >= actionList.size()) {
+            return;
+        }
+        currentAction = actionList.get(actionIndex);
+        selectedAction = currentAction;
+        bindActionInfo();
+        bindTouchSteppers();
+        if (isVideoMode) {
+            updateBottomButtons(false, currentCount != targetCount);
+            spacer.setVisibility(View.GONE);
+            decreaseButton.setVisibility(View.VISIBLE);
+            increaseButton.setVisibility(View.VISIBLE);
+        } else {
+            updateBottomButtons(true, currentCount != targetCount);
+            if (showBadge) {
+                spacer.setVisibility(View.VISIBLE);
+            } else {
+                spacer.setVisibility(View.GONE);
+            }
+            scrollContainer.setBackgroundResource(2131230923);
+            decreaseButton.setVisibility(View.GONE);
+            increaseButton.setVisibility(View.GONE);
+        }
+        if (getResources().getDisplayMetrics().widthPixels <= 480) {
+            scrollContainer.setScrollbarFadingEnabled(false);
+        }
+        scrollContainer.scrollTo(0, 0);
+        updateNavArrows();
+        // Swallow touches so they don't reach the views underneath
+        rootLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return true;
+            }
+        });
+        dismissTarget.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivityAction();
+            }
+        });
+        closeButton.setOnClickListener(this);
+        if (youtubeUtil != null) {
+            youtubeUtil.release();
+            youtubeUtil = null;
+        }
+        applyThemeColors();
+        if (isFromPlan || playState == 1) {
+            showLoadingPanel();
+            playVideo();
+        } else {
+            showInfoPanel();
+        }
+    }
+
+    public static WorkoutActionFragment newInstance(int source, int themeColor,
+                                                    WorkoutVo workoutVo, ArrayList<ActionListVo> actionList,
+                                                    int currentIndex, boolean isFromPlan, int isCurrent, boolean isPlayed,
+                                                    int countdown, Bundle states) {
+        return newInstanceWithOptions(source, themeColor, workoutVo, actionList,
+                currentIndex, isFromPlan, isCurrent, isPlayed, true, false, countdown, states);
+    }
+
+    public static WorkoutActionFragment newInstanceWithOptions(int source, int themeColor,
+                                                               WorkoutVo workoutVo, ArrayList<ActionListVo> actionList,
+                                                               int currentIndex, boolean isFromPlan, int isCurrent,
+                                                               boolean isPlayed, boolean showBadge, boolean isPausing,
+                                                               int countdown, Bundle states) {
+        Bundle args = new Bundle();
+        args.putInt(KEY_SOURCE, source);
+        AppConfig.getInstance().workoutVo = workoutVo;
+        AppConfig.getInstance().actionList = actionList;
+        args.putInt(KEY_INDEX, currentIndex);
+        args.putInt(KEY_COUNTDOWN, countdown);
+        args.putInt(KEY_COLOR, themeColor);
+        args.putBoolean(KEY_AUTO_PLAY, isFromPlan);
+        args.putInt(KEY_MODE, isCurrent);
+        args.putBoolean(KEY_FLAG_ONE, isPlayed);
+        args.putBoolean(KEY_FLAG_TWO, showBadge);
+        args.putBoolean(KEY_FLAG_THREE, isPausing);
+        if (states != null) {
+            args.putAll(states);
+        }
+        WorkoutActionFragment fragment = new WorkoutActionFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void resetCounter() {
+        currentCount = -1;
+        playState = 0;
+    }
+
+    private void updateCountText() {
+        if (currentCount == targetCount) {
+            counterText.setTextColor(getResources().getColor(2131099977));
+        } else {
+            counterText.setTextColor(themeColor);
+        }
+        String text = "";
+        if (actionInfo != null) {
+            if (actionInfo.isTimed() || autoPlay) {
+                text = ExerciseHelper.formatElapsedTime(
+                        currentCount * 1000);
+            } else {
+                text = text + currentCount;
+            }
+        }
+        counterText.setText(text);
+    }
+
+    private void setRoundedStroke(View button, int strokeColor, int padding) {
+        GradientDrawable shape = new GradientDrawable();
+        shape.setStroke(
+                (int) getResources().getDimension(2131165799),
+                strokeColor);
+        shape.setCornerRadii(new float[]{padding, padding, padding, padding, padding, padding, padding, padding});
+        button.setBackground(shape);
+    }
+
+    private void updateTitleText() {
+        if (actionInfo == null || !isAdded()) {
+            return;
+        }
+        if (actionInfo.isTimed()) {
+            descriptionLabel.setText(getActivity().getString(2131951916));
+        } else if (actionInfo.isPaired) {
+            descriptionLabel.setText(getActivity().getString(2131952454) +
+                    StringDecoder.decode("", "") +
+                    getActivity().getString(2131952636) +
+                    StringDecoder.decode("", ""));
+        } else {
+            descriptionLabel.setText(getActivity().getString(2131952454));
+        }
+    }
+
+
+    private void applyThemeColors() {
+        loadingPanel.setBackgroundColor(themeColor);
+        contentPanel.setBackgroundColor(themeColor);
+        previousButton.setColorFilter(themeColor);
+        nextButton.setColorFilter(themeColor);
+        decreaseButton.setColorFilter(themeColor);
+        increaseButton.setColorFilter(themeColor);
+    }
+
+    private void updateBottomButtons(boolean pausing, boolean continued) {
+        if (!isAdded()) {
+            return;
+        }
+
+        int[] palette = new int[]{0, themeColor, themeColor};
+        // The default theme color uses a two-tone gradient
+        if (themeColor == -10403628) {
+            palette = new int[]{1, -10403628, -7298330};
+        }
+        int radius = (int) getResources().getDimension(2131165831);
+        tertiaryButton.setVisibility(View.GONE);
+        if (actionType == 2) {
+            primaryButton.setVisibility(View.GONE);
+            secondaryButton.setVisibility(View.GONE);
+            tertiaryButton.setVisibility(View.VISIBLE);
+            tertiaryButton.setTextColor(
+                    getResources().getColor(2131100829));
+            tertiaryButton.setText(2131951798);
+            GradientFactory.applyGradient(
+                    tertiaryButton, palette, radius);
+            secondaryGroup.setVisibility(View.GONE);
+            tertiaryButton.setOnClickListener(this);
+        } else {
+            if (actionType == 0) {
+                primaryAction = 3;
+                secondaryAction = 1;
+                primaryButton.setVisibility(View.VISIBLE);
+                secondaryButton.setVisibility(View.VISIBLE);
+                primaryButton.setTextColor(themeColor);
+                secondaryButton.setTextColor(
+                        getResources().getColor(2131100829));
+                primaryButton.setText(2131951772);
+                secondaryButton.setText(2131952455);
+                setRoundedStroke(primaryButton, themeColor, radius);
+                GradientFactory.applyGradient(
+                        secondaryButton, palette, radius);
+                secondaryGroup.setVisibility(View.GONE);
+            } else if (pausing) {
+                primaryAction = 3;
+                secondaryAction = 1;
+                primaryButton.setVisibility(View.VISIBLE);
+                secondaryButton.setVisibility(View.GONE);
+                primaryButton.setTextColor(
+                        getResources().getColor(2131100829));
+                primaryButton.setText(2131951798);
+                GradientFactory.applyGradient(
+                        primaryButton, palette, radius);
+                secondaryGroup.setVisibility(View.VISIBLE);
+            } else {
+                primaryAction = 4;
+                secondaryAction = 2;
+                primaryButton.setVisibility(continued ? View.VISIBLE : View.INVISIBLE);
+                secondaryGroup.setVisibility(continued ? View.GONE : View.VISIBLE);
+                secondaryButton.setVisibility(View.VISIBLE);
+                primaryButton.setTextColor(themeColor);
+                secondaryButton.setTextColor(
+                        getResources().getColor(2131100829));
+                primaryButton.setText(2131952461);
+                secondaryButton.setText(continued ? 2131952537 : 2131951798);
+                setRoundedStroke(primaryButton, themeColor, radius);
+                GradientFactory.applyGradient(
+                        secondaryButton, palette, radius);
+            }
+        }
+        primaryButton.setOnClickListener(this);
+        secondaryButton.setOnClickListener(this);
+    }
+
+    private void bindActionInfo() {
+        if (!isAdded()) {
+            return;
+        }
+        if (workoutVo == null) {
+            return;
+        }
+        if (currentAction == null) {
+            return;
+        }
+        Map<Integer, ActionInfo> exerciseMap =
+                workoutVo.getExerciseVoMap();
+        Map<Integer, ActionFrames> framesMap =
+                workoutVo.getActionFramesMap();
+        if (exerciseMap == null || framesMap == null) {
+            return;
+        }
+        actionInfo = exerciseMap.get(currentAction.actionId);
+        if (actionType == 0 && actionInfo != null) {
+            if (UserPrefs.isCountdownEnabled(getActivity())) {
+                actionInfo.unitType = StringDecoder.decode("", "");
+            }
+        }
+        if (actionInfo == null) {
+            return;
+        }
+        if (animationHelper != null) {
+            animationHelper.release(false);
+        }
+        ActionFrames actionFrames = framesMap.get(currentAction.actionId);
+        if (actionFrames == null) {
+            actionFrames = WorkoutPlanUtils.getFrames(getActivity(), currentAction.actionId);
+        }
+        if (actionFrames != null) {
+            animationHelper = new FrameAnimator(getActivity(),
+                    thumbnailView, actionFrames, screenWidth / 3, screenWidth / 3);
+            animationHelper.setPaused(autoPlay || source == 2);
+            animationHelper.restart();
+            animationHelper.pause(false);
+            ExerciseHelper.setTextOrEmpty(titleText, actionInfo.title);
+            ExerciseHelper.setTextOrEmpty(descriptionText, actionInfo.subtitle);
+            ExerciseHelper.setTextOrEmpty(indexText, "" + (actionIndex + 1));
+            ExerciseHelper.setTextOrEmpty(totalText,
+                    StringDecoder.decode("", "") +
+                            actionList.size());
+            touchOverlay.setOnClickListener(this);
+            nextButton.setOnClickListener(this);
+            previousButton.setOnClickListener(this);
+            if (!TextUtils.isEmpty(actionInfo.videoUrl)) {
+                touchOverlay.setVisibility(View.VISIBLE);
+                hintText.setVisibility(View.VISIBLE);
+            } else {
+                touchOverlay.setVisibility(View.GONE);
+                hintText.setVisibility(View.GONE);
+            }
+        }
+        updateTitleText();
+    }
+
+    public static void showFragment(FragmentManager manager,
+                                    View container, int previouslyAddedId, Fragment fragment, String tag) {
+        try {
+            FragmentTransaction travel = manager.m();
+            travel.setCustomAnimations(2130772024, 0);
+            travel.r(previouslyAddedId, fragment, tag);
+            travel.i();
+            container.setBackgroundColor(0x6B000000);
+            container.setAlpha(0f);
+            container.setVisibility(View.VISIBLE);
+            container.animate().alpha(1f).setDuration(200).start();
+        } catch (Exception error) {
+            error.printStackTrace();
+        }
+    }
+
+    private void showLoadingPanel() {
+        infoPanel.setVisibility(View.GONE);
+        videoPanel.setVisibility(View.VISIBLE);
+        contentPanel.setVisibility(View.VISIBLE);
+        loadingPanel.setVisibility(View.GONE);
+    }
+
+    public Bundle saveState() {
+        Bundle state = new Bundle();
+        state.putInt(StringDecoder.decode("", ""), playState);
+        state.putInt(StringDecoder.decode("", ""), currentCount);
+        state.putInt(StringDecoder.decode("", ""), actionIndex);
+        return state;
+    }
+
+    public void playVideo() {
+        if (isAdded() && this.actionInfo != null) {
+            if (youtubeUtil != null) {
+                showLoadingPanel();
+                return;
+            }
+            youtubeUtil = new YoutubeVideoUtil(getActivity(), actionInfo.videoId, actionInfo.videoUrl, CATEGORY_TRACK);
+            youtubeUtil.attach(videoContainer, new YoutubeVideoUtil.Callback() {
+                @Override
+                public void onFinish() {
+                    showInfoPanel();
+                    if (youtubeUtil != null) {
+                        youtubeUtil.stop();
+                        youtubeUtil.release();
+                        youtubeUtil = null;
+                    }
+                }
+
+                @Override
+                public void onError() {
+                    showLoadingPanel();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void initViews() {
+        thumbnailView = (ImageView) findView(2131362597);
+        titleText = (TextView) findView(2131363699);
+        descriptionText = (TextView) findView(2131363539);
+        scrollContainer = (ScrollView) findView(com.airbnb.lottie.R.id.scrollView);
+        touchOverlay = findView(2131361983);
+        decreaseButton = (ImageView) findView(2131362624);
+        increaseButton = (ImageView) findView(2131362629);
+        counterText = (TextView) findView(2131363613);
+        primaryButton = (TextView) findView(2131362032);
+        secondaryButton = (TextView) findView(2131362049);
+        tertiaryButton = (TextView) findView(2131362048);
+        bottomBar = (LinearLayout) findView(2131362814);
+        secondaryGroup = (LinearLayout) findView(2131362838);
+        indexText = (TextView) findView(2131363623);
+        totalText = (TextView) findView(2131363624);
+        previousButton = (ImageView) findView(2131362034);
+        nextButton = (ImageView) findView(2131362031);
+        spacer = (Space) findView(2131363896);
+        dismissTarget = findView(2131363293);
+        videoContainer = (RelativeLayout) findView(2131363941);
+        contentPanel = findView(2131363906);
+        loadingPanel = findView(2131363855);
+        closeButton = findView(2131361980);
+        infoPanel = findView(2131361938);
+        videoPanel = findView(2131363849);
+        rootLayout = (ConstraintLayout) findView(2131363038);
+        hintText = (TextView) findView(2131363708);
+        descriptionLabel = (TextView) findView(2131363632);
+
+        Typeface titleFont = FontCache.getInstance().getTitleFont(getActivity());
+        Typeface numberFont = FontCache.getInstance().getNumberFont(getActivity());
+        Typeface bodyFont = FontCache.getInstance().getBodyFont(getActivity());
+        Typeface buttonFont = FontCache.getInstance().getButtonFont(getActivity());
+        TextView textView = (TextView) findView(2131363472);
+        textView.setTypeface(titleFont);
+        hintText.setTypeface(titleFont);
+        titleText.setTypeface(titleFont);
+        descriptionLabel.setTypeface(numberFont);
+        counterText.setTypeface(numberFont);
+        indexText.setTypeface(numberFont);
+        totalText.setTypeface(numberFont);
+        descriptionText.setTypeface(bodyFont);
+        primaryButton.setTypeface(buttonFont);
+        secondaryButton.setTypeface(buttonFont);
+        tertiaryButton.setTypeface(buttonFont);
+        View threeHundredView = findView(2131364019);
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) threeHundredView.getLayoutParams();
+        if (DeviceUtil.isLargeScreen(getContext())) {
+            params.P = 0.9f;
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!isAdded()) {
+            return;
+        }
+        if ((actionList != null) && (currentAction != null))
+            if (v.getId() == 2131362034) {
+                EventLogger.logEventWithLabel(getActivity(), CATEGORY_TRACK, StringDecoder.decode("", ""), "");
+                if (actionIndex == 0) {
+                    return;
+                }
+                resetCounter();
+                actionIndex = (-1 + actionIndex);
+                updateNavArrows();
+                refreshAction();
+
+            } else if (v.getId() == 2131362031) {
+                EventLogger.logEventWithLabel(getActivity(), CATEGORY_TRACK, StringDecoder.decode("", ""), "");
+                if (actionIndex >= -1 + actionList.size()) {
+                    return;
+                }
+                resetCounter();
+                actionIndex = (1 + actionIndex);
+                updateNavArrows();
+                refreshAction();
+
+            } else if (v.getId() == 2131361983) {
+                playState = 1;
+                EventLogger.logEventWithLabel(getActivity(), CATEGORY_TRACK, StringDecoder.decode("", ""), "");
+                playVideo();
+
+            } else if (v.getId() == 2131361980) {
+                playState = 0;
+                if (youtubeUtil != null) {
+                    youtubeUtil.pause();
+                }
+                showInfoPanel();
+
+            } else if (v.getId() == 2131362032) {
+                handleMenuAction(primaryAction);
+
+            } else if (v.getId() == 2131362049) {
+                handleMenuAction(secondaryAction);
+
+            } else if (v.getId() == 2131362048) {
+                openActivityAction();
+            }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (animationHelper != null) {
+            animationHelper.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (youtubeUtil != null) {
+            youtubeUtil.release();
+            youtubeUtil = null;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (youtubeUtil != null) {
+            youtubeUtil.pause();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        return 2131558520;
+    }
+
+    @Override
+    public void readArguments() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            source = arguments.getInt(KEY_SOURCE);
+            workoutVo = AppConfig.getInstance().workoutVo;
+            actionList = AppConfig.getInstance().actionList;
+            actionIndex = arguments.getInt(KEY_INDEX);
+            actionTime = arguments.getInt(KEY_COUNTDOWN);
+            autoPlay = arguments.getBoolean(KEY_AUTO_PLAY);
+            actionType = arguments.getInt(KEY_MODE);
+            isVideoMode = arguments.getBoolean(KEY_FLAG_ONE);
+            showBadge = arguments.getBoolean(KEY_FLAG_TWO);
+            isFromPlan = arguments.getBoolean(KEY_FLAG_THREE);
+            themeColor = arguments.getInt(KEY_COLOR, -10403628);
+            if (arguments.containsKey(StringDecoder.decode("", ""))) {
+                currentCount = arguments.getInt(StringDecoder.decode("", ""));
+            }
+            if (arguments.containsKey(StringDecoder.decode("", ""))) {
+                playState = arguments.getInt(StringDecoder.decode("", ""));
+            }
+            if (arguments.containsKey(StringDecoder.decode("", ""))) {
+                actionIndex = arguments.getInt(StringDecoder.decode("", ""));
+            }
+        }
+        refreshAction();
+    }
+}

@@ -1,0 +1,37 @@
+package app.workout4;
+
+import im.StringDecoder;
+
+import audio.download.DownloadCallback;
+
+import ml.Intrinsics;
+
+import w4.SendListener;
+
+public final class SendCallback implements SendListener {
+    final DownloadCallback callback;
+
+    SendCallback(DownloadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(long messageID, String requestParams) {
+        LogHelper.log(StringDecoder.decode("",""), messageID + ":" + requestParams);
+
+        if (callback != null) {
+            callback.onError(String.valueOf(messageID), requestParams);
+        }
+    }
+
+    @Override
+    public void onError(long messageID, String errorCode, String errorMessage, int statusCode, int wsaErrorCode) {
+        Intrinsics.f(errorCode, StringDecoder.decode("",""));
+        Intrinsics.f(errorMessage, StringDecoder.decode("",""));
+    }
+
+    @Override
+    public void onAllSuccess(long messageId) {
+        LogHelper.log(StringDecoder.decode("",""), messageId + ":allSuccess");
+    }
+}

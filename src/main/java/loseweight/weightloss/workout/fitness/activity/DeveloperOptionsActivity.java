@@ -1,0 +1,916 @@
+package loseweight.weightloss.workout.fitness.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.billingclient.api.Purchase;
+import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.InstallationTokenResult;
+import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
+import com.cylalor.thirtydaylib.base.BaseActivity;
+import com.cylalor.workouthelper.utils.FetchOldUtil;
+
+import listitem.OptionItem;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Properties;
+
+import app.adapters.MenuAdapter;
+
+import adsdk.AdRequestConfiguration;
+import adsdk.InspectorClosedListener;
+import adsdk.InspectorError;
+
+import adsinit.InitCompleteListener;
+import adsinit.InitStatus;
+
+import adcallback.AdCallback;
+import app.telrovan.TelroVanManager;
+import analytics.AnalyticsHelper;
+import app.rates.AppConfig;
+import crashreport.CrashHelper;
+import device.DeviceInfo;
+import device.HashUtil;
+import iab.IabManager;
+import iablistener.ConsumeListener;
+import iablistener.QueryPurchaseListener;
+import net.NetworkUtils;
+import purchase.PurchaseStore;
+import strings.StringDecoder;
+import tasks.CompleteListener;
+import tasks.ResultTask;
+
+import loseweight.weightloss.workout.fitness.R;
+import loseweight.weightloss.workout.fitness.views.ThemedAlertDialog;
+
+import app.workout2.AdConfig;
+import app.workout2.DateFormats;
+import app.workout2.MaleCoverUtil;
+import app.workout2.MaleImageUtil;
+import app.workout2.PrefsStore;
+import app.workout2.RemoveAdsBilling;
+import app.workout2.DateUtils;
+import app.workout2.InstallationGate;
+import helpers.ScreenUtils;
+import app.workout2.UserPrefs;
+import helpers.StatusBarStyler;
+
+import app.workout4.WorkoutUtils;
+import app.workout4.WorkoutLoader;
+import app.workout4.DebugLog;
+
+public class DeveloperOptionsActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+    private ListView listView;
+    private MenuAdapter adapter;
+    private ArrayList<OptionItem> items = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return 2131558459;
+    }
+
+    @Override
+    public String getScreenName() {
+        return StringDecoder.decode("", "");
+    }
+
+    @Override
+    public void setupViews() {
+
+        int resourceId = getResources().getIdentifier(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        int topHeight = 0;
+        if (resourceId > 0) {
+            topHeight = getResources().getDimensionPixelSize(resourceId);
+        }
+
+        WorkoutUtils.addTopMargin(toolbar, topHeight);
+        adapter = new MenuAdapter(this, items, null);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+
+        reloadItems();
+        AnalyticsHelper.init(this);
+        CrashHelper.init(this);
+
+    }
+
+    private void closeActivity() {
+        finish();
+    }
+
+
+    private String buildDeviceInfo(Activity activity) {
+        StringBuffer log = new StringBuffer();
+        try {
+            Properties properties = new Properties();
+            properties.load(activity.getAssets().open(StringDecoder.decode("", "")));
+            String versionName = new StringBuilder()
+                    .append(properties.containsKey(StringDecoder.decode("", "")) ? properties.getProperty(StringDecoder.decode("", "")) : "")
+                    .append("  ").toString();
+            String versionCode = properties.containsKey(StringDecoder.decode("", "")) ? properties.getProperty(StringDecoder.decode("", "")) : "";
+
+            log.append(StringDecoder.decode("", ""));
+            log.append(StringDecoder.decode("", ""));
+            log.append(StringDecoder.decode("", ""));
+            log.append(versionName);
+            log.append(versionCode);
+            log.append("\n\n");
+        } catch (IOException E) {
+            E.printStackTrace();
+        }
+
+        StringBuffer screenInfo = log.append(StringDecoder.decode("", "")).append(Build.MODEL)
+                .append("\n\n").append(StringDecoder.decode("", "")).append(ScreenUtils.getWidth(this))
+                .append(StringDecoder.decode("", "")).append(ScreenUtils.getHeight(activity))
+                .append(StringDecoder.decode("", "")).append(activity.getResources().getDisplayMetrics().densityDpi)
+                .append(StringDecoder.decode("", ""))
+                .append("\n\n").append(StringDecoder.decode("", "")).append(ScreenUtils.toDp(activity, ScreenUtils.getWidth(activity)))
+                .append(StringDecoder.decode("", "")).append(ScreenUtils.toDp(activity, ScreenUtils.getHeight(activity)))
+                .append(StringDecoder.decode("", "")).append(activity.getResources().getInteger(2131427340))
+                .append("\n\n").append(StringDecoder.decode("", ""))
+                .append(activity.getResources().getConfiguration().fontScale).append("\n\n")
+                .append(StringDecoder.decode("", "")).append(Build.VERSION.RELEASE)
+                .append(StringDecoder.decode("", ""));
+
+        String developerFlag;
+        String developerFlagKey;
+        if (Settings.System.getInt(activity.getContentResolver(), StringDecoder.decode("", ""), 0) == 0) {
+            developerFlag = "";
+            developerFlagKey = "";
+        } else {
+            developerFlag = "";
+            developerFlagKey = "";
+        }
+
+        return screenInfo.append(StringDecoder.decode(developerFlag, developerFlagKey))
+                .append("\n\n").append(StringDecoder.decode("", ""))
+                .append(DateUtils.formatMillis(System.currentTimeMillis()))
+                .append("\n\n").append(StringDecoder.decode("", ""))
+                .append(DateFormats.getCurrentDateFormat())
+                .append("\n\n").append(StringDecoder.decode("", ""))
+                .append(DeviceInfo.getDeviceInfo(activity))
+                .append("\n\n").append(StringDecoder.decode("", ""))
+                .append(getAppSignatureHash(this))
+                .append("\n\n")
+
+                .toString();
+    }
+
+    // hex fingerprint of the first signing certificate
+    private String getAppSignatureHash(Context context) {
+        try {
+            PackageInfo signature = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+
+            Signature sig = signature.signatures[0];
+            sig.toCharsString();
+            byte[] zer = sig.toByteArray();
+
+            byte[] bs = MessageDigest.getInstance(StringDecoder.decode("", "")).digest(zer);
+            StringBuilder buffer = new StringBuilder();
+            for (int i = 0; i < bs.length; i++) {
+                String hex = Integer.toHexString(bs[i] & 0xFF);
+                String avoid0 = hex.toUpperCase(Locale.US);
+                if (avoid0.length() == 1) {
+                    buffer.append(StringDecoder.decode("", ""));
+                }
+                buffer.append(avoid0);
+                buffer.append(StringDecoder.decode("", ""));
+            }
+
+            return buffer.toString();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+
+    private void reloadItems() {
+        items.clear();
+
+        OptionItem line01 = new OptionItem();
+        line01.setType(5);
+        line01.setHeight(20);
+        items.add(line01);
+
+        OptionItem showTips = new OptionItem();
+        showTips.setType(1);
+        showTips.setTitleId(2131951883);
+        showTips.setTitle(getString(2131951883));
+        showTips.setIconId(2131231872);
+        showTips.setValue(UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
+        items.add(showTips);
+
+        OptionItem showInstruction = new OptionItem();
+        showInstruction.setType(1);
+        showInstruction.setTitleId(2131951882);
+        showInstruction.setTitle(getString(2131951882));
+        showInstruction.setIconId(2131100829);
+        showInstruction.setValue(UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
+        items.add(showInstruction);
+
+        OptionItem deviceItem = new OptionItem();
+        deviceItem.setType(0);
+        deviceItem.setTitleId(2131951868);
+        deviceItem.setTitle(getString(2131951868));
+        deviceItem.setIconId(2131100829);
+        items.add(deviceItem);
+
+        OptionItem fetcholdItem = new OptionItem();
+        fetcholdItem.setType(0);
+        fetcholdItem.setTitleId(2131951906);
+        fetcholdItem.setTitle(getString(2131951906));
+        fetcholdItem.setIconId(2131100829);
+        items.add(fetcholdItem);
+
+        OptionItem workoutItem = new OptionItem();
+        workoutItem.setType(0);
+        workoutItem.setTitleId(2131952034);
+        workoutItem.setTitle(getString(2131952034));
+        workoutItem.setIconId(2131100829);
+        items.add(workoutItem);
+
+        OptionItem warmUp = new OptionItem();
+        warmUp.setType(0);
+        warmUp.setTitleId(2131952545);
+        warmUp.setTitle(getString(2131952545));
+        warmUp.setIconId(2131100829);
+        items.add(warmUp);
+
+        OptionItem setIsLongMonth = new OptionItem();
+        setIsLongMonth.setType(1);
+        setIsLongMonth.setTitleId(2131951874);
+        setIsLongMonth.setTitle(getString(2131951874));
+        setIsLongMonth.setIconId(2131100829);
+        InstallationGate p = InstallationGate.INSTANCE;
+        setIsLongMonth.setValue(p.isLongMonth(this));
+        items.add(setIsLongMonth);
+
+        OptionItem setIndoorAndDisplayLongMonthOption = new OptionItem();
+        setIndoorAndDisplayLongMonthOption.setType(1);
+        setIndoorAndDisplayLongMonthOption.setTitleId(2131951871);
+        setIndoorAndDisplayLongMonthOption.setTitle(getString(2131951871));
+        setIndoorAndDisplayLongMonthOption.setIconId(2131100829);
+        setIndoorAndDisplayLongMonthOption.setValue(UserPrefs.isDebugShowWelcome(this));
+        items.add(setIndoorAndDisplayLongMonthOption);
+
+
+        OptionItem regsterPurchase = new OptionItem();
+        regsterPurchase.setType(0);
+        regsterPurchase.setTitleId(2131951892);
+        regsterPurchase.setTitle(getString(2131951892));
+        regsterPurchase.setIconId(2131100829);
+        items.add(regsterPurchase);
+
+
+        OptionItem alternateInterstitial = new OptionItem();
+        alternateInterstitial.setType(1);
+        alternateInterstitial.setTitleId(2131952110);
+        alternateInterstitial.setTitle(getString(2131952110));
+        alternateInterstitial.setIconId(2131100829);
+        alternateInterstitial.setValue(p.isAlternateInterstitial(this));
+        items.add(alternateInterstitial);
+
+        OptionItem enableFitnessClub = new OptionItem();
+        enableFitnessClub.setType(0);
+        enableFitnessClub.setTitleId(2131952750);
+        enableFitnessClub.setTitle(getString(2131952750));
+        enableFitnessClub.setIconId(2131231868);
+        items.add(enableFitnessClub);
+
+        OptionItem line02 = new OptionItem();
+        line02.setType(5);
+        line02.setHeight(20);
+        items.add(line02);
+
+        OptionItem useVipList = new OptionItem();
+        useVipList.setType(1);
+        useVipList.setTitleId(2131951873);
+        useVipList.setTitle(getString(2131951873));
+        useVipList.setIconId(2131231872);
+        useVipList.setValue(p.isUseVipList(this));
+        items.add(useVipList);
+
+        OptionItem setIsUseTempApi = new OptionItem();
+        setIsUseTempApi.setType(1);
+        setIsUseTempApi.setTitleId(2131951875);
+        setIsUseTempApi.setTitle(getString(2131951875));
+        setIsUseTempApi.setIconId(2131100829);
+        setIsUseTempApi.setValue(p.isUseTempApi(this));
+        items.add(setIsUseTempApi);
+
+
+        OptionItem abtBtnColor = new OptionItem();
+        abtBtnColor.setType(1);
+        abtBtnColor.setTitleId(2131951878);
+        abtBtnColor.setTitle(getString(2131951878));
+        abtBtnColor.setIconId(2131100829);
+
+        abtBtnColor.setValue(p.isAbtButtonColor(this));
+        items.add(abtBtnColor);
+
+
+        OptionItem useSimpleAnalysticV2 = new OptionItem();
+        useSimpleAnalysticV2.setType(1);
+        useSimpleAnalysticV2.setTitleId(2131951876);
+        useSimpleAnalysticV2.setTitle(getString(2131951876));
+        useSimpleAnalysticV2.setIconId(2131100829);
+        useSimpleAnalysticV2.setValue(p.isUseSimpleAnalytics());
+        items.add(useSimpleAnalysticV2);
+
+        OptionItem useEventCenter = new OptionItem();
+        useEventCenter.setType(1);
+        useEventCenter.setTitleId(2131951877);
+        useEventCenter.setTitle(getString(2131951877));
+        useEventCenter.setIconId(2131100829);
+        useEventCenter.setValue(p.isUseEventCenter());
+        items.add(useEventCenter);
+
+        OptionItem useFirebaseAd = new OptionItem();
+        useFirebaseAd.setType(1);
+        useFirebaseAd.setTitleId(2131951887);
+        useFirebaseAd.setTitle(getString(2131951887));
+        useFirebaseAd.setIconId(2131100829);
+        useFirebaseAd.setValue(p.isUseFirebaseAd());
+        items.add(useFirebaseAd);
+
+
+        OptionItem funnyUseShowAdLog = new OptionItem();
+        funnyUseShowAdLog.setType(1);
+        funnyUseShowAdLog.setTitleId(2131951665);
+        funnyUseShowAdLog.setTitle(getString(2131951665));
+        funnyUseShowAdLog.setIconId(2131100829);
+        funnyUseShowAdLog.setValue(AdConfig.extraNetEnabled);
+        items.add(funnyUseShowAdLog);
+
+
+        OptionItem showTelroVanNetwork_Admob = new OptionItem();
+        showTelroVanNetwork_Admob.setType(1);
+        showTelroVanNetwork_Admob.setTitleId(2131951666);
+        showTelroVanNetwork_Admob.setTitle(getString(2131951666));
+        showTelroVanNetwork_Admob.setIconId(2131100829);
+        showTelroVanNetwork_Admob.setValue(AdConfig.admobEnabled);
+        items.add(showTelroVanNetwork_Admob);
+
+
+        OptionItem showTelroVanNetwork_Fb = new OptionItem();
+        showTelroVanNetwork_Fb.setType(1);
+        showTelroVanNetwork_Fb.setTitleId(2131951669);
+        showTelroVanNetwork_Fb.setTitle(getString(2131951669));
+        showTelroVanNetwork_Fb.setIconId(2131100829);
+        showTelroVanNetwork_Fb.setValue(AdConfig.sEnabled);
+        items.add(showTelroVanNetwork_Fb);
+
+
+        OptionItem showTelroVanNetwork_Google = new OptionItem();
+        showTelroVanNetwork_Google.setType(1);
+        showTelroVanNetwork_Google.setTitleId(2131951670);
+        showTelroVanNetwork_Google.setTitle(getString(2131951670));
+        showTelroVanNetwork_Google.setIconId(2131100829);
+        showTelroVanNetwork_Google.setValue(AdConfig.amazonEnabled);
+        items.add(showTelroVanNetwork_Google);
+
+
+        OptionItem showTelroVanNetwork_Vk = new OptionItem();
+        showTelroVanNetwork_Vk.setType(1);
+        showTelroVanNetwork_Vk.setTitleId(2131951667);
+        showTelroVanNetwork_Vk.setTitle(getString(2131951667));
+        showTelroVanNetwork_Vk.setIconId(2131100829);
+        showTelroVanNetwork_Vk.setValue(AdConfig.vkEnabled);
+        items.add(showTelroVanNetwork_Vk);
+
+        OptionItem getFacebookDevice = new OptionItem();
+        getFacebookDevice.setType(0);
+        getFacebookDevice.setTitleId(2131951884);
+        getFacebookDevice.setTitle(getString(2131951884));
+        getFacebookDevice.setIconId(2131100829);
+        items.add(getFacebookDevice);
+
+        OptionItem setFacebookDevice = new OptionItem();
+        setFacebookDevice.setType(0);
+        setFacebookDevice.setTitleId(2131951885);
+        setFacebookDevice.setTitle(getString(2131951885));
+        setFacebookDevice.setIconId(2131100829);
+        items.add(setFacebookDevice);
+
+        OptionItem setFBId = new OptionItem();
+        setFBId.setType(0);
+        setFBId.setTitleId(2131951886);
+        setFBId.setTitle(getString(2131951886));
+        setFBId.setIconId(2131100829);
+        items.add(setFBId);
+
+
+        OptionItem showBanner = new OptionItem();
+        showBanner.setType(1);
+        showBanner.setTitleId(2131951672);
+        showBanner.setTitle(getString(2131951672));
+        showBanner.setIconId(2131100829);
+        showBanner.setValue(AdConfig.bannerEnabled);
+        items.add(showBanner);
+
+        OptionItem showInterstitial = new OptionItem();
+        showInterstitial.setType(1);
+        showInterstitial.setTitleId(2131951673);
+        showInterstitial.setTitle(getString(2131951673));
+        showInterstitial.setIconId(2131100829);
+        showInterstitial.setValue(AdConfig.interstitialEnabled);
+        items.add(showInterstitial);
+
+        OptionItem showRewardAd = new OptionItem();
+        showRewardAd.setType(1);
+        showRewardAd.setTitleId(2131951674);
+        showRewardAd.setTitle(getString(2131951674));
+        showRewardAd.setIconId(2131100829);
+        showRewardAd.setValue(AdConfig.rewardEnabled);
+        items.add(showRewardAd);
+
+        OptionItem title2 = new OptionItem();
+        title2.setType(0);
+        title2.setTitleId(2131951867);
+        title2.setTitle(getString(2131951867));
+        title2.setIconId(2131100829);
+        items.add(title2);
+
+        OptionItem removeAdOption = new OptionItem();
+        removeAdOption.setType(0);
+        removeAdOption.setTitleId(2131951870);
+        removeAdOption.setTitle(getString(2131951870));
+        removeAdOption.setSubtitle(StringDecoder.decode("", "") + RemoveAdsBilling.hasRemoveAds);
+        removeAdOption.setIconId(2131100829);
+        items.add(removeAdOption);
+
+        OptionItem showFirebase = new OptionItem();
+        showFirebase.setType(1);
+        showFirebase.setTitleId(2131951869);
+        showFirebase.setTitle(getString(2131951869));
+        showFirebase.setValue(AppConfig.getInstance().showFirebaseLogs);
+        showFirebase.setIconId(2131100829);
+        items.add(showFirebase);
+
+        OptionItem restPay = new OptionItem();
+        restPay.setType(0);
+        restPay.setTitleId(2131951796);
+        restPay.setTitle(getString(2131951796));
+        restPay.setIconId(2131231868);
+
+        String payResult = StringDecoder.decode("", "");
+        PurchaseStore purchaseStore = PurchaseStore.INSTANCE;
+        if (!purchaseStore.isPurchased(StringDecoder.decode("", ""))) {
+            payResult = StringDecoder.decode("", "");
+        } else if (!purchaseStore.isPurchased(StringDecoder.decode("", ""))) {
+            payResult = StringDecoder.decode("", "");
+        }
+        restPay.setSubtitle(StringDecoder.decode("", "")
+                + !purchaseStore.isPurchased(StringDecoder.decode("", ""))
+                + StringDecoder.decode("", "") + payResult);
+
+        items.add(restPay);
+
+
+        OptionItem newLine = new OptionItem();
+        newLine.setType(5);
+        newLine.setHeight(20);
+        items.add(newLine);
+
+        OptionItem build = new OptionItem();
+        build.setType(1);
+        build.setTitleId(2131952329);
+        build.setTitle(getString(2131952329));
+        build.setValue(AppConfig.getInstance().buildEnabled);
+        build.setIconId(2131231872);
+        items.add(build);
+
+        OptionItem buildHelper = new OptionItem();
+        buildHelper.setType(1);
+        buildHelper.setTitleId(2131952331);
+        buildHelper.setTitle(getString(2131952331));
+        buildHelper.setValue(AppConfig.getInstance().buildHelperEnabled);
+        buildHelper.setIconId(2131100829);
+        items.add(buildHelper);
+
+        OptionItem buildInstruction = new OptionItem();
+        buildInstruction.setType(1);
+        buildInstruction.setTitleId(2131952330);
+        buildInstruction.setTitle(getString(2131952330));
+        buildInstruction.setValue(AppConfig.getInstance().checkDescriptionEnabled);
+        buildInstruction.setIconId(2131231868);
+        items.add(buildInstruction);
+
+        OptionItem line5 = new OptionItem();
+        line5.setType(5);
+        line5.setHeight(20);
+        items.add(line5);
+
+
+        OptionItem buildVersion = new OptionItem();
+        buildVersion.setType(0);
+        buildVersion.setTitleId(2131951881);
+        buildVersion.setTitle(getString(2131951881));
+        buildVersion.setIconId(2131231872);
+        buildVersion.setSubtitle(MaleCoverUtil.getSavedVersion(this));
+        items.add(buildVersion);
+
+        OptionItem buildImageLocalVersion = new OptionItem();
+        buildImageLocalVersion.setType(0);
+        buildImageLocalVersion.setTitleId(2131951889);
+        buildImageLocalVersion.setTitle(getString(2131951889));
+        buildImageLocalVersion.setIconId(2131100829);
+        buildImageLocalVersion.setSubtitle(MaleImageUtil.getLocalVersion(this));
+        items.add(buildImageLocalVersion);
+
+
+        OptionItem googleFitAppInfo = new OptionItem();
+        googleFitAppInfo.setType(0);
+        googleFitAppInfo.setTitleId(2131952049);
+        googleFitAppInfo.setTitle(getString(2131952049));
+        googleFitAppInfo.setIconId(2131100829);
+        items.add(googleFitAppInfo);
+
+
+        OptionItem line6 = new OptionItem();
+        line6.setType(0);
+        line6.setTitleId(2131951866);
+        line6.setTitle(getString(2131951866));
+        line6.setIconId(2131231868);
+        items.add(line6);
+
+        OptionItem line05 = new OptionItem();
+        line05.setType(5);
+        line05.setHeight(20);
+        items.add(line05);
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= items.size()) {
+            return;
+        }
+
+        int id2 = items.get(position).getTitleId();
+        if (id2 == 2131951868) {
+            AlertDialog.Builder builder = new ThemedAlertDialog.Builder(this);
+            builder.h(buildDeviceInfo(this));
+
+            builder.n(getString(2131952627), null);
+            builder.u();
+        } else if (id2 == 2131951883) {
+            UserPrefs.putBoolean(this, StringDecoder.decode("", ""), !UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
+            reloadItems();
+
+        } else if (id2 == 2131951906) {
+            FetchOldUtil.instance.init(this);
+        } else if (id2 == 2131952034) {
+            WorkoutLoader.getInstance().loadAll(this);
+        } else if (id2 == 2131952545) {
+            WorkoutLoader.getInstance().findWorkoutsWithAction(80);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(2);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(26);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(196);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(47);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(49);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(15);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(278);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(279);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(482);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(483);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(93);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(94);
+            WorkoutLoader.getInstance().findWorkoutsWithAction(197);
+        } else if (id2 == 2131951873) {
+            PrefsStore p = PrefsStore.INSTANCE;
+            p.setUseVipList(this, !p.isUseVipList(this));
+            reloadItems();
+
+        } else if (id2 == 2131951874) {
+            PrefsStore p = PrefsStore.INSTANCE;
+            p.setLongMonth(this, !p.isLongMonth(this));
+            reloadItems();
+
+        } else if (id2 == 2131951875) {
+            PrefsStore p = PrefsStore.INSTANCE;
+            p.setUseTempApi(this, !p.isUseTempApi(this));
+            reloadItems();
+
+        } else if (id2 == 2131951878) {
+            PrefsStore p = PrefsStore.INSTANCE;
+            p.setAbtButtonColor(this, !p.isAbtButtonColor(this));
+            reloadItems();
+
+        } else if (id2 == 2131951871) {
+            UserPrefs.setDebugShowWelcome(this, !UserPrefs.isDebugShowWelcome(this));
+            reloadItems();
+
+        } else if (id2 == 2131951876) {
+            InstallationGate a = InstallationGate.INSTANCE;
+            a.setUseSimpleAnalytics(!a.isUseSimpleAnalytics());
+            reloadItems();
+
+        } else if (id2 == 2131951877) {
+            InstallationGate a = InstallationGate.INSTANCE;
+            a.setUseEventCenter(!a.isUseEventCenter());
+            reloadItems();
+
+        } else if (id2 == 2131951887) {
+            InstallationGate a = InstallationGate.INSTANCE;
+            a.setUseFirebaseAd(!a.isUseFirebaseAd());
+            reloadItems();
+
+        } else if (id2 == 2131951890) {
+            if (UserPrefs.getNewUserAbStatus(this) == 1) {
+                UserPrefs.setNewUserAbStatus(this, 0);
+            } else {
+                UserPrefs.setNewUserAbStatus(this, 1);
+            }
+            reloadItems();
+        } else if (id2 == 2131951891) {
+            if (UserPrefs.getNewUserAbStatus(this) == 2) {
+                UserPrefs.setNewUserAbStatus(this, 0);
+            } else {
+                UserPrefs.setNewUserAbStatus(this, 2);
+            }
+            reloadItems();
+        } else if (id2 == 2131952110) {
+            InstallationGate a = InstallationGate.INSTANCE;
+
+            a.setAlternateInterstitial(this, !a.isAlternateInterstitial(this));
+            reloadItems();
+        } else if (id2 == 2131951892) {
+            PrefsStore p = PrefsStore.INSTANCE;
+
+            p.setPaid(this, false);
+            p.clearPayTime(this);
+            p.setShowPayGuide(this, true);
+            p.setPayGuideShown(this, false);
+            p.setPayReset(this, true);
+
+        } else if (id2 == 2131952750) {
+            MobileAds.b(this, new InitCompleteListener() {
+                @Override
+                public void onInitComplete(InitStatus initializationStatus) {
+
+                    List<String> testDeviceIds = new ArrayList<>();
+                    String androidId = Settings.Secure.getString(getContentResolver(), StringDecoder.decode("", ""));
+                    HashUtil hashUtil = new HashUtil();
+                    String deviceId = hashUtil.hash(androidId).toUpperCase();
+
+                    testDeviceIds.add(deviceId);
+                    AdRequestConfiguration configuration =
+                            new AdRequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+
+                    MobileAds.e(configuration);
+
+                    MobileAds.c(DeveloperOptionsActivity.this, new InspectorClosedListener() {
+                        @Override
+                        public void onClosed(InspectorError error) {
+
+                        }
+                    });
+
+                }
+            });
+
+        } else if (id2 == 2131951867) {
+            showFirebaseInstallationId();
+        } else if (id2 == 2131952329) {
+            AppConfig.getInstance().buildEnabled = !AppConfig.getInstance().buildEnabled;
+            reloadItems();
+        } else if (id2 == 2131952331) {
+            AppConfig.getInstance().buildHelperEnabled = !AppConfig.getInstance().buildHelperEnabled;
+            reloadItems();
+        } else if (id2 == 2131952330) {
+            AppConfig.getInstance().checkDescriptionEnabled = !AppConfig.getInstance().checkDescriptionEnabled;
+            reloadItems();
+        } else if (id2 == 2131951866) {
+            startActivity(new Intent(this, AllExerciseActivity.class));
+        } else if (id2 == 2131951665) {
+            AdConfig.extraNetEnabled ^= true;
+            TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
+            TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
+            reloadItems();
+        } else if (id2 == 2131951666) {
+            AdConfig.admobEnabled ^= true;
+            TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
+            TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
+            reloadItems();
+        } else if (id2 == 2131951668) {
+            AdConfig.facebookEnabled ^= true;
+            TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
+            TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
+            reloadItems();
+        } else if (id2 == 2131951669) {
+            AdConfig.sEnabled ^= true;
+            TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
+            TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
+            reloadItems();
+        } else if (id2 == 2131951670) {
+            AdConfig.amazonEnabled ^= true;
+            TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
+            TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
+            reloadItems();
+        } else if (id2 == 2131951667) {
+            AdConfig.vkEnabled ^= true;
+            TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
+            TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
+            reloadItems();
+        } else if (id2 == 2131951672) {
+            AdConfig.bannerEnabled ^= true;
+            reloadItems();
+        } else if (id2 == 2131951673) {
+            AdConfig.interstitialEnabled ^= true;
+            reloadItems();
+        } else if (id2 == 2131951674) {
+            AdConfig.rewardEnabled ^= true;
+            reloadItems();
+        } else if (id2 == 2131951869) {
+            AppConfig.getInstance().showFirebaseLogs = !AppConfig.getInstance().showFirebaseLogs;
+            reloadItems();
+        } else if (id2 == 2131951796) {
+            IabManager.getInstance().queryPurchases(this, new QueryPurchaseListener() {
+                @Override
+                public void onQuerySuccess(ArrayList<Purchase> purchases) {
+                    for (int i = 0; i < purchases.size(); i++) {
+                        Purchase purchase = purchases.get(i);
+                        List<String> skus = purchase.b();
+                        for (int j = 0; j < skus.size(); j++) {
+                            if (skus.get(j).equals(StringDecoder.decode("", ""))) {
+                                System.out.println(StringDecoder.decode("", ""));
+                                IabManager.getInstance().consumePurchase(DeveloperOptionsActivity.this, purchase, new ConsumeListener() {
+                                    @Override
+                                    public void onConsumeSuccess() {
+                                        System.out.println(StringDecoder.decode("", ""));
+                                        Toast.makeText(DeveloperOptionsActivity.this, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+                                    }
+
+                                    @Override
+                                    public void onConsumeFailed(String token) {
+                                        System.out.println(StringDecoder.decode("", "") + token);
+                                        Toast.makeText(DeveloperOptionsActivity.this, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+                                    }
+
+                                    @Override
+                                    public void onError(String msg) {
+                                        System.out.println(StringDecoder.decode("", "") + msg);
+                                        Toast.makeText(DeveloperOptionsActivity.this, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onQueryFailed(String msg) {
+
+                }
+
+                @Override
+                public void onError(String msg) {
+
+                }
+            });
+
+        } else if (id2 == 2131952049) {
+            startActivity(new Intent(this, GoogleFitAppInfoActivity.class));
+        } else if (id2 == 2131951882) {
+            UserPrefs.putBoolean(this, StringDecoder.decode("", ""), !UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
+            reloadItems();
+        } else if (id2 == 2131951884) {
+            if (NetworkUtils.isNetworkAvailable()) {
+                return;
+            }
+
+            MobileAds.c(this, new InspectorClosedListener() {
+                @Override
+                public void onClosed(InspectorError error) {
+
+                }
+            });
+        } else if (id2 == 2131951885) {
+            final EditText et = new EditText(this);
+            et.setHint(StringDecoder.decode("", ""));
+            et.setText("");
+            new AlertDialog.Builder(this).r(StringDecoder.decode("", ""))
+                    .h(StringDecoder.decode("", ""))
+                    .t(et)
+                    .n(StringDecoder.decode("", ""), (di, which) -> addTestDeviceFromInput(et, di, which))
+                    .j(StringDecoder.decode("", ""), null)
+                    .u();
+        } else if (id2 == 2131951886) {
+            final EditText et = new EditText(this);
+            et.setHint(StringDecoder.decode("", ""));
+            try {
+                String oldValue = PrefsStore.INSTANCE.getString(this, StringDecoder.decode("", ""), "");
+                et.setText(oldValue);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            new AlertDialog.Builder(this).r(StringDecoder.decode("", ""))
+                    .h(StringDecoder.decode("", ""))
+                    .t(et)
+                    .n(StringDecoder.decode("", ""), (di, which) -> saveTestDeviceFromInput(et, di, which))
+                    .j(StringDecoder.decode("", ""), null)
+                    .u();
+
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            closeActivity();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            closeActivity();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        reloadItems();
+    }
+
+    @Override
+    public void setupListeners() {
+
+        getSupportActionBar().x(StringDecoder.decode("", ""));
+        getSupportActionBar().s(true);
+        StatusBarStyler.setTransparentStatusBar(this, true);
+    }
+
+
+    @Override
+    public void setupData() {
+        listView = (ListView) findViewById(R.id.list_view);
+    }
+
+    private static void addTestDeviceFromInput(EditText et, DialogInterface dialog, int which) {
+        String input = et.getText().toString().trim();
+        if (!TextUtils.isEmpty(input)) {
+            AdSettings.addTestDevice(input);
+        }
+    }
+
+    // registers the entered id as a test device and stores it
+    private void saveTestDeviceFromInput(EditText et, DialogInterface dialog, int which) {
+        String input = et.getText().toString().trim();
+        if (!TextUtils.isEmpty(input)) {
+            AdSettings.addTestDevice(input);
+            PrefsStore.INSTANCE.putString(this, StringDecoder.decode("", ""), input);
+        }
+    }
+
+    private void showFirebaseInstallationId() {
+        FirebaseInstallations.getInstance().getToken(false)
+                .addCompleteListener(new CompleteListener<InstallationTokenResult>() {
+                    @Override
+                    public void onComplete(ResultTask<InstallationTokenResult> task) {
+                        if (task.isSuccessful() && task.getResult() != null) {
+                            if (InstallationGate.INSTANCE.isLogEnabled()) {
+                                DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + task.getResult().b());
+                            }
+                        } else {
+                            if (InstallationGate.INSTANCE.isLogEnabled()) {
+                                DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                            }
+                        }
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,460 @@
+package loseweight.weightloss.workout.fitness.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
+import android.text.style.TypefaceSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import helpers.Analytics;
+import helpers.DiscountConfig;
+import helpers.DiscountRules;
+import helpers.DiscountTimer;
+import helpers.FontManager;
+import helpers.IapHelper;
+import helpers.PremiumState;
+import helpers.ScreenUtils;
+import helpers.StatusBarUtils;
+
+import common.DeviceUtils;
+import common.ErrorLog;
+import common.PageLog;
+
+import com.cylalor.thirtydaylib.base.BaseActivity;
+import com.cylalor.thirtydaylib.views.ThemedAlertDialog;
+
+import display.DisplayUtils;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import listener.SingleClickListener;
+
+import locale.LocaleManager;
+
+import pricing.PriceStore;
+
+import purchase.PurchaseManager;
+
+import strings.StringDecoder;
+
+import text.StringSearch;
+
+import tracking.EventLog;
+
+public final class IapDiscountNewBActivity extends BaseActivity {
+   public static final String EXTRA_SOURCE = StringDecoder.decode("", "");
+   public static final String EXTRA_FROM_PUSH = StringDecoder.decode("", "");
+   public static final String EXTRA_RESERVED = StringDecoder.decode("", "");
+   public static final String LOG_TAG = StringDecoder.decode("", "");
+   public static final IapDiscountNewBActivity.Launcher LAUNCHER = new IapDiscountNewBActivity.Launcher();
+   private long startTime;
+   private long remainingSeconds;
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
+   private String source = "";
+   private boolean isFromPush;
+   private Handler handler;
+   private TextView titleView;
+   private TextView priceView;
+   private TextView oldPriceView;
+   private TextView badgeView;
+   private TextView hoursView;
+   private TextView minutesView;
+   private TextView secondsView;
+   private ImageView imageView;
+   private TextView buyView;
+   private View contentView;
+   // Counts the offer down once per second until it runs out
+   private Runnable countdownTask = new Runnable() {
+      @Override
+      public void run() {
+         IapDiscountNewBActivity activity = IapDiscountNewBActivity.this;
+         IapDiscountNewBActivity.setRemainingSeconds(activity, IapDiscountNewBActivity.getRemainingSeconds(activity) - 1L);
+         long remaining = IapDiscountNewBActivity.getRemainingSeconds(IapDiscountNewBActivity.this);
+         if (remaining >= 0L) {
+            IapDiscountNewBActivity current = IapDiscountNewBActivity.this;
+            IapDiscountNewBActivity.updateTime(current, IapDiscountNewBActivity.getRemainingSeconds(current));
+            IapDiscountNewBActivity.getHandler(IapDiscountNewBActivity.this).postDelayed(this, 1000L);
+         } else {
+            IapDiscountNewBActivity.getHandler(IapDiscountNewBActivity.this).removeCallbacks(this);
+         }
+      }
+   };
+
+   public static final long getRemainingSeconds(IapDiscountNewBActivity activity) {
+      return activity.remainingSeconds;
+   }
+
+   public static final Handler getHandler(IapDiscountNewBActivity activity) {
+      return activity.handler;
+   }
+
+   public static final boolean isFromPush(IapDiscountNewBActivity activity) {
+      return activity.isFromPush;
+   }
+
+   public static final void setRemainingSeconds(IapDiscountNewBActivity activity, long seconds) {
+      activity.remainingSeconds = seconds;
+   }
+
+   public static final void updateTime(IapDiscountNewBActivity activity, long time) {
+      activity.showTime(time);
+   }
+
+   @SuppressLint("")
+   private final void showTime(long time) {
+      long unit = 60;
+      long hour = time / unit / unit;
+      long rest = time - hour * unit * unit;
+      long minute = rest / unit;
+      long second = rest - unit * minute;
+      TextView hourText = this.hoursView;
+      if (hourText != null) {
+         String formatted = String.format(Locale.ENGLISH, StringDecoder.decode("", ""),
+                 Arrays.copyOf(new Object[]{hour}, 1));
+         hourText.setText(formatted);
+      }
+
+      TextView minuteText = this.minutesView;
+      if (minuteText != null) {
+         String formatted = String.format(Locale.ENGLISH, StringDecoder.decode("", ""),
+                 Arrays.copyOf(new Object[]{minute}, 1));
+         minuteText.setText(formatted);
+      }
+
+      TextView secondText = this.secondsView;
+      if (secondText != null) {
+         String formatted = String.format(Locale.ENGLISH, StringDecoder.decode("", ""),
+                 Arrays.copyOf(new Object[]{second}, 1));
+         secondText.setText(formatted);
+      }
+
+   }
+
+   private final void startCountdown() {
+      long currentTime = System.currentTimeMillis();
+      long interval = currentTime - this.startTime;
+      if ((DiscountRules.isEligible(this) || DiscountConfig.INSTANCE.isEnabled(this)) && !PremiumState.isPremium(this) && interval > 0L && interval < (long)60 * (long)60 * (long)1000) {
+         this.remainingSeconds = ((long)60 * (long)60 * (long)1000 - interval) / (long)1000;
+         this.showTime(this.remainingSeconds);
+         this.handler.removeCallbacks(this.countdownTask);
+         this.handler.postDelayed(this.countdownTask, 1000L);
+      } else {
+         this.finish();
+      }
+
+   }
+
+   @Override
+   public void setStatusBar() {
+      StatusBarUtils.setStatusBarColor(this, -1308622848, true);
+   }
+
+   @Override
+   public int getLayoutId() {
+      return 2131558442;
+   }
+
+   @Override
+   public String getPageTag() {
+      return StringDecoder.decode("", "");
+   }
+
+   @Override
+   public void onBackPressed() {
+      super.onBackPressed();
+      if (this.isFromPush) {
+         Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      } else {
+         Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      String extra = this.getIntent().getStringExtra(EXTRA_SOURCE);
+      String value = extra;
+      if (extra == null) {
+         value = "";
+      }
+
+      this.source = value;
+      this.isFromPush = this.getIntent().getBooleanExtra(EXTRA_FROM_PUSH, this.isFromPush);
+      super.onCreate(savedInstanceState);
+      if (this.isFromPush) {
+         Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      } else {
+         Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      }
+
+      PageLog.log(LOG_TAG, StringDecoder.decode("", ""));
+   }
+
+   @Override
+   protected void onDestroy() {
+      this.handler.removeCallbacks(this.countdownTask);
+      super.onDestroy();
+      PageLog.log(LOG_TAG, StringDecoder.decode("", ""));
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      this.startCountdown();
+      PageLog.log(LOG_TAG, StringDecoder.decode("", ""));
+   }
+
+   @Override
+   protected void onStart() {
+      super.onStart();
+      PageLog.log(LOG_TAG, StringDecoder.decode("", ""));
+   }
+
+   @Override
+   protected void onStop() {
+      super.onStop();
+      this.handler.removeCallbacks(this.countdownTask);
+   }
+
+   @Override
+   public void initView() {
+      this.handler = new Handler(Looper.getMainLooper());
+      this.startTime = DiscountTimer.INSTANCE.getStartTime(this);
+      this.contentView = this.findViewById(2131362336);
+      this.titleView = (TextView)this.findViewById(2131362365);
+      this.priceView = (TextView)this.findViewById(2131362344);
+      this.oldPriceView = (TextView)this.findViewById(2131362345);
+      this.badgeView = (TextView)this.findViewById(2131362338);
+      this.hoursView = (TextView)this.findViewById(2131362339);
+      this.minutesView = (TextView)this.findViewById(2131362341);
+      this.secondsView = (TextView)this.findViewById(2131362343);
+      this.imageView = (ImageView)this.findViewById(2131362333);
+      this.buyView = (TextView)this.findViewById(2131362337);
+      View content = this.contentView;
+      ViewGroup.LayoutParams layoutParams;
+      if (content != null) {
+         layoutParams = content.getLayoutParams();
+      } else {
+         layoutParams = null;
+      }
+
+      int width = ScreenUtils.getScreenWidth(this) - this.getResources().getDimensionPixelSize(2131165856);
+      DisplayUtils.getScreenHeight(this);
+      String language = LocaleManager.getLocale().getLanguage();
+      Locale defaultLocale = Locale.getDefault();
+      language.toLowerCase(defaultLocale);
+      int height = (int)((float)DisplayUtils.getScreenHeight(this) * 0.75F);
+      if (DeviceUtils.INSTANCE.isLargeScreen(this)) {
+         height = (int)((float)DisplayUtils.getScreenHeight(this) * 0.84F);
+      }
+
+      // Fit the card into the available space at a fixed height/width ratio
+      float widthValue = (float)width;
+      float scaledHeight = widthValue * 1.7484756F;
+      float heightValue = (float)height;
+      if (scaledHeight > heightValue) {
+         width = (int)(heightValue / 1.7484756F);
+      } else if (heightValue / 1.7484756F > widthValue) {
+         height = (int)scaledHeight;
+      }
+
+      if (layoutParams != null) {
+         layoutParams.width = width;
+      }
+
+      if (layoutParams != null) {
+         layoutParams.height = height;
+      }
+
+      TextView title = this.titleView;
+      if (title != null) {
+         title.setTypeface(FontManager.getInstance().getTitleTypeface(this), 2);
+         TextView titleText = this.titleView;
+         if (titleText != null) {
+            titleText.setText(this.getString(2131821044) + ' ');
+         }
+
+         int maxWidth = width - title.getResources().getDimensionPixelSize(2131165950);
+         TextView titleWidth = this.titleView;
+         if (titleWidth != null) {
+            titleWidth.setMaxWidth(maxWidth);
+         }
+      }
+
+      ImageView image;
+      if (Objects.equals(LocaleManager.getLocale().getLanguage(), StringDecoder.decode("", ""))) {
+         image = this.imageView;
+         if (image != null) {
+            image.setImageResource(2131231190);
+         }
+      } else {
+         image = this.imageView;
+         if (image != null) {
+            image.setImageResource(2131231191);
+         }
+      }
+
+   }
+
+   @Override
+   public void initData() {
+      TextView textView = this.priceView;
+      if (textView != null) {
+         textView.setTypeface(FontManager.getInstance().getNumberTypeface(this));
+      }
+
+      textView = this.oldPriceView;
+      if (textView != null) {
+         textView.setTypeface(FontManager.getInstance().getRegularTypeface(this));
+      }
+
+      String price = IapHelper.getDiscountPrice();
+      String priceLine = this.getString(2131820949, price);
+      Locale locale = Locale.ROOT;
+      String upperLine = priceLine.toUpperCase(locale);
+      String searchLine = upperLine.toUpperCase(locale);
+      String upperPrice = price.toUpperCase(locale);
+      int start = StringSearch.indexOf(searchLine, upperPrice, 0, true, 2, null);
+      int end = price.length() + start;
+      SpannableString priceText = new SpannableString(upperLine);
+      ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode("", "")));
+
+      try {
+         priceText.setSpan(colorSpan, start, end, 33);
+         priceText.setSpan(new AbsoluteSizeSpan(this.getResources().getDimensionPixelSize(2131166240), false), start, end, 33);
+         if (Build.VERSION.SDK_INT >= 28) {
+            priceText.setSpan(new TypefaceSpan(FontManager.getInstance().getHighlightTypeface(this)), start, end, 33);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         ErrorLog.log(LOG_TAG, StringDecoder.decode("", "") + e);
+      }
+
+      textView = this.priceView;
+      if (textView != null) {
+         textView.setText(priceText);
+      }
+
+      StrikethroughSpan strikeSpan = new StrikethroughSpan();
+      String saleLabel = IapHelper.getSaleLabel();
+      String originalPrice = IapHelper.getOriginalPrice();
+      if (!PriceStore.isLoaded() && DiscountConfig.INSTANCE.useDefaultPrices(this)) {
+         originalPrice = StringDecoder.decode("", "");
+         saleLabel = StringDecoder.decode("", "");
+      }
+
+      String oldPriceLine = this.getString(2131820947, saleLabel, originalPrice);
+      int strikeStart = StringSearch.indexOf(oldPriceLine, originalPrice, 0, false, 6, null);
+      int strikeEnd = originalPrice.length() + strikeStart;
+      SpannableString oldPriceText = new SpannableString(oldPriceLine);
+
+      try {
+         oldPriceText.setSpan(strikeSpan, strikeStart, strikeEnd, 33);
+      } catch (Exception e) {
+         e.printStackTrace();
+         ErrorLog.log(LOG_TAG, StringDecoder.decode("", "") + e);
+      }
+
+      textView = this.oldPriceView;
+      if (textView != null) {
+         textView.setText(oldPriceText);
+      }
+
+      textView = this.badgeView;
+      if (textView != null) {
+         textView.setTypeface(FontManager.getInstance().getBadgeTypeface(this));
+      }
+
+      textView = this.hoursView;
+      if (textView != null) {
+         textView.setTypeface(FontManager.getInstance().getNumberTypeface(this));
+      }
+
+      textView = this.minutesView;
+      if (textView != null) {
+         textView.setTypeface(FontManager.getInstance().getNumberTypeface(this));
+      }
+
+      textView = this.secondsView;
+      if (textView != null) {
+         textView.setTypeface(FontManager.getInstance().getNumberTypeface(this));
+      }
+
+      textView = this.buyView;
+      if (textView != null) {
+         textView.setTypeface(FontManager.getInstance().getButtonTypeface(this));
+      }
+
+      View closeButton = this.findViewById(2131362335);
+      if (closeButton != null) {
+         closeButton.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+               if (IapDiscountNewBActivity.isFromPush(IapDiscountNewBActivity.this)) {
+                  Analytics.logEvent(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+               } else {
+                  Analytics.logEvent(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+               }
+
+               IapDiscountNewBActivity.this.finish();
+            }
+         });
+      }
+
+      View buyButton = this.findViewById(2131362337);
+      if (buyButton != null) {
+         buyButton.setOnClickListener(new SingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+               if (IapDiscountNewBActivity.isFromPush(IapDiscountNewBActivity.this)) {
+                  Analytics.logEvent(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+               } else {
+                  Analytics.logEvent(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+               }
+
+               if (!IapHelper.isReady) {
+                  AlertDialog.Builder builder = new ThemedAlertDialog.Builder(IapDiscountNewBActivity.this);
+                  builder.h(IapDiscountNewBActivity.this.getString(2131821254));
+                  builder.m(IapDiscountNewBActivity.this.getString(2131821329), null);
+                  builder.t();
+                  return;
+               }
+
+               EventLog.log(StringDecoder.decode("", ""));
+               PurchaseManager.Companion.getInstance().purchase(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), new PurchaseCallback(IapDiscountNewBActivity.this));
+            }
+         });
+      }
+
+   }
+
+   public static final class Launcher {
+      private Launcher() {
+      }
+
+      public final void start(Activity activity, String source, boolean isFromPush) {
+         Intent intent = new Intent(activity, IapDiscountNewBActivity.class);
+         intent.putExtra(StringDecoder.decode("", ""), source);
+         intent.putExtra(StringDecoder.decode("", ""), isFromPush);
+         activity.startActivity(intent);
+      }
+   }
+}
