@@ -5,11 +5,11 @@ import android.content.Context;
 
 import java.io.File;
 
-import common.StorageUtils;
+import app.workout2.StorageUtils;
 
 import app.workout4.AppPreferences;
 import util.WorkoutUtils;
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public class BackupController {
     public DriveBackupManager backupManager = new DriveBackupManager(null);

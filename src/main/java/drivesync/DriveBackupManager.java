@@ -24,12 +24,12 @@ import java.util.Date;
 
 import api.DriveApiException;
 import auth.DriveCredentialFactory;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.workout2.SafeLogger;
 import content.FileContentWrapper;
 import events.SignInStateEvent;
 import json.JsonFactoryProvider;
-import strings.StringDecoder;
+import im.StringDecoder;
 import transport.HttpTransportProvider;
 import app.workout4.DebugLog;
 
@@ -259,7 +259,7 @@ public class DriveBackupManager {
              //sign in
              boolean isLoggedIn = GoogleSignInHelper.handleSignInResult(requestCode, resultCode, data);
              if(isLoggedIn) {
-                 EventDispatcher.getDefault().post(new SignInStateEvent(false));
+                 EventBus.getDefault().post(new SignInStateEvent(false));
                  if (activity == null) return;
                  startSignIn(activity, this.requestCode, true);
              }else{
@@ -302,7 +302,7 @@ public class DriveBackupManager {
         GoogleSignInAccount account2 = GoogleSignIn.getLastSignedInAccount(context);
         logMessage(StringDecoder.decode("", "") + account2);
         if (account2 != null) {
-            credential.setSelectedAccount(account2.m0());
+            credential.setSelectedAccount(account2.getAccount());
         }
 
 

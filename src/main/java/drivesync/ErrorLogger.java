@@ -3,7 +3,7 @@ package drivesync;
 import android.content.Context;
 import android.util.Log;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public class ErrorLogger {
     private static ErrorLogger instance;

@@ -19,11 +19,11 @@ import java.io.IOException;
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.views.CircleImageView;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import common.PrefsUtil;
 import app.workout2.SafeLogger;
 import events.SignInStateEvent;
-import strings.StringDecoder;
+import im.StringDecoder;
 import app.workout4.AppPreferences;
 
 public class GoogleSignInHelper {
@@ -33,7 +33,7 @@ public class GoogleSignInHelper {
     public static String getDisplayName(Context context) {
         if (!isSignedIn(context)) return "";
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
-        String name = account.S0();
+        String name = account.getDisplayName();
         return TextUtils.isEmpty(name) ? "" : name;
     }
 
@@ -41,7 +41,7 @@ public class GoogleSignInHelper {
     public static String getEmail(Context context) {
         if (!isSignedIn(context)) return "";
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
-        String email = account.T0();
+        String email = account.getEmail();
         return TextUtils.isEmpty(email) ? "" : email;
     }
 
@@ -49,8 +49,8 @@ public class GoogleSignInHelper {
      * Starts the Google sign-in flow with the extra scope requested.
      */
     public static void startSignIn(Activity activity) {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.C).b()
-                .d()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
+                .requestProfile()
                 .requestScopes(new Scope(StringDecoder.decode("", "")))
                 .build();
         activity.startActivityForResult(GoogleSignIn.getClient(activity, gso).getSignInIntent(), 1006);
@@ -74,7 +74,7 @@ public class GoogleSignInHelper {
         try {
             GoogleSignInAccount signedInAccount = GoogleSignIn.getSignedInAccountFromIntent(data)
                     .getResult(ApiException.class);
-            return !TextUtils.isEmpty(signedInAccount.S0());
+            return !TextUtils.isEmpty(signedInAccount.getDisplayName());
         } catch (Throwable ex) {
             ex.printStackTrace();
             return false;
@@ -95,7 +95,7 @@ public class GoogleSignInHelper {
         if (context == null) return;
         try {
             GoogleSignIn.getClient(context,
-                    new GoogleSignInOptions.Builder(GoogleSignInOptions.C).b().d()
+                    new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile()
                             .requestScopes(new Scope(StringDecoder.decode("", ""))).build())
                     .signOut();
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class GoogleSignInHelper {
         AppPreferences.putLong(context, StringDecoder.decode("", ""), 0L);
         AppPreferences.putBoolean(context, StringDecoder.decode("", ""), false);
         PrefsUtil.putString(context, StringDecoder.decode("", ""), "");
-        EventDispatcher.getDefault().post(new SignInStateEvent(false));
+        EventBus.getDefault().post(new SignInStateEvent(false));
     }
 
     static void cacheProfileImage(Context context, Bitmap bitmap) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalor.thirtydaylib.R;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import app.rates.ProfileState;
 import app.workout2.AccountStore;

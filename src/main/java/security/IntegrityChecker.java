@@ -10,16 +10,15 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-import ql.d_2;
-import ql.e_2;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
-import vl.c_2;
-import vl.g_2;
+import kotlin.text.Charsets;
 
 // Kills the app when its signing certificate or its application class looks tampered with.
 public final class IntegrityChecker {
     public static final IntegrityChecker instance = new IntegrityChecker();
-    private static final d_2 random = e_2.a(System.currentTimeMillis());
+    private static final Random random = RandomKt.Random(System.currentTimeMillis());
 
     private IntegrityChecker() {
     }
@@ -67,7 +66,7 @@ public final class IntegrityChecker {
         Class<?> superclass = applicationContext.getClass().getSuperclass();
         while (superclass != null && !"android.app.Application".equals(superclass.getName())) {
             String name = superclass.getName();
-            if (g_2.w(name, "Killer", false, 2, null)) {
+            if (name.contains("Killer")) {
                 return true;
             }
             superclass = superclass.getSuperclass();
@@ -89,13 +88,13 @@ public final class IntegrityChecker {
         try {
             IntegrityChecker integrityChecker = instance;
             String substring = integrityChecker.readSignature(context).substring(671, 702);
-            Charset charset = c_2.b;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
             byte[] expected = "c99196271a34b21b023be4511e8ace2".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0) {
                 // Compares only a prefix of random length.
-                d_2 randomSource = random;
-                int lastIndex = randomSource.f(0, bytes.length / 2);
+                Random randomSource = random;
+                int lastIndex = randomSource.nextInt(0, bytes.length / 2);
                 int index = 0;
                 int result;
                 while (true) {

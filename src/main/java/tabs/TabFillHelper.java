@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import text.StringDecoder;
+import im.StringDecoder;
 
 public class TabFillHelper {
     protected boolean enabled = false;
@@ -28,7 +28,7 @@ public class TabFillHelper {
         if (this.pendingLayout != null) {
             return;
         }
-        if (ViewCompat.T(this.tabLayout)) {
+        if (ViewCompat.isLaidOut(this.tabLayout)) {
             fillTabs(this.tabLayout);
             return;
         }

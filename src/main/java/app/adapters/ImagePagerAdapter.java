@@ -12,7 +12,7 @@ import app.checks.Intrinsics;
 
 import app.workout4.DeviceType;
 
-import app.strings.StringDecoder;
+import im.StringDecoder;
 
 public final class ImagePagerAdapter extends PagerAdapter {
     private ArrayList<Integer> images;

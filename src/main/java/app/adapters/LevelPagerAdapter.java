@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import loseweight.weightloss.workout.fitness.R;
+
 import java.util.HashMap;
 
 /**

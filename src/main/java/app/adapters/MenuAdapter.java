@@ -36,7 +36,7 @@ import drivesync.GoogleSignInHelper;
 
 import app.menu.OptionItem;
 
-import app.strings.StringDecoder;
+import im.StringDecoder;
 
 public class MenuAdapter extends BaseAdapter {
 

@@ -32,7 +32,7 @@ import listeners.OnSafeClickListener;
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import text.StringUtils;
 

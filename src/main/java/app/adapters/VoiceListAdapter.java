@@ -17,7 +17,7 @@ import loseweight.weightloss.workout.fitness.views.VoiceItemView;
 
 import app.checks.Intrinsics;
 
-import app.strings.StringDecoder;
+import im.StringDecoder;
 
 import app.voice.GroupHeader;
 import app.voice.GroupList;

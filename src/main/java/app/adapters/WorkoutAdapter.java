@@ -34,7 +34,7 @@ import drag.DragRange;
 import dragview.DragViewHolder;
 import exercise.ActionInfo;
 import network.NetworkUtils;
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DragAdapter<RecyclerView.ViewHolder> {
     private WeakReference<Context> contextRef;

@@ -235,7 +235,7 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
             String workoutText;
             if (mode == 1) {
                 workoutText = context.getString(2131952390);
-                levelText = PlanManager.getLevelText(context, totalDays, intensity);
+                levelText = PlanManager.getPartTitle(context, totalDays, intensity);
             } else {
                 switch (totalDays) {
                     case 1000:

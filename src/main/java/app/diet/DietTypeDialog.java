@@ -19,7 +19,7 @@ import app.recipes.TrackingHelper;
 
 import utils.IapUtils;
 
-import text.StringDecoder;
+import im.StringDecoder;
 
 public class DietTypeDialog {
 

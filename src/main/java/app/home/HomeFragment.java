@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
 import app.bus.EventHub;
-import app.cards.CardItem;
+import cards.CardItem;
 import app.daylist.DayClickListener;
 import app.daylist.FooterViewHolder;
 import app.events.DayEvent;
 import app.startup.StartupHook;
-import app.text.StringDecoder;
+import im.StringDecoder;
 import app.thirtyday.ThirtyDayManager;
 import app.training.ActionList;
 import app.training.Bounds;
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
     }
 
     @Override
-    public void onItemClick(int index) {
+    public void onDayClick(int index) {
         if (!isAdded()) return;
         EventLogger.logEventWithLabel(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", "") + planType, StringDecoder.decode("", "") + index + StringDecoder.decode("", ""));
         openInstruction(index);
@@ -232,16 +232,16 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
             WorkoutUtils.setTextOrEmpty(summaryView, data.summary);
         }
         if (progressBar != null) {
-            progressBar.setProgress(data.progress);
+            progressBar.setProgress(data.percent);
         }
         if (dayProgressBar != null) {
-            dayProgressBar.setProgress(data.progress);
+            dayProgressBar.setProgress(data.percent);
         }
         if (percentText != null) {
-            percentText.setText(data.progress + StringDecoder.decode("", ""));
+            percentText.setText(data.percent + StringDecoder.decode("", ""));
         }
         if (progressText != null) {
-            progressText.setText(data.progress + StringDecoder.decode("", ""));
+            progressText.setText(data.percent + StringDecoder.decode("", ""));
         }
         updateEmptyState();
     }
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
             if (holder instanceof FooterViewHolder) {
                 FooterViewHolder footer = (FooterViewHolder) holder;
-                footer.container.setVisibility(View.VISIBLE);
+                footer.footerView.setVisibility(View.VISIBLE);
                 footer.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
                                     }
                                 }
                             }
-                            listener.onItemClick(position);
+                            listener.onDayClick(position);
                         }
                     }
                 });

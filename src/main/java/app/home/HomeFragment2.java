@@ -46,7 +46,7 @@ import events.LevelChangeEvent;
 import events.RefreshEvent2;
 import navigation.DayEvent;
 import security.IntegrityChecker;
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -129,30 +129,30 @@ public class HomeFragment2 extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             FragmentManager fm = getChildFragmentManager();
-            FragmentTransaction ft = fm.m();
-            workoutFragment = (HomeFragment) fm.i0(savedInstanceState.getString(StringDecoder.decode("", "")));
-            nutritionFragment = (HomePlanFragment) fm.i0(savedInstanceState.getString(StringDecoder.decode("", "")));
-            statsFragment = (HomePlanFragment2) fm.i0(savedInstanceState.getString(StringDecoder.decode("", "")));
-            challengeFragment = (PlanFragment) fm.i0(savedInstanceState.getString(StringDecoder.decode("", "")));
-            settingsFragment = (PlanFragment2) fm.i0(savedInstanceState.getString(StringDecoder.decode("", "")));
-            ft.h();
+            FragmentTransaction ft = fm.beginTransaction();
+            workoutFragment = (HomeFragment) fm.findFragmentByTag(savedInstanceState.getString(StringDecoder.decode("", "")));
+            nutritionFragment = (HomePlanFragment) fm.findFragmentByTag(savedInstanceState.getString(StringDecoder.decode("", "")));
+            statsFragment = (HomePlanFragment2) fm.findFragmentByTag(savedInstanceState.getString(StringDecoder.decode("", "")));
+            challengeFragment = (PlanFragment) fm.findFragmentByTag(savedInstanceState.getString(StringDecoder.decode("", "")));
+            settingsFragment = (PlanFragment2) fm.findFragmentByTag(savedInstanceState.getString(StringDecoder.decode("", "")));
+            ft.commit();
         }
-        po.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         reversed = MaleCoverUtil.isCoverUsable(getActivity());
         FragmentActivity act = getActivity();
         if (act != null) {
             ConfigManager.init(act);
-            IntegrityChecker.init(act);
+            IntegrityChecker.verifySignature(act);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        po.c_2.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @po.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DayEvent event) {
         if (!isAdded()) return;
         try {
@@ -245,13 +245,13 @@ public class HomeFragment2 extends BaseFragment {
         }
     }
 
-    @po.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent2 event) {
         if (!isAdded()) return;
         showIntroIfNeeded();
     }
 
-    @po.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LevelChangeEvent event) {
         new Thread(() -> handleRewardEvent(event)).start();
     }
@@ -595,7 +595,7 @@ public class HomeFragment2 extends BaseFragment {
                 }
             }
         };
-        pager.c(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         int lvl = ExerciseHelper.getLevelPosition(getActivity());
         int grp = ExerciseHelper.getExerciseType(getActivity());
         NetworkState.instance.setStartPosition(lvl, grp);

@@ -31,7 +31,7 @@ import app.workout4.NetworkState;
 import app.workout4.WorkoutUtils;
 import listing.DayClickListener;
 import listing.FooterViewHolder;
-import strings.StringDecoder;
+import im.StringDecoder;
 import app.thirtyday.ThirtyDayManager;
 import app.training.ActionList;
 import app.training.Bounds;
@@ -286,19 +286,19 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
         dayList.addAll(item.dayPlans);
         refreshDayList();
         if (titleText != null) {
-            WorkoutUtils.setTextOrEmpty(titleText, item.title);
+            WorkoutUtils.setTextOrEmpty(titleText, item.summary);
         }
         if (progressBar != null) {
-            progressBar.setProgress(item.progress);
+            progressBar.setProgress(item.percent);
         }
         if (secondaryProgressBar != null) {
-            secondaryProgressBar.setProgress(item.progress);
+            secondaryProgressBar.setProgress(item.percent);
         }
         if (percentText != null) {
-            percentText.setText(item.progress + StringDecoder.decode("", ""));
+            percentText.setText(item.percent + StringDecoder.decode("", ""));
         }
         if (progressPercentText != null) {
-            progressPercentText.setText(item.progress + StringDecoder.decode("", ""));
+            progressPercentText.setText(item.percent + StringDecoder.decode("", ""));
         }
     }
 
@@ -598,7 +598,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
                 footerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        po.c_2.c().k(new DayEvent(1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new DayEvent(1));
                     }
                 });
             }

@@ -26,8 +26,8 @@ import app.base.BaseFragment;
 import app.daylist.DayClickListener;
 import app.daylist.FooterViewHolder;
 import app.events.DayEvent;
-import app.plan.CardItem;
-import app.text.StringDecoder;
+import cards.CardItem;
+import im.StringDecoder;
 import app.thirtyday.ThirtyDayManager;
 import app.tracking.TrackingHelper;
 import app.training.ActionList;
@@ -261,25 +261,25 @@ public class HomePlanFragment2 extends BaseFragment implements DayClickListener 
     }
 
     public void bindData(CardItem card) {
-        if (card != null && card.days != null) {
+        if (card != null && card.dayPlans != null) {
             planData = card;
             items.clear();
-            items.addAll(card.days);
+            items.addAll(card.dayPlans);
             updateList();
             if (summaryView != null) {
                 WorkoutUtils.setTextOrEmpty(summaryView, card.summary);
             }
             if (progressBar != null) {
-                progressBar.setProgress(card.progress);
+                progressBar.setProgress(card.percent);
             }
             if (overallProgressBar != null) {
-                overallProgressBar.setProgress(card.progress);
+                overallProgressBar.setProgress(card.percent);
             }
             if (progressLabel != null) {
-                progressLabel.setText(card.progress + StringDecoder.decode("", ""));
+                progressLabel.setText(card.percent + StringDecoder.decode("", ""));
             }
             if (progressText != null) {
-                progressText.setText(card.progress + StringDecoder.decode("", ""));
+                progressText.setText(card.percent + StringDecoder.decode("", ""));
             }
         }
     }
@@ -538,7 +538,7 @@ public class HomePlanFragment2 extends BaseFragment implements DayClickListener 
                 footer.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        po.c_2.c().k(new DayEvent(1));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new DayEvent(1));
                     }
                 });
             }

@@ -264,7 +264,7 @@ public class HomeSearchFragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (layoutManager != null) {
-                            layoutManager.M1(0);
+                            layoutManager.scrollToPosition(0);
                         }
                     }
                 });
@@ -295,7 +295,7 @@ public class HomeSearchFragment extends BaseFragment {
         for (Map.Entry<Long, WorkoutData> entry : dataMap.entrySet()) {
             builder.addWorkout(entry.getValue());
         }
-        for (Map.Entry<Long, WorkoutListData> entry : WorkoutDataFactory.createWorkoutListMap(getActivity())
+        for (Map.Entry<Long, WorkoutListData> entry : WorkoutDataFactory.emptyWorkoutMap(getActivity())
                 .entrySet()) {
             builder.addWorkoutList(entry.getValue());
         }
@@ -489,7 +489,7 @@ public class HomeSearchFragment extends BaseFragment {
             try {
                 if (TextUtils.isEmpty(item.imagePath)) {
                     int iconRes = item.iconRes;
-                    holder.icon.loadIcon(getActivity(), iconRes);
+                    holder.icon.setImageResId(getActivity(), iconRes);
                 } else {
                     holder.icon.setImage(item.imagePath);
                 }
@@ -561,20 +561,20 @@ public class HomeSearchFragment extends BaseFragment {
         boolean isReverse = DateFormats.isRtl();
         if (isReverse) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) title.getLayoutParams();
-            lp.d = -1;
-            lp.g = 0;
+            lp.leftToLeft = -1;
+            lp.rightToRight = 0;
             lp.rightMargin = ScreenUtils.dpToPx(getActivity(), 38);
             title.setLayoutParams(lp);
             ConstraintLayout.LayoutParams lpHis = (ConstraintLayout.LayoutParams) historyButton.getLayoutParams();
-            lpHis.d = 0;
-            lpHis.g = -1;
+            lpHis.leftToLeft = 0;
+            lpHis.rightToRight = -1;
             historyButton.setLayoutParams(lpHis);
             historyButton.setScaleX(-1);
         }
 
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, isReverse);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.m(new HorizontalSpacingDecoration(getActivity(), isReverse));
+        recyclerView.addItemDecoration(new HorizontalSpacingDecoration(getActivity(), isReverse));
         adapter = new WorkoutCardAdapter();
         recyclerView.setAdapter(adapter);
         loadRecentWorkouts();
@@ -594,7 +594,7 @@ public class HomeSearchFragment extends BaseFragment {
         public void getItemOffsets(Rect outRect, View view,
                                    RecyclerView parent, RecyclerView.State state) {
             try {
-                int itemPosition = parent.l0(view);
+                int itemPosition = parent.getChildAdapterPosition(view);
                 // In reversed layouts the first item gets the wider margin on the right
                 if (reverse) {
                     if (itemPosition == 0) {

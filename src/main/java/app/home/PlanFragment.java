@@ -31,7 +31,7 @@ import app.workout2.DateFormats;
 import app.workout2.DateUtils;
 import app.workout2.EventLogger;
 import app.workout2.ExerciseHelper;
-import app.workout2.FontManager;
+import app.workout2.FontCache;
 import app.workout2.MaleCoverUtil;
 import app.workout2.MaleImageUtil;
 import app.workout2.PlanManager;
@@ -41,13 +41,13 @@ import app.workout4.WorkoutUtils;
 
 import app.startup.Bootstrap;
 import app.locale.LocaleManager;
-import app.plan.CardItem;
-import app.text.StringDecoder;
+import cards.CardItem;
+import im.StringDecoder;
 import app.daylist.DayClickListener;
 import app.daylist.FooterViewHolder;
 import app.session.SessionInitializer;
 import app.base.BaseFragment;
-import po.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.events.DayEvent;
 
 import loseweight.weightloss.workout.fitness.MainActivity;
@@ -142,11 +142,11 @@ public class PlanFragment extends BaseFragment implements DayClickListener {
         if (subtitleText != null) {
             subtitleText.setText(isMale ? getString(R.string.something_tough_text) : getString(R.string.abs_plan_text));
         }
-        Typeface t = FontManager.getInstance().getTitleTypeface(getActivity());
+        Typeface t = FontCache.getInstance().getTitleTypeface(getActivity());
         totalText.setTypeface(t);
         countText.setTypeface(t);
         titleText.setTypeface(t);
-        subtitleText.setTypeface(FontManager.getInstance().getBodyTypeface(getActivity()));
+        subtitleText.setTypeface(FontCache.getInstance().getRegularTypeface(getActivity()));
         MaleCoverUtil.showCover(getActivity(), isMale, (ImageView) findView(R.id.bg), R.drawable.bg_male_3);
     }
 
@@ -179,12 +179,12 @@ public class PlanFragment extends BaseFragment implements DayClickListener {
                 statusIcon = itemView.findViewById(R.id.done_view);
                 cardContainer = itemView.findViewById(R.id.card_container);
                 dayNumber = itemView.findViewById(R.id.text_view_number);
-                dayNumber.setTypeface(FontManager.getInstance().getTitleTypeface(context));
+                dayNumber.setTypeface(FontCache.getInstance().getTitleTypeface(context));
                 progressText = itemView.findViewById(R.id.percent_level_view);
-                progressText.setTypeface(FontManager.getInstance().getBodyTypeface(context));
+                progressText.setTypeface(FontCache.getInstance().getRegularTypeface(context));
                 stateText = itemView.findViewById(R.id.tv_state);
                 stateText.setTextColor(0xFFC20606);
-                stateText.setTypeface(FontManager.getInstance().getTitleTypeface(context));
+                stateText.setTypeface(FontCache.getInstance().getTitleTypeface(context));
                 cardLayout = itemView.findViewById(R.id.car_layout);
                 expandLayout = itemView.findViewById(R.id.expand_layout);
             }
@@ -364,7 +364,7 @@ public class PlanFragment extends BaseFragment implements DayClickListener {
                                 } catch (Exception e) {
 
                                 }
-                                AppPreferences.pendingDayJson = jsonObject.toString();
+                                AppPreferences.defaultText = jsonObject.toString();
                             }
                         }
                         listener.onDayClick(position);
@@ -401,7 +401,7 @@ public class PlanFragment extends BaseFragment implements DayClickListener {
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 footerHolder.footerView.setVisibility(View.VISIBLE);
                 footerHolder.itemView.setOnClickListener(view -> {
-                    c_2.c().k(new DayEvent(1));
+                    EventBus.getDefault().post(new DayEvent(1));
                 });
             }
 
@@ -596,25 +596,25 @@ public class PlanFragment extends BaseFragment implements DayClickListener {
     }
 
     public void bindProgress(CardItem progress) {
-        if (progress != null && progress.days != null) {
+        if (progress != null && progress.dayPlans != null) {
             this.progress = progress;
             this.days.clear();
-            this.days.addAll(progress.days);
+            this.days.addAll(progress.dayPlans);
             refreshDays();
             if (totalText != null) {
-                WorkoutUtils.setTextOrEmpty(totalText, progress.title);
+                WorkoutUtils.setTextOrEmpty(totalText, progress.summary);
             }
             if (progressBar != null) {
-                progressBar.setProgress(progress.progress);
+                progressBar.setProgress(progress.percent);
             }
             if (smallProgressBar != null) {
-                smallProgressBar.setProgress(progress.progress);
+                smallProgressBar.setProgress(progress.percent);
             }
             if (countText != null) {
-                countText.setText(progress.progress + StringDecoder.decode("", ""));
+                countText.setText(progress.percent + StringDecoder.decode("", ""));
             }
             if (labelRight != null) {
-                labelRight.setText(progress.progress + StringDecoder.decode("", ""));
+                labelRight.setText(progress.percent + StringDecoder.decode("", ""));
             }
         }
     }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import ads.AdsUtil;
 import base.BaseFragment;
-import card.CardItem;
+import cards.CardItem;
 import data.AppCollector;
 import data.NetworkUtil;
 import loseweight.weightloss.workout.fitness.R;
@@ -36,7 +36,7 @@ import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.views.RecyclerViewFixCantClick;
 import selection.SelectionTracker;
 import stats.StatsUtil;
-import strings.StringDecoder;
+import im.StringDecoder;
 import app.training.ActionList;
 import app.training.Exercise;
 import app.training.WorkoutPlan;
@@ -66,7 +66,7 @@ public class PlanFragment2 extends BaseFragment {
     private boolean imageFlag;
 
     @Override
-    public void findViews() {
+    public void bindViews() {
         imageFlag = MaleCoverUtil.isCoverUsable(getActivity());
 
         recyclerView = (RecyclerViewFixCantClick) findView(R.id.recyclerView);
@@ -93,7 +93,7 @@ public class PlanFragment2 extends BaseFragment {
 
 
     @Override
-    public void setupList() {
+    public void setupViews() {
         isUnlocked = UserPrefs.hasBoughtPro(getActivity());
         planAdapter = new PlanAdapter( getActivity(), 1, days);
         int spacing = (int)getResources().getDimension(R.dimen.x30);
@@ -280,7 +280,7 @@ public class PlanFragment2 extends BaseFragment {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
-                        if (parent.m0(view) != 0) {
+                        if (parent.getChildLayoutPosition(view) != 0) {
                             outRect.top = spacing;
                         }
                     }
@@ -560,13 +560,13 @@ public class PlanFragment2 extends BaseFragment {
     }
 
     public void setPlanData(CardItem cardItem, boolean scrollToCurrent) {
-        if (cardItem == null || cardItem.days == null) {
+        if (cardItem == null || cardItem.workoutPlans == null) {
             return;
         }
         this.days.clear();
-        this.days.addAll(cardItem.days);
-        this.planIndex = cardItem.progress;
-        this.planKey = cardItem.subtitle;
+        this.days.addAll(cardItem.workoutPlans);
+        this.planIndex = cardItem.percent;
+        this.planKey = cardItem.summary;
         this.scrollToCurrent(scrollToCurrent);
     }
 

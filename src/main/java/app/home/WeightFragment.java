@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cytevex.widget.bmi.BMIView;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.measure.dialog.WeightHeightDialog;
 import app.rates.RateHistory;
 import app.security2.TamperGuard;
 import app.startup.ActivityInit;
-import app.text.StringDecoder;
+import im.StringDecoder;
 import app.training.SessionStats;
 import app.training.WeightRecord;
 import app.units.UnitConverter;
@@ -351,7 +351,7 @@ public class WeightFragment extends BaseFragment
      * @param date 记录日期
      */
     @Override
-    public void onEditRecordRequested(final Date date) {
+    public void onDateConfirmed(final Date date) {
         String[] items = new String[]{getString(R.string.kg), getString(R.string.bj)};
         int unit = UserPrefs.getWeightUnit(getActivity());
         int checkedItem = unit == 0 ? 0 : 1;
@@ -388,7 +388,7 @@ public class WeightFragment extends BaseFragment
     }
 
     @Override
-    public void onHeightUnitSelected(int heightUnit) {
+    public void onUnitChanged(int heightUnit) {
         UserPrefs.setWeightUnit(getActivity(), heightUnit);
         this.chartLayout.setChartData(0);
     }
@@ -408,7 +408,7 @@ public class WeightFragment extends BaseFragment
      * @param record 需要被更新的WEIGHT
      */
     @Override
-    public void onWeightRecordSaved(WeightRecord record) {
+    public void onWeightSet(WeightRecord record) {
         if (isAdded()) {
             long recordDate = record.timestamp;
             double kgWeight = UnitConverter.toKilograms(record.weight);

@@ -27,6 +27,7 @@ import im.StringDecoder;
 import app.adapters.WorkoutHistoryAdapter;
 import nm.BaseFragment;
 import app.workout2.CodeLabels;
+import app.workout2.DateFormats;
 import app.workout2.DateUtils;
 import app.workout2.ExerciseHelper;
 import app.workout2.FontCache;
@@ -82,14 +83,14 @@ public class WorkoutHistoryFragment extends BaseFragment {
         historyList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (!(parent.n0(view) instanceof WorkoutHistoryAdapter.WorkoutViewHolder)) {
+                if (!(parent.getChildViewHolder(view) instanceof WorkoutHistoryAdapter.WorkoutViewHolder)) {
                     return;
                 }
                 if (parent.getAdapter() == null) {
                     return;
                 }
                 // Extra bottom space below the last item
-                if (parent.l0(view) == parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = (int) getResources().getDimension(2131165751);
                 }
             }
@@ -123,9 +124,9 @@ public class WorkoutHistoryFragment extends BaseFragment {
         Calendar calendar = DateUtils.createWeekCalendar();
         calendar.setTimeInMillis(timestamp);
         b_2 day = new b_2();
-        day.O(calendar.get(Calendar.YEAR));
-        day.G(calendar.get(Calendar.MONTH) + 1);
-        day.A(calendar.get(Calendar.DAY_OF_MONTH));
+        day.setYear(calendar.get(Calendar.YEAR));
+        day.setMonth(calendar.get(Calendar.MONTH) + 1);
+        day.setDay(calendar.get(Calendar.DAY_OF_MONTH));
         return day;
     }
 
@@ -145,26 +146,26 @@ public class WorkoutHistoryFragment extends BaseFragment {
             return;
         }
         Calendar today = DateUtils.createWeekCalendar();
-        dateText.setText(DateUtils.getMonthYearFormat(getActivity(), LocaleManager.INSTANCE.getLocale())
+        dateText.setText(DateFormats.monthYearFormat(LocaleManager.INSTANCE.getLocale())
                 .format(today.getTimeInMillis()));
         calendarView.setMonthViewScrollable(false);
         calendarView.setClickable(false);
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                calendarView.o(true);
+                calendarView.scrollToPre(true);
             }
         });
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                calendarView.p(true);
+                calendarView.scrollToNext(true);
             }
         });
         calendarView.setWeekTypeface(FontCache.getInstance().getFileTypeface());
 
         final HashMap<String, b_2> schemeMap = buildSchemeMap(timestamps);
-        calendarView.t();
+        calendarView.clearSchemeDate();
         calendarView.setSchemeDate(schemeMap);
 
         final long nowTimestamp = System.currentTimeMillis();
@@ -199,17 +200,17 @@ public class WorkoutHistoryFragment extends BaseFragment {
         prevButton.setVisibility(View.INVISIBLE);
 
         // Range runs from the first day of the start month to the last day of the end month
-        calendarView.q(startYear, startMonth, 1, endYear, endMonth, 31);
-        CalendarView.l_2 changeListener = new CalendarView.l_2() {
+        calendarView.setRange(startYear, startMonth, 1, endYear, endMonth, 31);
+        CalendarView.OnMonthChangeListener changeListener = new CalendarView.OnMonthChangeListener() {
             @Override
-            public void a(int year, int month) {
+            public void onMonthChange(int year, int month) {
                 if (!isAdded()) {
                     return;
                 }
                 calendarView.setClickable(false);
                 Calendar calendar = DateUtils.createWeekCalendar();
                 calendar.set(year, month - 1, 5);
-                dateText.setText(DateUtils.getMonthYearFormat(getActivity(), LocaleManager.INSTANCE.getLocale())
+                dateText.setText(DateFormats.monthYearFormat(LocaleManager.INSTANCE.getLocale())
                         .format(calendar.getTimeInMillis()));
                 if (timestamps != null && timestamps.size() > 0) {
                     if (year == startYear && month == startMonth) {
@@ -226,8 +227,8 @@ public class WorkoutHistoryFragment extends BaseFragment {
             }
         };
         calendarView.setOnMonthChangeListener(changeListener);
-        changeListener.a(endYear, endMonth);
-        calendarView.m();
+        changeListener.onMonthChange(endYear, endMonth);
+        calendarView.scrollToCurrent();
     }
 
     public void showData(Map<Long, WorkoutData> workoutMap, List<BaseEntry> baseEntryList, List<SessionStats> sessionStatsList) {

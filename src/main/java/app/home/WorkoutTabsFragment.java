@@ -82,13 +82,13 @@ public class WorkoutTabsFragment extends BaseContentFragment {
         leftTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scrollView.W(0, (int) headerFrame.getY());
+                scrollView.smoothScrollTo(0, (int) headerFrame.getY());
             }
         });
         rightTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scrollView.W(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         });
 
@@ -120,31 +120,31 @@ public class WorkoutTabsFragment extends BaseContentFragment {
     private WeightFragment statsFragment;
 
     private void setupChildFragments() {
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         try {
-            if (getChildFragmentManager().h0(
+            if (getChildFragmentManager().findFragmentById(
                     2131362063) instanceof WorkoutHistoryFragment) {
                 recentFragment = (WorkoutHistoryFragment) getChildFragmentManager()
-                        .h0(2131362063);
+                        .findFragmentById(2131362063);
             } else {
                 recentFragment = new WorkoutHistoryFragment();
-                transaction.b(2131362063, recentFragment);
+                transaction.add(2131362063, recentFragment);
             }
 
 
-            if (getChildFragmentManager().h0(
+            if (getChildFragmentManager().findFragmentById(
                     2131363955) instanceof WeightFragment) {
                 statsFragment = (WeightFragment) getChildFragmentManager()
-                        .h0(2131363955);
+                        .findFragmentById(2131363955);
             } else {
                 statsFragment = new WeightFragment();
-                transaction.b(2131363955, statsFragment);
+                transaction.add(2131363955, statsFragment);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     private int currentTitleIndex;
@@ -243,7 +243,7 @@ public class WorkoutTabsFragment extends BaseContentFragment {
 
     public void scrollToTop() {
         try {
-            scrollView.W(0, 0);
+            scrollView.smoothScrollTo(0, 0);
         } catch (Error e) {
             e.printStackTrace();
         }
@@ -262,7 +262,7 @@ public class WorkoutTabsFragment extends BaseContentFragment {
                             .mergeWorkouts(getActivity(), dataMap);
                     final List<SessionStats> sessionList = new ArrayList<>();
                     for (BaseEntry mHistory : list) {
-                        if (mHistory.getType() == 2) {
+                        if (mHistory.getCount() == 2) {
                             sessionList.add((SessionStats) mHistory);
                         }
                     }

@@ -14,11 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.cylalor.thirtydaylib.R$color;
-import com.cylalor.thirtydaylib.R$drawable;
-import com.cylalor.thirtydaylib.R$id;
-import com.cylalor.thirtydaylib.R$layout;
-import com.cylalor.thirtydaylib.R$string;
+import com.cylalor.thirtydaylib.R;
 
 import java.util.ArrayList;
 
@@ -28,8 +24,8 @@ import anim.SimpleAnimatorListener;
 import event.ProPlanDialogEvent;
 import app.training.Bounds;
 import app.training.Counters;
-import model.ThirtyDayConfig;
-import text.StringDecoder;
+import app.training.SessionStats;
+import im.StringDecoder;
 import app.thirtyday.ThirtyDayManager;
 import app.workout2.AppLog;
 import utils.EventLogger;
@@ -41,7 +37,7 @@ import app.rates.WorkoutPlanUtils;
 /**
  * 计划完成对话框，列出当天各部分的完成情况并播放勾选动画。
  */
-public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements View.OnClickListener{
+public class CompleteDialogFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener{
     public static final String TAG = StringDecoder.decode("", "");
     private ArrayList<ListItem> items;
     private TextView tvCount;
@@ -65,7 +61,7 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
 
     private void dismissWithLog() {
         try {
-            p();
+            dismiss();
             AppLog.logError(TAG, StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,12 +69,12 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
     }
 
     private void bindViews(View view) {
-        tvCount = view.findViewById(R$id.tv_count);
-        tvTime = view.findViewById(R$id.tv_time);
-        tvCal = view.findViewById(R$id.tv_cal);
-        tvCalUnit = view.findViewById(R$id.tv_cal_unit);
+        tvCount = view.findViewById(R.id.tv_count);
+        tvTime = view.findViewById(R.id.tv_time);
+        tvCal = view.findViewById(R.id.tv_cal);
+        tvCalUnit = view.findViewById(R.id.tv_cal_unit);
 
-        listView = view.findViewById(R$id.list);
+        listView = view.findViewById(R.id.list);
     }
 
     /**
@@ -112,14 +108,14 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
                 ListItem item = new ListItem();
                 if (counts.lower > 0) {
                     item = new ListItem();
-                    item.label = getString(R$string.cardio);
+                    item.label = getString(R.string.cardio);
                     item.type = 0;
                     items.add(item);
                 }
 
                 if (counts.upper > 0) {
                     item = new ListItem();
-                    item.label = getString(R$string.thirtyday_subtitle_body);
+                    item.label = getString(R.string.thirtyday_subtitle_body);
                     item.type = 1;
                     items.add(item);
                 }
@@ -159,7 +155,7 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
 
         ViewGroup.LayoutParams lp =  listView.getLayoutParams();
         lp.height = height;
-        adapter = new ListAdapter<CompleteDialogFragment.ListItem>(getActivity(), items, R$layout.item_dialog_complete) {
+        adapter = new ListAdapter<CompleteDialogFragment.ListItem>(getActivity(), items, R.layout.item_dialog_complete) {
 
             @Override
             public void convert(ViewHolder holder, ListItem item, int position) {
@@ -168,46 +164,46 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
                 }
 
                 int exerciserType = ExerciseHelper.getZonePosition(getActivity());
-                TextView tvName = (TextView) holder.getView(R$id.tv_name);
-                ImageView ivIcon = (ImageView) holder.getView(R$id.iv_check);
-                View view = holder.getView(R$id.view_bg);
-                View view2 = holder.getView(R$id.view_divider);
+                TextView tvName = (TextView) holder.getView(R.id.tv_name);
+                ImageView ivIcon = (ImageView) holder.getView(R.id.iv_check);
+                View view = holder.getView(R.id.view_bg);
+                View view2 = holder.getView(R.id.view_divider);
 
                 tvName.setText(item.label);
-                int iconId = R$drawable.ic_plan_complete_uncheck;
+                int iconId = R.drawable.ic_plan_complete_uncheck;
 
                 if (item.checked && position != exerciserType) {
-                    iconId = R$drawable.ic_plan_complete_check;
+                    iconId = R.drawable.ic_plan_complete_check;
                     if (position == 0) {
-                        view.setBackgroundResource(R$drawable.bg_complete_dialog_checked_top);
+                        view.setBackgroundResource(R.drawable.bg_complete_dialog_checked_top);
                     } else if (position == items.size() - 1) {
-                        view.setBackgroundResource(R$drawable.bg_complete_dialog_checked_bottom);
+                        view.setBackgroundResource(R.drawable.bg_complete_dialog_checked_bottom);
                     } else {
-                        view.setBackgroundResource(R$drawable.bg_complete_dialog_checked_center);
+                        view.setBackgroundResource(R.drawable.bg_complete_dialog_checked_center);
                     }
                 } else {
                     if (position == 0) {
-                        view.setBackgroundResource(R$drawable.bg_tran);
+                        view.setBackgroundResource(R.drawable.bg_tran);
                     } else if (position == items.size() - 1) {
-                        view.setBackgroundResource(R$drawable.bg_tran);
+                        view.setBackgroundResource(R.drawable.bg_tran);
                     } else {
-                        view.setBackgroundResource(R$drawable.bg_tran);
+                        view.setBackgroundResource(R.drawable.bg_tran);
                     }
                 }
                 ivIcon.setImageResource(iconId);
 
                 if (item.checked && position == exerciserType) {
-                    rootLayout = holder.getView(R$id.ly_root);
+                    rootLayout = holder.getView(R.id.ly_root);
 
                     if (position == 0) {
-                        bgResId = R$drawable.bg_complete_dialog_checked_top;
+                        bgResId = R.drawable.bg_complete_dialog_checked_top;
                     } else if (position == items.size() - 1) {
-                        bgResId = R$drawable.bg_complete_dialog_checked_bottom;
+                        bgResId = R.drawable.bg_complete_dialog_checked_bottom;
                     } else {
-                        bgResId = R$drawable.bg_complete_dialog_checked_center;
+                        bgResId = R.drawable.bg_complete_dialog_checked_center;
                     }
 
-                    View checkBg = rootLayout.findViewById(R$id.view_bg);
+                    View checkBg = rootLayout.findViewById(R.id.view_bg);
                     checkBg.setX(-dialogWidth);
                     checkBg.setBackgroundResource(bgResId);
                     checkBg.animate().translationX(0).setDuration(200).setStartDelay(200).setListener(new SimpleAnimatorListener() {
@@ -217,12 +213,12 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
                                 return;
                             }
 
-                            ImageView ivCheck = (ImageView) rootLayout.findViewById(R$id.iv_check);
+                            ImageView ivCheck = (ImageView) rootLayout.findViewById(R.id.iv_check);
                             ivCheck.setVisibility(View.GONE);
                             ivCheck.setScaleX(1.5f);
                             ivCheck.setScaleY(1.5f);
                             ivCheck.setAlpha(0f);
-                            ivCheck.setImageResource(R$drawable.ic_plan_complete_check);
+                            ivCheck.setImageResource(R.drawable.ic_plan_complete_check);
                             ivCheck.setVisibility(View.VISIBLE);
                             ivCheck.animate().scaleX(1).scaleY(1).alpha(1f).setDuration(300).setListener(new SimpleAnimatorListener() {
                                 @Override
@@ -260,30 +256,30 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
         btnNext.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200).setListener(new SimpleAnimatorListener() {
             @Override
             public void onEnd() {
-                com.facebook.rebound.e_2 mSpring = com.facebook.rebound.j_2.g().c();
-                mSpring.n(com.facebook.rebound.f_2.a(100,3));
-                mSpring.a(new com.facebook.rebound.d_2() {
+                com.facebook.rebound.Spring mSpring = com.facebook.rebound.SpringSystem.create().createSpring();
+                mSpring.setSpringConfig(com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(100,3));
+                mSpring.addListener(new com.facebook.rebound.SimpleSpringListener() {
                     @Override
-                    public void b(com.facebook.rebound.e_2 spring) {
-                        float val = (float) spring.c();
+                    public void onSpringUpdate(com.facebook.rebound.Spring spring) {
+                        float val = (float) spring.getCurrentValue();
                         float scale = 1.1f - 0.1f * val;
                         btnNext.setScaleX(scale);
                         btnNext.setScaleY(scale);
                     }
                 });
-                mSpring.m(1);
+                mSpring.setEndValue(1);
             }
         }).start();
     }
 
     @Override
-    public void C(FragmentManager fragmentManager, String tag) {
-        if (fragmentManager == null || (s()!=null && s().isShowing())) {
+    public void show(FragmentManager fragmentManager, String tag) {
+        if (fragmentManager == null || (getDialog()!=null && getDialog().isShowing())) {
             return;
         }
 
         try {
-            super.C(fragmentManager, tag);
+            super.show(fragmentManager, tag);
             AppLog.logError(TAG, StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,7 +299,7 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
             dayIndex = i;
         }
 
-        ThirtyDayConfig config = ThirtyDayManager.getInstance(getActivity()).getConfig();
+        SessionStats config = ThirtyDayManager.getInstance(getActivity()).getConfig();
         if (config != null) {
             long time = config.getElapsedTime();
             int actions = config.getLaps();
@@ -324,13 +320,13 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
             return;
         }
         int id = v.getId();
-        if (id == R$id.iv_close) {
+        if (id == R.id.iv_close) {
             EventLogger.logEventWithLabel(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
             dismissWithLog();
-        } else if (id == R$id.btn_next) {
-            po.c_2.c().k(new ProPlanDialogEvent(ProPlanDialogEvent.Type.NEXT));
+        } else if (id == R.id.btn_next) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ProPlanDialogEvent(ProPlanDialogEvent.Type.NEXT));
             nextClicked = true;
-            p();
+            dismiss();
         }
     }
 
@@ -346,19 +342,19 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
             dialogHeight = screenHeight * 90 / 100;
         }
 
-        int layoutId = R$layout.dialog_pro_plan_complete;
+        int layoutId = R.layout.dialog_pro_plan_complete;
         View contentView = LayoutInflater.from(getActivity()).inflate(layoutId, container);
 
-        RelativeLayout relativeLayoutLy = contentView.findViewById(R$id.ly_root);
-        ImageView ivTop = contentView.findViewById(R$id.iv_bg);
-        contentView.findViewById(R$id.iv_close).setOnClickListener(this);
+        RelativeLayout relativeLayoutLy = contentView.findViewById(R.id.ly_root);
+        ImageView ivTop = contentView.findViewById(R.id.iv_bg);
+        contentView.findViewById(R.id.iv_close).setOnClickListener(this);
 
-        btnNext = contentView.findViewById(R$id.btn_next);
+        btnNext = contentView.findViewById(R.id.btn_next);
         btnNext.setOnClickListener(this);
 
         try {
             // 防爆处理
-            ivTop.setImageResource(R$drawable.bg_pro_complete);
+            ivTop.setImageResource(R.drawable.bg_pro_complete);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -370,8 +366,8 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
 
         relativeLayoutLy.getLayoutParams().height = ScreenUtils.dpToPx(getActivity(), 400.0f);
 
-        s().getWindow().setBackgroundDrawableResource(R$color.no_color);
-        s().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawableResource(R.color.no_color);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return contentView;
     }
 
@@ -383,7 +379,7 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
         }
 
         if (!nextClicked) {
-            po.c_2.c().k(new ProPlanDialogEvent(ProPlanDialogEvent.Type.DISMISS));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ProPlanDialogEvent(ProPlanDialogEvent.Type.DISMISS));
         } else {
             nextClicked = false;
         }
@@ -391,15 +387,15 @@ public class CompleteDialogFragment extends androidx.fragment.app.c_2 implements
     }
 
     @Override
-    public void p() {
-        q();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void q() {
+    public void dismissAllowingStateLoss() {
         try {
-            if(s()!=null && s().isShowing()){
-                super.q();
+            if(getDialog()!=null && getDialog().isShowing()){
+                super.dismissAllowingStateLoss();
                 AppLog.logError(TAG, StringDecoder.decode("", ""));
             }
         } catch (Exception e) {

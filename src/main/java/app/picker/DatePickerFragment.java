@@ -75,7 +75,7 @@ public class DatePickerFragment extends DialogFragment {
 
     private void dismissSafely() {
         try {
-            p();
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,9 +104,9 @@ public class DatePickerFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View globalView = inflater.inflate(R.layout.date_picker, null);
         initViews(globalView);
-        s().getWindow().setBackgroundDrawableResource(
+        getDialog().getWindow().setBackgroundDrawableResource(
                 R.drawable.dialog_material_background_light);
-        s().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return globalView;
     }
 

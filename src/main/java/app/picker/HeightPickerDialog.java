@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-import com.cylalor.thirtydaylib.R$id;
-import com.cylalor.thirtydaylib.R$layout;
-import com.cylalor.thirtydaylib.R$string;
+import com.cylalor.thirtydaylib.R;
 import com.cylalor.thirtydaylib.views.ThemedAlertDialog;
 
-import text.StringDecoder;
+import im.StringDecoder;
 import app.workout2.NumberFormatter;
 import app.workout2.UserPrefs;
 
@@ -25,7 +23,7 @@ public class HeightPickerDialog extends ThemedAlertDialog {
     public interface OnHeightSetListener {
         void onCancel();
 
-        void onSave(ThemedAlertDialog dialog);
+        void onHeightSaved(ThemedAlertDialog dialog);
     }
 
 
@@ -43,23 +41,23 @@ public class HeightPickerDialog extends ThemedAlertDialog {
         super(context);
 
         unitSystem = UserPrefs.getHeightUnit(context) == 0 ? 0 : 1;
-        setTitle(R$string.rp_notelist_height);
+        setTitle(R.string.rp_notelist_height);
 
-        View view = LayoutInflater.from(context).inflate(R$layout.dialog_number_picker, null);
-        m(view);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_number_picker, null);
+        setView(view);
 
         this.context = context;
         pickers = new NumberPickerView[3];
-        pickers[0] = view.findViewById(R$id.npv_number1); // 主单位
-        pickers[1] = view.findViewById(R$id.npv_number2); // 辅单位 (英制下的英寸)
-        pickers[2] = view.findViewById(R$id.npv_number3); // 单位切换 (cm/ft/in)
+        pickers[0] = view.findViewById(R.id.npv_number1); // 主单位
+        pickers[1] = view.findViewById(R.id.npv_number2); // 辅单位 (英制下的英寸)
+        pickers[2] = view.findViewById(R.id.npv_number3); // 单位切换 (cm/ft/in)
 
-        unitLabel = view.findViewById(R$id.tv_text1);
-        heightUnitLabel = view.findViewById(R$id.tv_text2);
-        tvCal = view.findViewById(R$id.tv_cancel);
-        saveButton = view.findViewById(R$id.tv_save);
+        unitLabel = view.findViewById(R.id.tv_text1);
+        heightUnitLabel = view.findViewById(R.id.tv_text2);
+        tvCal = view.findViewById(R.id.tv_cancel);
+        saveButton = view.findViewById(R.id.tv_save);
 
-        final Typeface tf = Typeface.create(context.getString(R$string.roboto_medium), Typeface.NORMAL);
+        final Typeface tf = Typeface.create(context.getString(R.string.roboto_medium), Typeface.NORMAL);
         for (NumberPickerView picker : pickers) {
             picker.setContentTextTypeface(tf);
         }
@@ -71,8 +69,8 @@ public class HeightPickerDialog extends ThemedAlertDialog {
 
         // 初始化单位切换器 (cm, ft/in)
         setPickerValues(pickers[2], new String[]{
-                this.context.getString(R$string.rp_cm),
-                this.context.getString(R$string.rp_ft) + StringDecoder.decode("", "") + this.context.getString(R$string.rp_in)
+                this.context.getString(R.string.rp_cm),
+                this.context.getString(R.string.rp_ft) + StringDecoder.decode("", "") + this.context.getString(R.string.rp_in)
         });
         setPickerValue(pickers[2], unitSystem);
 
@@ -148,7 +146,7 @@ public class HeightPickerDialog extends ThemedAlertDialog {
                 }
 
                 if (listener != null) {
-                    listener.onSave(HeightPickerDialog.this);
+                    listener.onHeightSaved(HeightPickerDialog.this);
                 }
             }
         });
@@ -209,7 +207,7 @@ public class HeightPickerDialog extends ThemedAlertDialog {
             setPickerRange(pickers[0], 20, 400);
             unitLabel.setVisibility(View.INVISIBLE);
             pickers[1].setVisibility(View.GONE);
-            heightUnitLabel.setText(context.getString(R$string.rp_cm));
+            heightUnitLabel.setText(context.getString(R.string.rp_cm));
         } else { // ft/in
             setPickerRange(pickers[0], (int) NumberFormatter.convert(20.0, 3) / 12, (int) NumberFormatter.convert(400.0, 3) / 12);
             unitLabel.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.cylalor.thirtydaylib.R;
 
-import app.codec.StringDecoder;
+import im.StringDecoder;
 import app.workout2.ScreenUtils;
 
 public class TickMarkView extends View {

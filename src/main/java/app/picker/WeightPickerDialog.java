@@ -11,7 +11,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.cylalor.thirtydaylib.R;
 import com.cylalor.thirtydaylib.views.ThemedAlertDialog;
 
-import app.codec.StringDecoder;
+import im.StringDecoder;
 import app.workout2.NumberFormatter;
 
 public class WeightPickerDialog extends ThemedAlertDialog {
@@ -33,7 +33,7 @@ public class WeightPickerDialog extends ThemedAlertDialog {
             setTitle(R.string.rp_notelist_weight);
         }
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_number_picker, null);
-        m(view);
+        setView(view);
 
         this.context = context;
         pickers = new NumberPickerView[3];
@@ -56,21 +56,21 @@ public class WeightPickerDialog extends ThemedAlertDialog {
         setupUnitOptions(pickers[2], new String[]{this.context.getString(R.string.rp_kg), this.context.getString(R.string.rp_lb)});
         this.unitIndex = (unit == 1) ? 0 : 1;
         selectValue(pickers[2], this.unitIndex, 0);
-        pickers[0].setOnValueChangedListener(new NumberPickerView.d_2() {
+        pickers[0].setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 value = getSelectedValue();
             }
         });
-        pickers[1].setOnValueChangedListener(new NumberPickerView.d_2() {
+        pickers[1].setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 value = getSelectedValue();
             }
         });
-        pickers[2].setOnValueChangedListener(new NumberPickerView.d_2() {
+        pickers[2].setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 // Convert the current value out of the previously selected unit
                 if (oldVal == 0) {
                     value = NumberFormatter.round((float) NumberFormatter.scale(value, 1));

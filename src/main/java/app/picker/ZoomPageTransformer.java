@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.cylalor.thirtydaylib.R$dimen;
+import com.cylalor.thirtydaylib.R;
 
-import ml.g_2;
-import ml.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoomPageTransformer implements ViewPager.PageTransformer {
 
@@ -27,11 +27,11 @@ public final class ZoomPageTransformer implements ViewPager.PageTransformer {
             this.relativeOffset = Float.valueOf(this.offset / view.getWidth());
         }
         Float relative = this.relativeOffset;
-        l_2.c(relative);
+        Intrinsics.checkNotNull(relative);
         float shifted = position - relative.floatValue();
         float scale = 1.0f + ((shifted < 0.0f ? 0.3f : -0.3f) * shifted);
         Resources resources = view.getContext().getResources();
-        int i = R$dimen.dp_10;
+        int i = R.dimen.dp_10;
         view.setPivotX(shifted < 0.0f ? view.getWidth() - resources.getDimension(i) : resources.getDimension(i));
         view.setPivotY(view.getHeight() / 2.0f);
         view.setScaleX(scale);
@@ -39,7 +39,7 @@ public final class ZoomPageTransformer implements ViewPager.PageTransformer {
     }
 
     public static final class Companion {
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

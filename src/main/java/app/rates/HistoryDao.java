@@ -25,7 +25,7 @@ import app.training.ScoreRecord;
 import app.training.SessionStats;
 
 import app.plans.PlanConfig;
-import app.text.StringDecoder;
+import im.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.training.WeightRecord;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public class RateHistory {
     public static List<WeightRecord> cache = new ArrayList<>();

@@ -30,7 +30,7 @@ import app.training.ValueRange;
 import app.training.Bounds;
 import app.training.Counters;
 
-import actions.ActionInfo;
+import exercise.ActionInfo;
 import repository.ActionRepository;
 import analytics.Analytics;
 
@@ -288,7 +288,7 @@ public class WorkoutPlanUtils {
             int gender = UserPrefs.getIntPref(context, "user_gender", 2);
             ExerciseUnitCache ex_cache = ExerciseUnitCache.getInstance(context);
             ex_cache.saveCache();
-            Map<Integer, ActionFrames> frames = FrameUtils.loadActionFrames(context, gender != 2, MaleImageUtil.useMaleImages(context), Analytics.getInstance().getFrameConfig(), ActionRepository.getInstance(context).actionInfoMap, false);
+            Map<Integer, ActionFrames> frames = FrameUtils.loadActionFrames(context, gender != 2, MaleImageUtil.isMaleImageReady(context), Analytics.getInstance().getFrameConfig(), ActionRepository.getInstance(context).actionInfoMap, false);
             AppConfig.getInstance().actionFramesMap.putAll(frames);
         } catch (Exception e) {
             e.printStackTrace();
@@ -307,7 +307,7 @@ public class WorkoutPlanUtils {
                     }
 
                     ActionInfo exerciseUnit = exerciseUnitMap.get(action.actionId);
-                    boolean alternating = exerciseUnit == null ? false : exerciseUnit.alternating;
+                    boolean alternating = exerciseUnit == null ? false : exerciseUnit.alternation;
                     if (action.time > 0 && !alternating) {
                         continue;
                     }
@@ -641,15 +641,15 @@ public class WorkoutPlanUtils {
             } else {
                 Bounds counts = (Bounds)PlanManager.loadDayCounts(context).get(dayPosition);
                 if (counts != null) {
-                    if (counts.first != 0) {
+                    if (counts.lower != 0) {
                         dayCount = 100;
                     }
 
-                    if (counts.second != 0) {
+                    if (counts.upper != 0) {
                         dayCount += 100;
                     }
 
-                    if (counts.third != 0) {
+                    if (counts.step != 0) {
                         dayCount += 100;
                     }
                 }
@@ -663,7 +663,7 @@ public class WorkoutPlanUtils {
                 // Type 0 needs the exact level key. Other types add every level of the day, and
                 // the trailing "-" keeps day 1 from matching day 10.
                 if (key != null && (exerciseType == 0 && key.equals(exerciseType + "-" + dayPosition + "-" + levelPosition) || exerciseType != 0 && key.startsWith(exerciseType + "-" + dayPosition + "-")) && planProgress != null) {
-                    progress += planProgress.progress;
+                    progress += planProgress.level;
                 }
             }
 
@@ -721,11 +721,11 @@ public class WorkoutPlanUtils {
             return 4;
         } else {
             if (plan != null) {
-                if (plan.planType == 0) {
+                if (plan.type == 0) {
                     return 1;
                 }
 
-                int planId = plan.planId;
+                int planId = plan.level;
                 if (planId == 0) {
                     return 3;
                 }
@@ -750,8 +750,8 @@ public class WorkoutPlanUtils {
             return R.drawable.cover_sleep;
         } else if (plan == null) {
             return R.drawable.main_body;
-        } else if (plan.planType == 0) {
-            switch(plan.planId) {
+        } else if (plan.type == 0) {
+            switch(plan.level) {
                 case 1000:
                 case 1010:
                 case 1100:
@@ -776,7 +776,7 @@ public class WorkoutPlanUtils {
                     return R.drawable.main_body;
             }
         } else {
-            switch(plan.planId) {
+            switch(plan.level) {
                 case 0:
                     return R.drawable.iap_cover_cardio_women;
                 case 1:
@@ -819,8 +819,8 @@ public class WorkoutPlanUtils {
             return context.getString(R.string.intro_stretch_before_sleep);
         } else if (plan == null) {
             return context.getString(R.string.full_body_workout);
-        } else if (plan.planType == 0) {
-            switch(plan.planId) {
+        } else if (plan.type == 0) {
+            switch(plan.level) {
                 case 1000:
                 case 1010:
                 case 1100:
@@ -848,7 +848,7 @@ public class WorkoutPlanUtils {
                     return context.getString(R.string.full_body_workout);
             }
         } else {
-            switch(plan.planId) {
+            switch(plan.level) {
                 case 0:
                     return context.getString(R.string.cardio_des);
                 case 1:

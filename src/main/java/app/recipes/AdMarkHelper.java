@@ -5,12 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zj.lib.recipes.R$drawable;
-import com.zj.lib.recipes.R$id;
+import com.zj.lib.recipes.R;
 
 import g8.LocaleManager;
 import im.StringDecoder;
-import mj.AdInfo;
+import admodel.AdInfo;
 
 import java.util.Locale;
 
@@ -20,22 +19,22 @@ public class AdMarkHelper {
             return;
         }
 
-        if (!TextUtils.equals(StringDecoder.decrypt("", ""), adInfo.getAdType())
-                && !TextUtils.equals(StringDecoder.decrypt("", ""), adInfo.getAdType())) {
+        if (!TextUtils.equals(StringDecoder.decrypt("", ""), adInfo.getType())
+                && !TextUtils.equals(StringDecoder.decrypt("", ""), adInfo.getType())) {
             return;
         }
 
         try {
-            ImageView imageView = (ImageView) adView.findViewById(R$id.ad_icon);
+            ImageView imageView = (ImageView) adView.findViewById(R.id.ad_icon);
             if (imageView == null) {
                 return;
             }
             LocaleManager localeManager = LocaleManager.getInstance(context);
             Locale locale = localeManager.getLocale();
             if (StringDecoder.decrypt("", "").equals(locale.getLanguage())) {
-                imageView.setImageResource(R$drawable.ad_mark_ru);
+                imageView.setImageResource(R.drawable.ad_mark_ru);
             } else {
-                imageView.setImageResource(R$drawable.ad_mark_en);
+                imageView.setImageResource(R.drawable.ad_mark_en);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ public class AssetJsonLoader {
                 ErrorLogger.logError(context, StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""));
                 Analytics.getInstance().log(StringDecoder.decrypt("", ""));
             }
-            json = new ec.e_2().i(jsonStr, type);
+            json = new com.google.gson.Gson().fromJson(jsonStr, type);
         } catch (Exception e) {
             Analytics.getInstance().recordException(e);
             e.printStackTrace();

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.core.view.i0_2;
-import androidx.core.view.l1_2;
-import androidx.core.view.z0_2;
-import androidx.core.view.z1_2;
-import androidx.core.view.z2_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import im.StringDecoder;
 
@@ -24,7 +24,7 @@ public final class EdgeToEdgeHelper {
 
     public static final void enableEdgeToEdge(Activity activity, boolean lightStatusBar, boolean lightNavigationBar, final boolean navigationBarTransparent) {
         // Let the content draw behind the system bars
-        l1_2.b(activity.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
 
         setLightStatusBar(activity.getWindow(), !lightStatusBar);
 
@@ -40,29 +40,29 @@ public final class EdgeToEdgeHelper {
         }
         View mChildView = v.getChildAt(0);
 
-        androidx.core.view.z0_2.F0(mChildView, new i0_2() {
+        ViewCompat.setOnApplyWindowInsetsListener(mChildView, new OnApplyWindowInsetsListener() {
             @Override
-            public final z1_2 a(View view, z1_2 insets) {
-                androidx.core.graphics.b_2 bars = insets.f(z1_2.m_2.g() | z1_2.m_2.a());
+            public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+                androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.captionBar());
                 if (!navigationBarTransparent) {
                     view.setBackgroundColor(Color.BLACK);
                 }
-                androidx.core.view.z0_2.G0(view, bars.a, 0, bars.c, bars.d);
+                ViewCompat.setPaddingRelative(view, bars.left, 0, bars.right, bars.bottom);
                 return insets;
             }
         });
-        androidx.core.view.z0_2.m0(mChildView);
+        ViewCompat.requestApplyInsets(mChildView);
     }
 
 
     public static final void setNavigationBarLight(Window window, boolean light) {
-        z2_2 controller = androidx.core.view.l1_2.a(window, window.getDecorView());
-        controller.c(!light);
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
+        controller.setAppearanceLightNavigationBars(!light);
     }
 
     public static final void setLightStatusBar(Window window, boolean light) {
-        z2_2 controller = androidx.core.view.l1_2.a(window, window.getDecorView());
-        controller.d(!light);
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
+        controller.setAppearanceLightStatusBars(!light);
     }
 
     public static final void applyToolbarTopMargin(Activity activity, View toolbar) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import com.zj.lib.recipes.R$string;
+import com.zj.lib.recipes.R;
 
 import g8.LocaleManager;
 import im.StringDecoder;
@@ -50,12 +50,12 @@ public class LocaleUtils {
             String language = LocaleManager.Companion.getAppLocale().getLanguage();
             if (TextUtils.equals(language, StringDecoder.decrypt("", ""))) {
                 if (dayNumber == 1 || (dayNumber >= 10 && dayNumber <= 85)) {
-                    dayText = context.getString(R$string.recipes_dayx1, dayNumber + "");
+                    dayText = context.getString(R.string.recipes_dayx1, dayNumber + "");
                 } else if (dayNumber >= 2 && dayNumber <= 9) {
-                    dayText = context.getString(R$string.recipes_dayx2, dayNumber + "");
+                    dayText = context.getString(R.string.recipes_dayx2, dayNumber + "");
                 }
             } else {
-                dayText = context.getString(R$string.recipes_dayx, dayNumber + "");
+                dayText = context.getString(R.string.recipes_dayx, dayNumber + "");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -370,7 +370,7 @@ public class ReminderManager {
 
         if (!force) {
             boolean hasSetReminder = UserPrefs.getBoolean2(context, "has_set_def_reminder", false)
-                    || AppPreferences.getBoolean3(context, "has_set_reminder_manually", false);
+                    || AppPreferences.getBoolean(context, "has_set_reminder_manually", false);
 
             if (hasSetReminder) {
                 return;
@@ -436,7 +436,7 @@ public class ReminderManager {
 
     public void clearReminders(Context context) {
         cancelAllReminders(context);
-        AppPreferences.putString3(context, "reminders", "");
+        UserPrefs.putString2(context, "reminders", "");
 
     }
 
@@ -445,7 +445,7 @@ public class ReminderManager {
      * time appears. Example: 08:00, 08:00, 20:00, 21:00 gives "08:00, 20:00...".
      */
     public String getReminderSummary(Context context) {
-        String reminderJson = AppPreferences.getString4(context, "reminders", "");
+        String reminderJson = UserPrefs.getString3(context, "reminders", "");
         if (!reminderJson.contains("[") || reminderJson.equals("[]")) {
             return "";
         }

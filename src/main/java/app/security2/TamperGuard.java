@@ -9,22 +9,21 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-import ml.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ql.d_2;
-import ql.e_2;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
-import vl.c_2;
-import vl.g_2;
+import kotlin.text.Charsets;
 
 public final class TamperGuard {
 
     public static final TamperGuard instance;
-    private static final d_2 clock;
+    private static final Random clock;
 
     static {
         instance = new TamperGuard();
-        clock = e_2.a(System.currentTimeMillis());
+        clock = RandomKt.Random(System.currentTimeMillis());
     }
 
     private TamperGuard() {
@@ -48,7 +47,7 @@ public final class TamperGuard {
     private final boolean isProxiedPackageManager(Context context) {
         try {
             Field packageManager = context.getPackageManager().getClass().getDeclaredField("mPM");
-            l_2.e(packageManager, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
             packageManager.setAccessible(true);
             if (Proxy.isProxyClass(packageManager.get(context.getPackageManager()).getClass())) {
                 return true;
@@ -61,13 +60,13 @@ public final class TamperGuard {
 
     private final boolean isHookedApplication(Context context) {
         Context applicationContext = context.getApplicationContext();
-        if (!l_2.a(applicationContext.getClass().getSimpleName(), "App")) {
+        if (!Intrinsics.areEqual(applicationContext.getClass().getSimpleName(), "App")) {
             return true;
         }
-        for (Class<?> superClass = applicationContext.getClass().getSuperclass(); superClass != null && !l_2.a(superClass.getName(), "android.app.Application"); superClass = superClass.getSuperclass()) {
+        for (Class<?> superClass = applicationContext.getClass().getSuperclass(); superClass != null && !Intrinsics.areEqual(superClass.getName(), "android.app.Application"); superClass = superClass.getSuperclass()) {
             String name = superClass.getName();
-            l_2.e(name, "superClass.name");
-            if (g_2.w(name, "Killer", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
+            if (name.contains("Killer")) {
                 return true;
             }
         }
@@ -77,7 +76,7 @@ public final class TamperGuard {
     private final String getSignature(Context context) {
         try {
             String charsString = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toCharsString();
-            l_2.e(charsString, "{\n            @SuppressL\u2026toCharsString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(charsString, "{\n            @SuppressL\u2026toCharsString()\n        }");
             return charsString;
         } catch (PackageManager.NameNotFoundException unused) {
             return "";
@@ -85,23 +84,23 @@ public final class TamperGuard {
     }
 
     public static final void verify(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             TamperGuard tamperGuard = instance;
             String checkEnvironment = tamperGuard.checkEnvironment(context);
             String substring = checkEnvironment.substring(855, 886);
-            l_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = c_2.b;
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
-            l_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] bytes2 = "eb31c73caf684c724373c18f00194a7".getBytes(charset);
-            l_2.e(bytes2, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
-                d_2 randomSource = clock;
+                Random randomSource = clock;
                 int length = bytes.length / 2;
                 int index = 0;
                 // Only a randomly sized prefix of the signature slice is compared
-                int last = randomSource.f(0, length);
+                int last = randomSource.nextInt(0, length);
                 int result;
                 while (true) {
                     if (index > last) {

@@ -12,8 +12,8 @@ import com.cylalor.thirtydaylib.R;
 import com.cylalor.thirtydaylib.activity.ProSetupBaseActivity;
 
 import analytics.PageTracker;
-import codec.StringDecoder;
-import dispatch.EventDispatcher;
+import im.StringDecoder;
+import org.greenrobot.eventbus.EventBus;
 import events.SetupEvent;
 import tracking.ScreenTracker;
 
@@ -307,7 +307,7 @@ public class WeekdaySetupFragment extends SetupStep {
                return false;
             } else {
                PlanManager.saveCompletedDays(this.getActivity(), this.selectedDays);
-               EventDispatcher.getDefault().post(new SetupEvent(false));
+               EventBus.getDefault().post(new SetupEvent(false));
                saved = true;
             }
          }

@@ -11,7 +11,7 @@ import app.workout2.FontCache;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

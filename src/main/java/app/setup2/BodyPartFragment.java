@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.base.BaseFragment;
-import app.codec.StringDecoder;
+import im.StringDecoder;
 import app.locale.LocaleManager;
 import app.picker.TickMarkView;
 import app.rates.ProfileState;

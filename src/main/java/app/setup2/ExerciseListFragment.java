@@ -18,7 +18,7 @@ import app.workout2.ItemCatalog;
 
 import base.BaseFragment;
 import ml.l_2;
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import yk.j_2;
 import yk.n_2;

@@ -12,7 +12,7 @@ import app.rates.ProfileState;
 import app.workout2.CodeLabels;
 import app.workout2.FontCache;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,7 +14,7 @@ import app.rates.ProfileState;
 import app.workout2.FontCache;
 import app.workout2.ItemCatalog;
 import base.BaseFragment;
-import decoding.StringDecoder;
+import im.StringDecoder;
 import loseweight.weightloss.workout.fitness.R;
 import yk.n_2;
 import zk.e0_2;

@@ -16,7 +16,7 @@ import app.workout2.ScreenUtils;
 import app.rates.ProfileState;
 import base.BaseFragment;
 import ml.l_2;
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public final class GoalSelectFragment extends BaseFragment {
 

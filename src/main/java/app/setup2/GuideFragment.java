@@ -19,7 +19,7 @@ import app.rates.ProfileState;
 import app.ui.binding.GuideSeekBarFourPointBinding;
 import app.workout2.FontCache;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 
 import app.rates.ProfileState;
 
-import app.strings.StringDecoder;
+import im.StringDecoder;
 
 import app.text.StringUtils;
 

@@ -16,7 +16,7 @@ import app.rates.ProfileState;
 import app.workout2.FontCache;
 import app.workout2.UserPrefs;
 import base.BaseFragment;
-import codec.StringDecoder;
+import im.StringDecoder;
 import loseweight.weightloss.workout.fitness.views.RulerView;
 import units.MathUtils;
 

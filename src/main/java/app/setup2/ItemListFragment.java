@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 
 import app.rates.ProfileState;
 
-import app.util.StringDecoder;
+import im.StringDecoder;
 
 import app.workout2.FontCache;
 

@@ -29,7 +29,7 @@ import java.util.Objects;
 import app.base.BaseFragment;
 import app.iap.IapUtils;
 import app.rates.ProfileState;
-import app.util.StringDecoder;
+import im.StringDecoder;
 import app.workout2.FontCache;
 import app.workout2.UserPrefs;
 import app.workout4.AppPreferences;

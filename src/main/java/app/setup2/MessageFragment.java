@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,7 +17,7 @@ import app.maps.MapBuilder;
 
 import app.rates.ProfileState;
 
-import app.strings.StringDecoder;
+import im.StringDecoder;
 
 import app.tuples.PairFactory;
 

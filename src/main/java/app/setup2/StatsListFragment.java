@@ -17,7 +17,7 @@ import base.BaseFragment;
 
 import ml.l_2;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public final class StatsListFragment extends BaseFragment {
     private RecyclerView recyclerView;

@@ -29,7 +29,7 @@ import locale.LocaleManager;
 
 import ml.l_2;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public final class TimerFragment extends BaseFragment {
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> handleMessage(this, msg));

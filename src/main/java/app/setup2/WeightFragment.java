@@ -18,7 +18,7 @@ import app.workout2.FontCache;
 import app.workout2.ScreenUtils;
 import app.workout2.UserPrefs;
 import base.BaseFragment;
-import codec.StringDecoder;
+import im.StringDecoder;
 import text.StringUtils;
 import units.MathUtils;
 import loseweight.weightloss.workout.fitness.views.BMIView;

@@ -16,7 +16,7 @@ import app.rates.ProfileState;
 import app.workout2.CodeLabels;
 import app.workout2.FontCache;
 import base.BaseFragment;
-import strings.StringDecoder;
+import im.StringDecoder;
 import units.MathUtils;
 
 /**

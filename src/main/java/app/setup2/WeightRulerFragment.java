@@ -16,7 +16,7 @@ import app.rates.ProfileState;
 import app.workout2.FontCache;
 import app.workout2.ScreenUtils;
 import base.BaseFragment;
-import decoding.StringDecoder;
+import im.StringDecoder;
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.views.BMIView;
 import loseweight.weightloss.workout.fitness.views.RulerView;

@@ -31,7 +31,7 @@ import app.rates.ProfileState;
 import app.workout2.CodeLabels;
 import app.workout2.FontCache;
 import app.workout2.ScreenUtils;
-import strings.StringDecoder;
+import im.StringDecoder;
 import base.BaseFragment;
 
 public final class WelcomeSwitchFragment extends BaseFragment {

@@ -23,7 +23,7 @@ import base.BaseFragment;
 
 import ml.l_2;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import vl.g_2;
 

@@ -20,7 +20,7 @@ import com.cylalor.xsharelib.R;
 import com.cylalor.xsharelib.utils.XShareFileProvider;
 
 import config.Config;
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import java.io.File;
 import java.net.URLEncoder;

@@ -30,7 +30,7 @@ import app.rates.WorkoutPlanUtils;
 import app.config.CalorieConfig;
 import app.exercise.CoachTip;
 import app.data.ActionRepository;
-import app.loader.DayListLoader;
+import app.data.DayListLoader;
 
 public class ThirtyDayManager {
 

@@ -8,7 +8,7 @@ import com.google.gson.avo.WorkoutVo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.cards.DetailCard;
+import workouttask.DetailCard;
 import app.rates.WorkoutPlanUtils;
 import app.workout2.PlanManager;
 import app.workout2.UserPrefs;

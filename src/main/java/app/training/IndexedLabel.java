@@ -3,7 +3,7 @@ package app.training;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.text.StringDecoder;
+import im.StringDecoder;
 
 public class IndexedLabel {
     private int index;

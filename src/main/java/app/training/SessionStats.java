@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.rates.WorkoutPlanUtils;
 import app.workout2.CalorieUtil;
-import app.text.StringDecoder;
+import im.StringDecoder;
 
 public class SessionStats extends BaseEntry {
     private long startTime;

@@ -1,6 +1,6 @@
 package app.training;
 
-import app.text.StringDecoder;
+import im.StringDecoder;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -26,14 +26,14 @@ import app.workout2.NumberFormatter;
 import app.workout2.UserPrefs;
 import app.workout2.WorkoutManager;
 
-import startup.ActivityInit;
+import init.ActivityInit;
 
 import listeners.ItemClickListener;
 
-import adapters.ListAdapter;
-import adapters.ViewHolder;
+import adapter.ListAdapter;
+import adapter.ViewHolder;
 
-import codec.StringDecoder;
+import im.StringDecoder;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -41,13 +41,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import units.MathUtils;
+import util.MathUtils;
 
 import analytics.Analytics;
 
 import display.ScreenHelper3;
 
-import util.Pair2;
+import common.Pair2;
 
 public class BodyInfoFragment extends SetupStep {
 
@@ -105,7 +105,7 @@ public class BodyInfoFragment extends SetupStep {
         defCal.set(Calendar.MINUTE, 0);
         defCal.set(Calendar.SECOND, 0);
         defCal.set(Calendar.MILLISECOND, 0);
-        long dateMillis = UserPrefs.getLong2(getContext(), StringDecoder.decode("", ""), -1);
+        long dateMillis = UserPrefs.getLong2(getContext(), StringDecoder.decode("", ""), -1L);
         if (dateMillis == -1){
             return "";
         }
@@ -127,9 +127,9 @@ public class BodyInfoFragment extends SetupStep {
             return "";
         }
         String heightString = "";
-        double cmV = MathUtils.toStoredHeight(MathUtils.toDisplayHeight(heightValue, heightUnit), heightUnit);
+        double cmV = MathUtils.revertHeight(MathUtils.convertHeight(heightValue, heightUnit), heightUnit);
         if (heightUnit == 3) {
-            Pair2 height = MathUtils.toFeetAndInches(MathUtils.toDisplayHeight(cmV, heightUnit));
+            Pair2 height = MathUtils.splitFeetInches(MathUtils.convertHeight(cmV, heightUnit));
             int ftV = (Integer) height.first;
             double inV = (Double) height.second;
             String ft = ftV + " " + getString(com.zj.ui.resultpage.R.string.rp_ft);
@@ -139,7 +139,7 @@ public class BodyInfoFragment extends SetupStep {
             String in = (int) (inV) + " " + getString(com.zj.ui.resultpage.R.string.rp_in);
             heightString += (" " + in);
         } else {
-            int cmI = (int) MathUtils.toDisplayHeight(cmV, heightUnit);
+            int cmI = (int) MathUtils.convertHeight(cmV, heightUnit);
 
             String cm = cmI + " " + getString(com.zj.ui.resultpage.R.string.rp_cm);
             heightString += cm;
@@ -188,10 +188,10 @@ public class BodyInfoFragment extends SetupStep {
 
         weightUnit = UserPrefs.getWeightUnit(getActivity());
         weightValue = RateHistory.latestRate(getActivity());
-        weightValue = MathUtils.toDisplayWeight(weightValue, weightUnit);
+        weightValue = MathUtils.convertWeight(weightValue, weightUnit);
 
-        targetWeight = UserPrefs.getFloat2(getActivity(), StringDecoder.decode("", ""), 0.0f);
-        targetWeight = MathUtils.toDisplayWeight(targetWeight, weightUnit);
+        targetWeight = UserPrefs.getFloatValue(getActivity(), StringDecoder.decode("", ""), 0.0f);
+        targetWeight = MathUtils.convertWeight(targetWeight, weightUnit);
 
         gender = UserPrefs.getIntPref(getActivity(), StringDecoder.decode("", ""), -1);
 
@@ -212,7 +212,7 @@ public class BodyInfoFragment extends SetupStep {
 
         adapter = new ListAdapter<ProfileItem>(getActivity(), items, R.layout.item_profile_list) {
             @Override
-            public void bindItem(ViewHolder holder, ProfileItem data, int position) {
+            public void bindView(ViewHolder holder, ProfileItem data, int position) {
                 ImageView iconIv = (ImageView) holder.getView(R.id.iv_icon);
                 TextView textTitle = (TextView) holder.getView(R.id.tv_title);
                 textTitle.setTypeface(FontCache.getInstance().getAssetFontI(getActivity()));
@@ -290,7 +290,7 @@ public class BodyInfoFragment extends SetupStep {
                             } else {
                                 heightUnit = 3;
                                 lastInputHeight = (float) picker.getCurrentHeightCm();
-                                lastInputHeight = (float) MathUtils.toStoredHeight(lastInputHeight, 3);
+                                lastInputHeight = (float) MathUtils.revertHeight(lastInputHeight, 3);
                             }
 
                             UserPrefs.setLastInputHeight(getActivity(), lastInputHeight);
@@ -300,7 +300,7 @@ public class BodyInfoFragment extends SetupStep {
                         }
 
                         @Override
-                        public void onCancelled() {
+                        public void onCancel() {
 
                         }
                     });
@@ -325,10 +325,10 @@ public class BodyInfoFragment extends SetupStep {
                                     float savedWeight = 0;
                                     int weightUnit = 0;
                                     if (weightPickerDialog.getUnitIndex() != 0) {
-                                        savedWeight = weightPickerDialog.getValue3();
+                                        savedWeight = weightPickerDialog.getSelectedValue();
                                         weightUnit = 0;
                                     } else {
-                                        savedWeight = (float) MathUtils.toStoredWeight(weightPickerDialog.getValue3(), 1);
+                                        savedWeight = (float) MathUtils.revertWeight(weightPickerDialog.getSelectedValue(), 1);
                                         weightUnit = 1;
                                     }
                                     long time = DateUtils.truncateToDayMillis(System.currentTimeMillis());
@@ -368,10 +368,10 @@ public class BodyInfoFragment extends SetupStep {
                                     float savedWeight = 0;
                                     int weightUnit = 0;
                                     if (weightPickerDialog.getUnitIndex() != 0) {
-                                        savedWeight = weightPickerDialog.getValue3();
+                                        savedWeight = weightPickerDialog.getSelectedValue();
                                         weightUnit = 0;
                                     } else {
-                                        savedWeight = (float) MathUtils.toStoredWeight(weightPickerDialog.getValue3(), 1);
+                                        savedWeight = (float) MathUtils.revertWeight(weightPickerDialog.getSelectedValue(), 1);
                                         weightUnit = 1;
                                     }
 
@@ -412,8 +412,8 @@ public class BodyInfoFragment extends SetupStep {
                                     }
                                 }
                             });
-                    builder.a();
-                    builder.u();
+                    builder.create();
+                    builder.show();
 
                 } else if (position == 4) {
                     // birthday
@@ -428,7 +428,7 @@ public class BodyInfoFragment extends SetupStep {
                         defCal.set(Calendar.MINUTE, 0);
                         defCal.set(Calendar.SECOND, 0);
                         defCal.set(Calendar.MILLISECOND, 0);
-                        long dateMillis = UserPrefs.getLong2(getActivity(), StringDecoder.decode("", ""), -1);
+                        long dateMillis = UserPrefs.getLong2(getActivity(), StringDecoder.decode("", ""), -1L);
                         if (dateMillis == -1) {
                             dateMillis = DateUtils.truncateToDayMillis(defCal.getTimeInMillis());
                         }
@@ -442,13 +442,13 @@ public class BodyInfoFragment extends SetupStep {
                                 UserPrefs.setUserBirthDate(getActivity(), timeMillis);
                                 refreshList();
                                 try {
-                                    picker.dismissPicker();
+                                    picker.dismiss();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                         });
-                        picker.showPicker(getChildFragmentManager(), StringDecoder.decode("", ""));
+                        picker.show(getChildFragmentManager(), StringDecoder.decode("", ""));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

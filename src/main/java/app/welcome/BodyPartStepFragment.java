@@ -26,9 +26,9 @@ import app.workout2.UserPrefs;
 import app.locale.LocaleManager;
 import app.init.SetupInitializer;
 import app.prepare.SetupPreparer;
-import app.strings.StringDecoder;
-import app.events.SetupEvent;
-import app.bus.EventDispatcher;
+import im.StringDecoder;
+import events.SetupEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 身体部位选择
@@ -507,7 +507,7 @@ public class BodyPartStepFragment extends SetupStep implements View.OnClickListe
     }
 
     @Override
-    public void onSetupFinished() {
+    public void initViews() {
 
     }
 
@@ -543,7 +543,7 @@ public class BodyPartStepFragment extends SetupStep implements View.OnClickListe
             }
             ((ProSetupBaseActivity) getActivity()).enableNext();
             AppConfig.getInstance().cache.clear();
-            EventDispatcher.getDefault().post(new SetupEvent(false));
+            EventBus.getDefault().post(new SetupEvent(false));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,9 +16,9 @@ import app.workout2.PlanManager;
 import app.workout2.UserPrefs;
 import app.workout2.WorkoutManager;
 
-import startup.ActivityInit;
+import init.ActivityInit;
 
-import codec.StringDecoder;
+import im.StringDecoder;
 
 import screens.ScreenHelper2;
 

@@ -9,12 +9,12 @@ import com.google.gson.avo.ActionFrames;
 import com.google.gson.avo.ActionListVo;
 import com.google.gson.avo.WorkoutVo;
 
-import app.exercise.ActionInfo;
+import exercise.ActionInfo;
 import app.exercise.CoachTip;
 
-import app.text.StringDecoder;
+import im.StringDecoder;
 
-import app.action.ActionDataProvider;
+import provider.ActionDataProvider;
 import app.action.ActionDefaults;
 import app.action.ActionState;
 import app.util.RandomHelper;
@@ -103,7 +103,7 @@ public class ActionProgress {
      */
     private void initState(Context context) {
         exerciseMap = buildExerciseMap();
-        actionList = workoutParams.prepareActions(
+        actionList = workoutParams.getActionList(
                 (ArrayList<ActionListVo>) workout.getDataList());
         if (actionList == null) {
             actionList = new ArrayList<>();
@@ -123,14 +123,14 @@ public class ActionProgress {
     }
 
     public static ActionProgress create(Context context,  ActionDataProvider params){
-        if(params == null || params.getWorkout() == null){
+        if(params == null || params.getWorkoutVo() == null){
             return null;
         }
         ActionProgress state =  new ActionProgress();
         state.workoutParams = params;
-        state.workout = params.getWorkout();
+        state.workout = params.getWorkoutVo();
         state.progressPercent = params.getProgress();
-        state.isFinished = params.isFinished();
+        state.isFinished = params.isPlanMode();
         state.initState(context);
         return state;
     }
@@ -349,6 +349,10 @@ public class ActionProgress {
         return index;
     }
 
+    public void reportProgressNow() {
+        progressPercent = actionList == null || actionList.size() == 0 ? 0 : index * 100 / actionList.size();
+    }
+
     public ActionFrames getCurrentFrames() {
         if(currentAction == null){
             return null;
@@ -369,13 +373,13 @@ public class ActionProgress {
                 ActionInfo vo = rawMap.get(key);
                 if (vo != null) {
                   tempData.exerciseId = vo.id;
-                  tempData.isPremium = vo.isPremium;
-                  tempData.tips = vo.tips;
+                  tempData.isPremium = vo.alternation;
+                  tempData.tips = vo.description;
                   tempData.name = vo.name;
-                  tempData.subtitle = vo.subtitle;
-                  tempData.thumbUrl = vo.thumbUrl;
-                  tempData.met = vo.met;
-                  tempData.duration = vo.duration;
+                  tempData.subtitle = vo.instructions;
+                  tempData.thumbUrl = vo.unit;
+                  tempData.met = vo.calories;
+                  tempData.duration = vo.defaultTime;
                   if (tempData.duration == 0) {
                     tempData.duration = ActionDefaults.DEFAULT_DURATION;
                   }
@@ -460,7 +464,7 @@ public class ActionProgress {
         if(rawMap != null) {
             ActionInfo vo = rawMap.get(exerciseId);
             if (vo != null) {
-                name = vo.displayName;
+                name = vo.name;
             }
         }
         return name;

@@ -12,7 +12,7 @@ import com.cylalor.thirtydaylib.R;
 
 import adlist.AdCallback;
 import admodel.AdInfo;
-import admodel.AdItem;
+import adlist.AdItem;
 import ads.AdLists;
 import ads.AdLoadResult;
 import locale.LocaleManager;
@@ -344,7 +344,7 @@ public class AdConfig {
     }
 
     public static AdCallback addNativeBanner(Context context, AdCallback adCallback) {
-        AdLoadResult adLoadResult = AdLists.getNativeBannerAds(context,
+        AdLoadResult adLoadResult = AdLists.loadGlobalAdsDefault(context,
                 R.layout.ad_native_banner,
                 buildNativeBannerKeys()
                );
@@ -354,7 +354,7 @@ public class AdConfig {
     }
 
     public static AdCallback addNativeBannerWithRatio(Context context, AdCallback adCallback) {
-        AdLoadResult adLoadResult = AdLists.getNativeBannerAdsWithRatio(context,
+        AdLoadResult adLoadResult = AdLists.loadGlobalAds(context,
                 R.layout.ad_native_banner,
                 buildNativeBannerKeys(), -1.0F);
         adCallback.addAll(adLoadResult.getAds());
@@ -363,14 +363,14 @@ public class AdConfig {
     }
 
     public static AdCallback addNativeCardRecipes(Context context, AdCallback adCallback) {
-        adCallback.addAll(AdLists.getNativeCardAds(context, R.layout.ad_native_card_recipes,
+        adCallback.addAll(AdLists.loadRecipeAds(context, R.layout.ad_native_card_recipes,
                buildNativeCardKeys()));
         return adCallback;
     }
 
     public static AdCallback addBannerAds(Context context, AdCallback adCallback) {
 
-        AdLoadResult adLoadResult = AdLists.getBannerAds(context, R.layout.ad_native_banner,
+        AdLoadResult adLoadResult = AdLists.loadRestAdsDefault(context, R.layout.ad_native_banner,
                 buildNativeBannerKeys());
         adCallback.addAll(adLoadResult.getAds());
         adCallback.setOptions(adLoadResult.getOptions());
@@ -379,7 +379,7 @@ public class AdConfig {
     }
 
     public static AdCallback addInterstitialAds(Context context, AdCallback adCallback) {
-        adCallback.addAll(AdLists.getInterstitialAds(context,
+        adCallback.addAll(AdLists.loadResultAds(context,
                 buildInterstitialKeys()));
         return adCallback;
     }
@@ -464,7 +464,7 @@ public class AdConfig {
 
     public static AdCallback addVideoAds(Context context, AdCallback adCallback) {
         adCallback.addAll(
-                AdLists.getVideoAds(context,
+                AdLists.loadRewardAds(context,
                         buildVideoKeys()));
         return adCallback;
     }
@@ -474,11 +474,11 @@ public class AdConfig {
     }
 
     public static AdCallback addSplashFullAds(Context ctx, AdCallback adCallback) {
-        final ArrayList<AdItem> adList = AdLists.getSplashFullAds(ctx,
+        final ArrayList<AdItem> adList = AdLists.loadSplashAds(ctx,
                 buildInterstitialKeys());
         if (!NetworkUtils.isLogDisabled()) {
             try {
-                String setName = adList.get(0).getSettings().getExtras().getString("ad_position_key");
+                String setName = adList.get(0).getGroup();
                 Log.e("dev", "getSplashFull key:" + setName);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 import lazyinit.LazyValue;
 import lazyinit.LazyValues;
 

@@ -3,7 +3,7 @@ package app.workout2;
 import android.content.Context;
 
 import app.rates.RateHistory;
-import app.strings.StringDecoder;
+import im.StringDecoder;
 
 import java.math.BigDecimal;
 import java.util.Calendar;

@@ -3,7 +3,7 @@ package app.workout2;
 import android.content.Context;
 
 import ads.AdsInitializer;
-import decoder.StringDecoder;
+import im.StringDecoder;
 import app.core.NotificationSender;
 
 public class CodeLabels {

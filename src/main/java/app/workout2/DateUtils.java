@@ -2,7 +2,7 @@ package app.workout2;
 
 import android.content.Context;
 
-import codec.StringDecoder;
+import im.StringDecoder;
 import localization.LocaleManager;
 
 import java.text.DateFormat;

@@ -7,7 +7,7 @@ import im.StringDecoder;
 
 import java.io.File;
 
-class DownloadCallback implements e8.f_2<com.google.firebase.storage.c_2.a_2> {
+class DownloadCallback implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.storage.FileDownloadTask.TaskSnapshot> {
     final String version;
     final Context context;
     final File file;
@@ -19,8 +19,8 @@ class DownloadCallback implements e8.f_2<com.google.firebase.storage.c_2.a_2> {
     }
 
     @Override
-    public void onComplete(e8.l_2<com.google.firebase.storage.c_2.a_2> task) {
-        if (task.r()) {
+    public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.storage.FileDownloadTask.TaskSnapshot> task) {
+        if (task.isSuccessful()) {
             Log.e(StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + this.version);
             new ExtractThread(this).start();

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 /**
  * Keeps a stored state for each event record (event, layout, mode and element order)
@@ -50,7 +50,7 @@ public class EventLimiter {
         switch (val) {
             case 0:
             case 1:
-                ErrorReporter.logAndNotify(context,
+                CodeLabels.logAndNotify(context,
                         StringDecoder.decode("", ""),
                         recordKey(eventID, layoutID, type, order));
                 saveRecord(context,eventID,layoutID,type,order,2);
@@ -69,7 +69,7 @@ public class EventLimiter {
         int val = getCount(context, eventID, layoutID, type, order);
         switch (val) {
             case 0:
-                ErrorReporter.logAndNotify(context,
+                CodeLabels.logAndNotify(context,
                         StringDecoder.decode("", ""),
                         recordKeyWithName(context, eventID, layoutID, type, order));
                 saveRecord(context,eventID,layoutID,type,order,1);
@@ -78,7 +78,7 @@ public class EventLimiter {
                 saveRecord(context,eventID,layoutID,type,order,0);
                 break;
             case 2:
-                ErrorReporter.logAndNotify(context,
+                CodeLabels.logAndNotify(context,
                         StringDecoder.decode("", ""),
                         recordKeyWithName(context, eventID, layoutID, type, order));
                 saveRecord(context,eventID,layoutID,type,order,1);

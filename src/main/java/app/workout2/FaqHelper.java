@@ -10,10 +10,10 @@ import com.cylalor.thirtydaylib.views.FAQSoundCountingDetailsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 import faq.FaqConfig;
 import faqentry.FaqEnvironment;
-import faqmodel.FaqItem;
+import zh.FaqItem;
 import locales.LocaleItem;
 import locales.LocaleManager;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.cylalor.thirtydaylib.R;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 import feedback.FeedbackManager;
 import feedbackform.FeedbackBuilder;
 import feedbackform.FeedbackCallback;

@@ -7,10 +7,19 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.cylalor.thirtydaylib.R;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 
 public class FontManager {
     private static FontManager instance;
+
+    // The font files' names are hidden strings; where the asset is missing the default face is used.
+    private static Typeface assetFont(Context context, String path) {
+        try {
+            return Typeface.createFromAsset(context.getAssets(), path);
+        } catch (RuntimeException e) {
+            return Typeface.DEFAULT;
+        }
+    }
     private Typeface assetFontA;
     private Typeface assetFontB;
     private Typeface assetFontC;
@@ -45,84 +54,84 @@ public class FontManager {
 
     public Typeface getAssetFontA(Context context) {
         if (assetFontA == null) {
-            assetFontA = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontA = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontA;
     }
 
     public Typeface getAssetFontB(Context context) {
         if (assetFontB == null) {
-            assetFontB = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontB = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontB;
     }
 
     public Typeface getAssetFontC(Context context) {
         if (assetFontC == null) {
-            assetFontC = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontC = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontC;
     }
 
     public Typeface getAssetFontD(Context context) {
         if (assetFontD == null) {
-            assetFontD = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontD = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontD;
     }
 
     public Typeface getAssetFontE(Context context) {
         if (assetFontE == null) {
-            assetFontE = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontE = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontE;
     }
 
     public Typeface getAssetFontF(Context context) {
         if (assetFontF == null) {
-            assetFontF = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontF = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontF;
     }
 
     public Typeface getAssetFontG(Context context) {
         if (assetFontG == null) {
-            assetFontG = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontG = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontG;
     }
 
     public Typeface getAssetFontH(Context context) {
         if (assetFontH == null) {
-            assetFontH = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontH = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontH;
     }
 
     public Typeface getAssetFontI(Context context) {
         if (assetFontI == null) {
-            assetFontI = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontI = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontI;
     }
 
     public Typeface getAssetFontJ(Context context) {
         if (assetFontJ == null) {
-            assetFontJ = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontJ = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontJ;
     }
 
     public Typeface getAssetFontK(Context context) {
         if (assetFontK == null) {
-            assetFontK = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontK = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontK;
     }
 
     public Typeface getAssetFontM(Context context) {
         if (assetFontM == null) {
-            assetFontM = Typeface.createFromAsset(context.getAssets(), StringDecoder.decode("", ""));
+            assetFontM = assetFont(context, StringDecoder.decode("", ""));
         }
         return assetFontM;
     }

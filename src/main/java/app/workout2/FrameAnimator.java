@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import ads.AdLogger;
 import analytics.Analytics;
 import streams.ProtectedStream;
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public class FrameAnimator {
     private static final String logTag = StringDecoder.decode("", "");
@@ -160,7 +160,7 @@ public class FrameAnimator {
                 if (url.contains(StringDecoder.decode("", ""))) {
                     String mFragmentFileName = url.replace(StringDecoder.decode("", ""), "");
                     File file;
-                    if (androidx.core.content.b_2.checkSelfPermission(context, StringDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, StringDecoder.decode("", "")) == PackageManager.PERMISSION_GRANTED) {
                         file = new File(StorageUtils.getStorageDirectoryPath(context) + StringDecoder.decode("", "") + StringDecoder.decode("", "") + StringDecoder.decode("", "") + mFragmentFileName);
                         if (!file.exists()) {
                             file = new File(StorageUtils.getCacheDirectoryPath(context) + StringDecoder.decode("", "") + StringDecoder.decode("", "") + StringDecoder.decode("", "") + mFragmentFileName);
@@ -178,19 +178,19 @@ public class FrameAnimator {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             error = StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage();
-            EventLogger.logAndNotify(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), e.getClass() + " " + e.getMessage());
+            EventLogger.logEventWithLabel(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), e.getClass() + " " + e.getMessage());
             AdLogger.getInstance().log(context, StringDecoder.decode("", ""));
         }
         catch (IOException e) {
             e.printStackTrace();
             error = StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage();
-            EventLogger.logAndNotify(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), e.getClass() + " " + e.getMessage());
+            EventLogger.logEventWithLabel(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), e.getClass() + " " + e.getMessage());
             AdLogger.getInstance().log(context, StringDecoder.decode("", ""));
         }
         catch (Exception e){
             error = StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage();
             e.printStackTrace();
-            EventLogger.logAndNotify(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), e.getClass() + " " + e.getMessage());
+            EventLogger.logEventWithLabel(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), e.getClass() + " " + e.getMessage());
             AdLogger.getInstance().log(context, StringDecoder.decode("", ""));
         }
 
@@ -205,7 +205,7 @@ public class FrameAnimator {
         }
 
         if (bitmap == null) {
-            EventLogger.logAndNotify(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), error);
+            EventLogger.logEventWithLabel(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), error);
             AdLogger.getInstance().log(context, error);
         }
 

@@ -2,8 +2,11 @@ package app.workout2;
 
 import android.content.Context;
 
-import codec.StringDecoder;
-import tasks.AdapterHelper;
+import im.StringDecoder;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.InstallationTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 import util.NetworkUtils;
 
 public final class InstallationGate {
@@ -20,12 +23,12 @@ public final class InstallationGate {
 
     }
 
-    private static final void logInstallationToken(AdapterHelper task) {
-        ml.l_2.f(task, StringDecoder.decode("", ""));
+    private static final void logInstallationToken(Task<InstallationTokenResult> task) {
+        Intrinsics.checkNotNullParameter(task, StringDecoder.decode("", ""));
         if (task.isSuccessful() && task.getResult() != null) {
             if (debugBuild) {
-                com.google.firebase.installations.g_2 token = (com.google.firebase.installations.g_2) task.getResult();
-                AppLog.logError(StringDecoder.decode("", ""), "Installation auth token: " + token.b());
+                InstallationTokenResult token = task.getResult();
+                AppLog.logError(StringDecoder.decode("", ""), "Installation auth token: " + token.getToken());
             }
         } else if (debugBuild) {
             AppLog.logError(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -37,7 +40,7 @@ public final class InstallationGate {
     }
 
     public final boolean isDevFlagTwo(Context context) {
-        return debugBuild && context != null && UserPrefs.getDebugFlag(context) == 1;
+        return debugBuild && context != null && UserPrefs.getDebugIapDiscountAbTest(context) == 1;
     }
 
     public final boolean isDevFlagThree(Context context) {
@@ -57,7 +60,7 @@ public final class InstallationGate {
     }
 
     public final String getFeatureString(Context context) {
-        return (debugBuild && context != null) ? PrefsStore.INSTANCE.getStringValue(context) : "";
+        return (debugBuild && context != null) ? PrefsStore.INSTANCE.getFlagF(context) : "";
     }
 
     public final boolean isOverrideEnabled() {
@@ -65,7 +68,7 @@ public final class InstallationGate {
     }
 
     public final boolean isFlagEnabled(Context context) {
-        ml.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return PrefsStore.INSTANCE.getBoolean(context, StringDecoder.decode("", ""), false);
     }
 
@@ -84,8 +87,8 @@ public final class InstallationGate {
 
     public final void refreshInstallationToken() {
         try {
-            com.google.firebase.installations.c_2 installationsClient = com.google.firebase.installations.c_2.p();
-            ml.l_2.c(installationsClient.a(false).addOnCompleteListener(task -> {
+            FirebaseInstallations installationsClient = FirebaseInstallations.getInstance();
+            Intrinsics.checkNotNull(installationsClient.getToken(false).addOnCompleteListener(task -> {
                 logInstallationToken(task);
             }));
         } catch (Exception e) {
@@ -98,7 +101,7 @@ public final class InstallationGate {
     }
 
     public final void setFlag(Context context, boolean value) {
-        ml.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PrefsStore.INSTANCE.putBoolean(context, StringDecoder.decode("", ""), value);
     }
 
@@ -110,4 +113,17 @@ public final class InstallationGate {
         authPending = value;
     }
 
+    // Debug switch that opens the discount offer whatever the remote config says.
+    public final boolean isGateOpen(Context context) {
+        return isDevFlagTwo(context);
+    }
+
+    public final boolean isDiscountEnabled(Context context) {
+        return isDevFlagTwo(context);
+    }
+
+    // Debug switch that shows placeholder prices when offline.
+    public final boolean useFallbackPrice(Context context) {
+        return isDevFlagThree(context);
+    }
 }

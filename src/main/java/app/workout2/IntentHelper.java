@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 
 public class IntentHelper {
     private static IntentHelper instance;

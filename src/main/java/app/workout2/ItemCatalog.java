@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public final class ItemCatalog {
     public static final ItemCatalog INSTANCE = new ItemCatalog();

@@ -54,19 +54,19 @@ public class MaleCoverUtil {
 
     private static void firebaseDownload(final Context context, final String version) {
         try {
-            com.google.firebase.storage.d_2 storage = com.google.firebase.storage.d_2.f();
-            storage.n(60000L);
-            storage.o(60000L);
-            storage.p(60000L);
-            com.google.firebase.storage.i_2 rootReference = storage.l();
-            com.google.firebase.storage.i_2 archiveReference = rootReference.b("public_data/workouts_android/00000_" + version + ".zip");
+            com.google.firebase.storage.FirebaseStorage storage = com.google.firebase.storage.FirebaseStorage.getInstance();
+            storage.setMaxDownloadRetryTimeMillis(60000L);
+            storage.setMaxOperationRetryTimeMillis(60000L);
+            storage.setMaxUploadRetryTimeMillis(60000L);
+            com.google.firebase.storage.StorageReference rootReference = storage.getReference();
+            com.google.firebase.storage.StorageReference archiveReference = rootReference.child("public_data/workouts_android/00000_" + version + ".zip");
             final File file = new File(getCoverDir(context) + "/male_cover.zip");
             if (!file.exists() || file.length() == 0) {
                 file.createNewFile();
             }
-            com.google.firebase.storage.x_2 downloadTask = archiveReference.i(file);
+            com.google.firebase.storage.FileDownloadTask downloadTask = archiveReference.getFile(file);
             Log.e("MaleCoverUtil", "downloadTask firebase start:" + version);
-            downloadTask.c(new DownloadCallback(version, context, file));
+            downloadTask.addOnCompleteListener(new DownloadCallback(version, context, file));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,7 +183,7 @@ public class MaleCoverUtil {
     }
 
     public static String getSavedVersion(Context context) {
-        return PrefsUtil.getString3(context, "male_cover_version", "");
+        return PrefsUtil.getString(context, "male_cover_version", "");
     }
 
     public static boolean isCoverUsable(Context context) {
@@ -233,7 +233,7 @@ public class MaleCoverUtil {
     }
 
     public static void saveVersion(Context context, String version) {
-        PrefsUtil.putString2(context, "male_cover_version", version);
+        PrefsUtil.putString(context, "male_cover_version", version);
     }
 
     public static void checkCoverUpdate(final Context context) {

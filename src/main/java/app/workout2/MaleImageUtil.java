@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.tasks.CompletedTask;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
@@ -56,9 +56,9 @@ public class MaleImageUtil {
         try {
             FirebaseStorage storage = FirebaseStorage.getInstance();
 
-            storage.n(60000);
-            storage.o(60000);
-            storage.p(60000);
+            storage.setMaxDownloadRetryTimeMillis(60000);
+            storage.setMaxOperationRetryTimeMillis(60000);
+            storage.setMaxUploadRetryTimeMillis(60000);
 
             StorageReference oRef = storage.getReference().child("public_data/workouts_android/0000_" + version + ".zip");
             File exernalFile = new File(
@@ -68,7 +68,7 @@ public class MaleImageUtil {
             }
             FileDownloadTask downloadTask = oRef.getFile(exernalFile);
             Log.e("MaleImageUtil", "downloadTask firebase start:" + version);
-            downloadTask.c(task -> {
+            downloadTask.addOnCompleteListener(task -> {
                 onFirebaseDownloadComplete(version, context, exernalFile, task);
             });
         } catch (Exception e) {
@@ -162,7 +162,7 @@ public class MaleImageUtil {
         return MaleCoverUtil.isCoverUsable(context) && current >= 20250403;
     }
 
-    private static void onFirebaseDownloadComplete(String version, Context context, File exernalFile, CompletedTask task) {
+    private static void onFirebaseDownloadComplete(String version, Context context, File exernalFile, Task<FileDownloadTask.TaskSnapshot> task) {
         if (task.isSuccessful()) {
             Log.e("MaleImageUtil", "downloadTask firebase success:" + version);
             MaleImageExtractThread extractThread = new MaleImageExtractThread(context, exernalFile, version);

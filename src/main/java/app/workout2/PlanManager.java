@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.data.DayListLoader;
 import app.rates.WorkoutPlanUtils;
-import app.strings.StringDecoder;
+import im.StringDecoder;
 import app.training.Bounds;
 import app.training.Counters;
 import app.training.DayPlan;

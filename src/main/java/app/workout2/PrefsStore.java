@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public final class PrefsStore {
     public static final PrefsStore INSTANCE = new PrefsStore();
@@ -227,5 +227,38 @@ public final class PrefsStore {
         long last = getLastChecked(context);
         long diff = last - previous;
         return diff > 3600000L ? last : previous;
+    }
+
+    public final boolean isChoiceDialogShown(Context context) {
+        return getBoolean(context, "choice_dialog_shown", false);
+    }
+
+    public final void setChoiceDialogShown(Context context, boolean value) {
+        putBoolean(context, "choice_dialog_shown", value);
+    }
+
+    public final boolean isFlagCommitted(Context context) {
+        return getBoolean(context, "flag_committed", false);
+    }
+
+    public final void commitFlag(Context context, boolean value) {
+        putBoolean(context, "flag_committed", value);
+    }
+
+    public final void setDiscountDialogPending(Context context, boolean value) {
+        putBoolean(context, "discount_dialog_pending", value);
+    }
+
+    public final void setIapCardClosed(Context context, boolean value) {
+        putBoolean(context, "iap_card_closed", value);
+    }
+
+    // Stores the value getCounter reads.
+    public final void setIntValue(Context context, int value) {
+        setFlagI(context, value);
+    }
+
+    public final void setStartTime(Context context, long time) {
+        setFlagF(context, time);
     }
 }

@@ -2,7 +2,7 @@ package app.workout2;
 
 import android.text.TextUtils;
 
-import app.strings.StringDecoder;
+import im.StringDecoder;
 
 import java.math.BigDecimal;
 

@@ -52,7 +52,7 @@ public class RemoteConfig {
 
     public static boolean shouldShowNewUserWeightAnim(Context context) {
         if (!NetworkUtils.isReleaseBuild()) {
-            int freshDays = UserPrefs.getNewUserTestGroup(context);
+            int freshDays = UserPrefs.getNewUserAbStatus(context);
             if (freshDays == 0) {
                 return false;
             }
@@ -68,7 +68,7 @@ public class RemoteConfig {
 
     public static boolean shouldShowNewUserGoal(Context context) {
         if (!NetworkUtils.isReleaseBuild()) {
-            int freshDays = UserPrefs.getNewUserTestGroup(context);
+            int freshDays = UserPrefs.getNewUserAbStatus(context);
             if (freshDays == 0 || freshDays == 1) {
                 return false;
             }
@@ -116,5 +116,16 @@ public class RemoteConfig {
         return value;
     }
 
+    public static boolean isDiscountEnabled(Context context) {
+        return isMainIapDiscount90Shown(context);
+    }
 
+    public static boolean isDiscountTimerEnabled(Context context) {
+        return useIapYearDiscount90(context);
+    }
+
+    // Eligible when the yearly plan comes with a free trial for this user.
+    public static boolean isDiscountEligible(Context context) {
+        return RemoveAdsBilling.isYearlyDiscountEligible(context, false);
+    }
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.rates.AppConfig;
+import common.ErrorReporter;
 import im.StringDecoder;
 import j8.Logger;
 import kh.Analytics;
@@ -20,7 +21,7 @@ import ki.RefreshEvent;
 import o4.IabManager;
 import p4.PurchaseHistoryListener;
 import p4.PurchaseListener;
-import po.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.telrovan.TelroVanManager;
 import y3.BillingManager;
 import z3.PurchaseStore;
@@ -34,38 +35,38 @@ public class RemoveAdsBilling {
             @Override
             public void onHistoryResult(ArrayList<PurchaseHistoryRecord> arrayList) {
                 if (arrayList == null || arrayList.isEmpty()) {
-                    AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    AppLog.logLocalError(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     return;
                 }
                 for (int i = 0; i < arrayList.size(); i++) {
                     final PurchaseHistoryRecord purchaseHistoryRecord = arrayList.get(i);
-                    if (purchaseHistoryRecord.b().contains(StringDecoder.decode("", ""))) {
-                        UserPrefs.putBoolean(context, StringDecoder.decode("", ""),
+                    if (purchaseHistoryRecord.getProducts().contains(StringDecoder.decode("", ""))) {
+                        UserPrefs.putBoolean2(context, StringDecoder.decode("", ""),
                                 true);
                         Logger.log(StringDecoder.decode("", ""));
-                        AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        AppLog.logLocalError(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         return;
                     }
                 }
 
-                AppLog.debug(StringDecoder.decode("", ""),
+                AppLog.logLocalError(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
             }
 
             @Override
             public void onFailed(String s) {
-                UserPrefs.putBoolean(context, StringDecoder.decode("",
+                UserPrefs.putBoolean2(context, StringDecoder.decode("",
                         ""), false);
                 Logger.log(StringDecoder.decode("", "") + s);
-                AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + s);
+                AppLog.logLocalError(StringDecoder.decode("", ""), StringDecoder.decode("", "") + s);
 
             }
 
             @Override
             public void onError(String s) {
                 Logger.log(StringDecoder.decode("", "") + s);
-                AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + s);
-                UserPrefs.putBoolean(context, StringDecoder.decode("", ""), false);
+                AppLog.logLocalError(StringDecoder.decode("", ""), StringDecoder.decode("", "") + s);
+                UserPrefs.putBoolean2(context, StringDecoder.decode("", ""), false);
 
 
             }
@@ -73,19 +74,19 @@ public class RemoveAdsBilling {
     }
 
     private static String getPriceText(ProductDetails productDetails) {
-        if ("inapp".equals(productDetails.d())) {
-            return productDetails.b() != null ? productDetails.b().a() : "";
+        if ("inapp".equals(productDetails.getProductType())) {
+            return productDetails.getOneTimePurchaseOfferDetails() != null ? productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice() : "";
         } else {
             String str = ""; // Default price text in case no paid phase is found.
-            if (productDetails.e() != null) {
+            if (productDetails.getSubscriptionOfferDetails() != null) {
                 for (int i = 0;
-                     i < productDetails.e().size(); i++) {
-                    ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) productDetails.e().get(i);
-                    for (int j = 0; j < offer.b().a().size();
+                     i < productDetails.getSubscriptionOfferDetails().size(); i++) {
+                    ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) productDetails.getSubscriptionOfferDetails().get(i);
+                    for (int j = 0; j < offer.getPricingPhases().getPricingPhaseList().size();
                          j++) {
-                        ProductDetails.PricingPhase pricePhase = (ProductDetails.PricingPhase) offer.b().a().get(j);
-                        if (pricePhase.c() != 0) {
-                            str = pricePhase.b();
+                        ProductDetails.PricingPhase pricePhase = (ProductDetails.PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(j);
+                        if (pricePhase.getPriceAmountMicros() != 0) {
+                            str = pricePhase.getFormattedPrice();
                             // First paid phase of this offer; only the inner loop is left.
                             break;
                         }
@@ -97,18 +98,18 @@ public class RemoveAdsBilling {
     }
 
     private static Long getPriceMicros(ProductDetails productDetails) {
-        if ("inapp".equals(productDetails.d())) {
-            return productDetails.b() != null ? productDetails.b().b() : 0;
+        if ("inapp".equals(productDetails.getProductType())) {
+            return productDetails.getOneTimePurchaseOfferDetails() != null ? productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() : 0;
         } else {
             long minMicros = 0; // Default value in case we don't find a price.
-            if (productDetails.e() != null) {
+            if (productDetails.getSubscriptionOfferDetails() != null) {
                 for (int i = 0;
-                     i < productDetails.e().size(); i++) {
-                    ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) productDetails.e().get(i);
-                    for (int j = 0; j < offer.b().a().size(); j++) {
-                        ProductDetails.PricingPhase pricePhase = (ProductDetails.PricingPhase) offer.b().a().get(j);
-                        if (pricePhase.c() != 0) {
-                            minMicros = pricePhase.c();
+                     i < productDetails.getSubscriptionOfferDetails().size(); i++) {
+                    ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) productDetails.getSubscriptionOfferDetails().get(i);
+                    for (int j = 0; j < offer.getPricingPhases().getPricingPhaseList().size(); j++) {
+                        ProductDetails.PricingPhase pricePhase = (ProductDetails.PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(j);
+                        if (pricePhase.getPriceAmountMicros() != 0) {
+                            minMicros = pricePhase.getPriceAmountMicros();
                             // First paid phase of this offer; only the inner loop is left.
                             break;
                         }
@@ -131,15 +132,15 @@ public class RemoveAdsBilling {
     private static int getFreeTrialDays(ProductDetails purchase) {
         int freeDays = 0;
 
-        if (purchase.d().equals("subs")) {
-            List<ProductDetails.SubscriptionOfferDetails> offers = purchase.e();
+        if (purchase.getProductType().equals("subs")) {
+            List<ProductDetails.SubscriptionOfferDetails> offers = purchase.getSubscriptionOfferDetails();
             if (offers != null) {
                 for (ProductDetails.SubscriptionOfferDetails e : offers) {
-                    List<ProductDetails.PricingPhase> price = e.b().a();
+                    List<ProductDetails.PricingPhase> price = e.getPricingPhases().getPricingPhaseList();
                     for (ProductDetails.PricingPhase phase : price) {
-                        long amount = phase.c();
+                        long amount = phase.getPriceAmountMicros();
                         if (amount == 0) {
-                            String trail = phase.a();
+                            String trail = phase.getBillingPeriod();
                             if (TextUtils.equals(trail, "")) {
                                 freeDays = 3;
                             } else if (TextUtils.equals(trail, "") || TextUtils.equals(trail, "")) {
@@ -154,7 +155,7 @@ public class RemoveAdsBilling {
             }
         }
 
-        AppLog.debug("", "getFreeTrailPeriod:" + freeDays);
+        AppLog.logLocalError("", "getFreeTrailPeriod:" + freeDays);
         return freeDays;
     }
 
@@ -162,7 +163,7 @@ public class RemoveAdsBilling {
      * 是否不是老用户价格的年订阅
      */
     private static boolean isNotOldYearly(Context context) {
-        return !UserPrefs.getBoolean(context, "is_subcrible_oldyearly", false);
+        return !UserPrefs.getBoolean2(context, "is_subcrible_oldyearly", false);
     }
 
 
@@ -395,7 +396,7 @@ public class RemoveAdsBilling {
     public static void initBilling(final Context context) {
         Analytics.getInstance().logEvent("");
         Logger.log("");
-        Logger.log("hasRemoveAds:" + UserPrefs.hasRemoveAds(context));
+        Logger.log("hasRemoveAds:" + UserPrefs.isAdFree(context));
         try {
             BillingManager.getInstance().init(context);
         } catch (Exception e) {
@@ -405,13 +406,13 @@ public class RemoveAdsBilling {
         IabManager.getInstance().checkPurchase(context, "fff", new PurchaseListener() {
             @Override
             public void onResult(boolean result) {
-                AppLog.info(StringDecoder.decode("", "") + result);
+                AppLog.logIap(StringDecoder.decode("", "") + result);
                 RemoveAdsBilling.hasRemoveAds = result;
             }
 
             @Override
             public void onError(String s) {
-                AppLog.info(StringDecoder.decode("", "") + s);
+                AppLog.logIap(StringDecoder.decode("", "") + s);
                 RemoveAdsBilling.hasRemoveAds = false;
             }
         });
@@ -429,7 +430,7 @@ public class RemoveAdsBilling {
         if (skuDetail != null) {
             isFirstSub = getFreeTrialDays(skuDetail.getProductDetails()) > 0;
         } else {
-            AppLog.info("skuDetail is null");
+            AppLog.logIap("skuDetail is null");
         }
 
         boolean notOldYearly = isNotOldYearly(context);
@@ -439,32 +440,32 @@ public class RemoveAdsBilling {
     public static void onPurchaseFailed(Context context, Exception e, int subType, int fromType) {
         e.printStackTrace();
         Logger.log("purchase failed " + e.getMessage());
-        AppLog.print("", "purchase failed " + e.getMessage());
+        AppLog.logLocalError("", "purchase failed " + e.getMessage());
 
         ErrorReporter.report(context, "IAB-error", e.getMessage());
 
         ErrorReporter.report(context, "", "");
 
-        EventLogger.logEvent(context, "", "Pay to Remove Ads Forever", "Failed");
+        EventLogger.logEventWithLabel(context, "", "Pay to Remove Ads Forever", "Failed");
 
         String label = getPurchaseLabel(fromType);
 
         if (!TextUtils.isEmpty(label)) {
             if (subType == 0) {
-                ErrorLogger.log(context, label, "");
+                ErrorLogger.logAndReportError(context, label, "");
             } else if (subType == 1) {
-                ErrorLogger.log(context, label, "");
+                ErrorLogger.logAndReportError(context, label, "");
             } else if (subType == 2) {
-                ErrorLogger.log(context, label, "");
+                ErrorLogger.logAndReportError(context, label, "");
             }
         }
     }
 
     public static void onPurchaseSuccess(Context context, int subType, int fromType, String sku) {
         Logger.log("purchase success");
-        AppLog.print("", "purchase success");
+        AppLog.logLocalError("", "purchase success");
 
-        EventLogger.logEvent(context, "", "Pay to Remove Ads Forever", "Success");
+        EventLogger.logEventWithLabel(context, "", "Pay to Remove Ads Forever", "Success");
 
         Toast.makeText(context, context.getString(R.string.purchased_success), Toast.LENGTH_LONG).show();
         //关闭广告开关
@@ -474,16 +475,16 @@ public class RemoveAdsBilling {
         String label = getPurchaseLabel(fromType);
         if (!TextUtils.isEmpty(label)) {
             if (subType == 0) {
-                ErrorLogger.log(context, label, "");
+                ErrorLogger.logAndReportError(context, label, "");
             } else if (subType == 1) {
-                ErrorLogger.log(context, label, "");
+                ErrorLogger.logAndReportError(context, label, "");
             } else if (subType == 2) {
-                ErrorLogger.log(context, label, "");
+                ErrorLogger.logAndReportError(context, label, "");
             }
         }
 
         if (fromType == 8) {
-            ErrorLogger.log(context, "", "" + AppConfig.getInstance().configValue);
+            ErrorLogger.logAndReportError(context, "", "" + AppConfig.getInstance().configValue);
         }
         ErrorReporter.report(context, "", "");
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import java.lang.reflect.Field;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 
 /**
  * 设置状态栏显示

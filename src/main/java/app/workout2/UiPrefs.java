@@ -646,7 +646,7 @@ public class UiPrefs {
             // An empty result is reported to both loggers; an exception is only printed, and ""
             // comes back either way.
             if (TextUtils.isEmpty(result)) {
-                EventLogger.logEvent(context, "asset解密失败", "", "");
+                EventLogger.logEventWithLabel(context, "asset解密失败", "", "");
                 AdLogger.getInstance().log(context,"asset解密失败");
             }
         } catch (Exception e) {
@@ -685,7 +685,7 @@ public class UiPrefs {
                 bitmap = BitmapFactory.decodeStream(new ProtectedStream(inputStream));
             } catch (Exception e) {
                 e.printStackTrace();
-                EventLogger.logEvent(context, "图片解密失败", "ERROR", e.getClass() + " " + e.getMessage());
+                EventLogger.logEventWithLabel(context, "图片解密失败", "ERROR", e.getClass() + " " + e.getMessage());
                 AdLogger.getInstance().log(context,"图片解密失败");
                 return null;
             }
@@ -713,7 +713,7 @@ public class UiPrefs {
 
             e.printStackTrace();
             error = "图片解密失败-OOM-" + e.getClass() + " " + e.getMessage();
-            EventLogger.logEvent(context, "图片解密失败", "OOM", e.getClass() + " " + e.getMessage());
+            EventLogger.logEventWithLabel(context, "图片解密失败", "OOM", e.getClass() + " " + e.getMessage());
             AdLogger.getInstance().log(context,"图片解密失败-OOM");
         } finally {
             if (inputStream != null) {
@@ -727,7 +727,7 @@ public class UiPrefs {
 
         // error stays "" when decodeStream returned null without throwing.
         if (bitmap == null) {
-            EventLogger.logEvent(context, "图片解密失败", "NULL", error);
+            EventLogger.logEventWithLabel(context, "图片解密失败", "NULL", error);
             AdLogger.getInstance().log(context,error);
         }
 

@@ -45,7 +45,7 @@ public class UserPrefs {
     }
 
     public static boolean isAdFree(Context context) {
-        return !PurchaseStore.instance.isNotPurchased("loseweight.weightloss.workout.fitness.removeads")
+        return !PurchaseStore.INSTANCE.isNotPurchased("loseweight.weightloss.workout.fitness.removeads")
                 || hasBoughtPro(context);
     }
 
@@ -55,7 +55,7 @@ public class UserPrefs {
         }
 
         boolean hasPro;
-        PurchaseStore store = PurchaseStore.instance;
+        PurchaseStore store = PurchaseStore.INSTANCE;
         AppLog.logIap("hasBuyPro SUB_YEARLY = " + !store.isNotPurchased("loseweight.weightloss.workout.fitness.iap.yearly.7days"));
         hasPro = store.isNotPurchased("loseweight.weightloss.workout.fitness.iap.yearly.7days") &&
                 store.isNotPurchased("premium.yearly") &&
@@ -133,7 +133,7 @@ public class UserPrefs {
     public static void migrateTroubleZoneMale(Context context) {
         if (getPrefs(context).contains("trouble_zone_male"))
             return;
-        if (!LocaleUtils.isMaleImageReady(context)) {
+        if (!MaleImageUtil.isMaleImageReady(context)) {
             return;
         }
         switch (getIntValue(context, "trouble_zone", -1)) {
@@ -208,8 +208,8 @@ public class UserPrefs {
 
     public static void setCountdownEnabled(Context context, boolean z) {
         putInt2(context, "enable_countdown", z ? 1 : 0);
-        ExerciseUnitCache.reset();
-        ExerciseUnitCache.getInstance(context).reload();
+        ExerciseUnitCache.clearCache();
+        ExerciseUnitCache.getInstance(context).saveCache();
     }
 
     public static void setCountdownTipEnabled(Context context, boolean z) {
@@ -320,9 +320,9 @@ public class UserPrefs {
         UserPrefs.setLastUpdateUserStatusTime(context, System.currentTimeMillis());
         AppConfig.getInstance().genderCache.clear();
         AppConfig.getInstance().userGender = gender;
-        AdTracker.instance.updateGender(gender != 2);
-        ExerciseUnitCache.reset();
-        ExerciseUnitCache.getInstance(context).reload();
+        AdTracker.INSTANCE.updateGender(gender != 2);
+        ExerciseUnitCache.clearCache();
+        ExerciseUnitCache.getInstance(context).saveCache();
     }
 
     public static synchronized int getIntPref(Context context, String key, int defaultValue) {

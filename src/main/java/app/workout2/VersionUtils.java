@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import codec.StringDecoder;
+import im.StringDecoder;
 import app.rates.AppConfig;
 import logging.Logger;
 

@@ -3,7 +3,7 @@ package app.workout2;
 import android.content.Context;
 
 import app.rates.WorkoutPlanUtils;
-import app.strings.StringDecoder;
+import im.StringDecoder;
 import app.training.IndexedLabel;
 
 import com.google.gson.avo.module.WorkoutData;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import actiondata.ActionRepository;
 import app.thirtyday.ThirtyDayManager;
-import exercise.CoachTip;
+import app.exercise.CoachTip;
 import tts.SpeechRequest;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.google.gson.avo.WorkoutVo;
 import com.cylalor.workouthelper.utils.ResourceUtils;
 import exercise.ActionInfo;
 import exercise.FrameInfo;
-import po.c_2;
+import org.greenrobot.eventbus.EventBus;
 import workoutdata.Analytics;
 import workoutevent.WorkoutEvent;
 import workouttask.ActionRequest;
@@ -41,8 +41,8 @@ public class WorkoutManager {
      */
     public DetailCard loadWorkoutAsync(final Context context, final int workoutId, final int day) {
         if (workoutCache != null && workoutCache.get(buildCacheKey(workoutId, day)) != null) {
-            c_2.c()
-                    .k(new WorkoutEvent(workoutId, day, WorkoutEvent.EventType.LOADED));
+            EventBus.getDefault()
+                    .post(new WorkoutEvent(workoutId, day, WorkoutEvent.EventType.LOADED));
             return null;
         }
 
@@ -63,14 +63,14 @@ public class WorkoutManager {
 
                 // LOADED is posted after caching, so listeners that read the cache on this event
                 // find the entry.
-                c_2.c()
-                        .k(new WorkoutEvent(workoutId, day, WorkoutEvent.EventType.LOADED));
+                EventBus.getDefault()
+                        .post(new WorkoutEvent(workoutId, day, WorkoutEvent.EventType.LOADED));
             }
 
             @Override
             public void onError(String s) {
-                c_2.c()
-                        .k(new WorkoutEvent(workoutId, day, WorkoutEvent.EventType.LOAD_FAILED));
+                EventBus.getDefault()
+                        .post(new WorkoutEvent(workoutId, day, WorkoutEvent.EventType.LOAD_FAILED));
             }
         });
         return task;
@@ -88,20 +88,20 @@ public class WorkoutManager {
 
             @Override
             public void onError(String msg) {
-                c_2.c()
-                        .k(new WorkoutEvent(workoutId, 0, WorkoutEvent.EventType.DOWNLOAD_FAILED));
+                EventBus.getDefault()
+                        .post(new WorkoutEvent(workoutId, 0, WorkoutEvent.EventType.DOWNLOAD_FAILED));
             }
 
             @Override
             public void onSuccess() {
-                c_2.c()
-                        .k(new WorkoutEvent(workoutId, 0, WorkoutEvent.EventType.DOWNLOADED));
+                EventBus.getDefault()
+                        .post(new WorkoutEvent(workoutId, 0, WorkoutEvent.EventType.DOWNLOADED));
             }
 
             @Override
             public void onProgress(int progress) {
-                c_2.c()
-                        .k(new WorkoutEvent(workoutId, 0, WorkoutEvent.EventType.DOWNLOAD_PROGRESS,
+                EventBus.getDefault()
+                        .post(new WorkoutEvent(workoutId, 0, WorkoutEvent.EventType.DOWNLOAD_PROGRESS,
                                 progress));
             }
         });

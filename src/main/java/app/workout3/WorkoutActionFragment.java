@@ -36,7 +36,7 @@ import base.BaseFragment;
 
 import exercise.ActionInfo;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -15,7 +15,7 @@ import im.StringDecoder;
 
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
-import loseweight.weightloss.workout.fitness.views.ThemedAlertDialog$Builder;
+import loseweight.weightloss.workout.fitness.views.ThemedAlertDialog;
 
 import app.workout2.EventLogger;
 
@@ -23,7 +23,7 @@ public class FeedbackDialogHelper {
     public static void showFeedbackDialog(final Context context) {
         try {
             EventLogger.logEventWithLabel(context, StringDecoder.decode("",""), StringDecoder.decode("",""), "");
-            final AlertDialog dialog = new ThemedAlertDialog$Builder(context).create();
+            final AlertDialog dialog = new ThemedAlertDialog.Builder(context).create();
 
             View contentView = LayoutInflater.from(context).inflate(R.layout.lw_dialog_feedback, null);
             final EditText input = (EditText) contentView.findViewById(R.id.feedback_input);

@@ -137,7 +137,7 @@ public class FeedbackEmailSender {
             localIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (ShareHelper.getInstance().isAppInstalled(context)) {
                 localIntent.setPackage(StringDecoder.decode("",""));
-            } else if(ShareHelper.getInstance().isProInstalled(context)) {
+            } else if(ShareHelper.getInstance().isOtherAppInstalled(context)) {
                 localIntent.setPackage(StringDecoder.decode("",""));
             }
             context.startActivity(localIntent);

@@ -12,7 +12,7 @@ import speech.TtsAudioCache;
 
 import td.ModeParams;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModeSwitcher {
     public static final ModeSwitcher INSTANCE = new ModeSwitcher();
@@ -24,7 +24,7 @@ public final class ModeSwitcher {
         ToastHelper toastHelper = ToastHelper.INSTANCE;
         if (toastHelper.getImpl() instanceof ToastImpl) {
             ToastDelegate impl = toastHelper.getImpl();
-            Intrinsics.d(impl, StringDecoder.decode("",""));
+            Intrinsics.checkNotNull(impl, StringDecoder.decode("",""));
             ((ToastImpl) impl).setEnabled(enabled);
         }
     }
@@ -33,7 +33,7 @@ public final class ModeSwitcher {
      * 原样返回传入的参数。
      */
     public final ModeParams normalizeParams(ModeParams params) {
-        Intrinsics.f(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return params;
     }
 
@@ -41,7 +41,7 @@ public final class ModeSwitcher {
      * 根据已保存的类型和权限检查结果返回模式 1 或 2，都不可用时返回 -1。
      */
     public final int getMode(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int type = UserPrefs.getTtsSelectedType(context);
         int mode = 2;
@@ -78,7 +78,7 @@ public final class ModeSwitcher {
     public final int applyMode(Context context) {
         boolean isForbidden = false;
 
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int nextMode = UserPrefs.getTtsSelectedType(context);
         int mode = 2;
         if (nextMode == -1) {

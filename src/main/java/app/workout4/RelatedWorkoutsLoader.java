@@ -43,8 +43,8 @@ public class RelatedWorkoutsLoader {
 
         if(actionList != null
                 && actionList.last() != null
-                && actionList.last().suggestedWorkoutIds != null) {
-            for(Long key : actionList.last().suggestedWorkoutIds) {
+                && actionList.last().frameIds != null) {
+            for(Long key : actionList.last().frameIds) {
                 result.add(workoutsMap.get(key));
             }
             return result;
@@ -229,7 +229,7 @@ public class RelatedWorkoutsLoader {
 
         final boolean suggestFromCache = actionList != null
                 && actionList.last() != null
-                && actionList.last().suggestionsCached;
+                && actionList.last().done;
 
         if(suggestFromCache) {
             updateListVisibility();
@@ -248,9 +248,9 @@ public class RelatedWorkoutsLoader {
 
                 relatedWorkouts = pickRelatedWorkouts(currentWorkout, workoutsById, actionList);
                 if(actionList != null && actionList.last() != null) {
-                    actionList.last().suggestedWorkoutIds = new ArrayList<>();
+                    actionList.last().frameIds = new ArrayList<>();
                     for(WorkoutData workoutData : relatedWorkouts) {
-                        actionList.last().suggestedWorkoutIds.add(workoutData.getId());
+                        actionList.last().frameIds.add(workoutData.getId());
                     }
                 }
 

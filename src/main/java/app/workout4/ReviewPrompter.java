@@ -19,9 +19,9 @@ import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 import ratecallback.RateDialogListener;
 import ratedialog.RateHistory;
 import ratedialog.WorkoutUtils;
-import tasks.CompletionListener;
-import tasks.ResultTask;
-import textcodec.StringDecoder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import im.StringDecoder;
 
 public class ReviewPrompter {
 
@@ -162,18 +162,18 @@ public class ReviewPrompter {
             if (activity != null && app.workout2.RemoteConfig.useInAppReview(activity)) {
 
                 final ReviewManager manager = ReviewManagerFactory.create(activity);
-                ResultTask<ReviewInfo> request = manager.requestReviewFlow();
-                request.addOnCompleteListener(new CompletionListener<ReviewInfo>() {
+                Task<ReviewInfo> request = manager.requestReviewFlow();
+                request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
                     @Override
-                    public void onComplete(ResultTask<ReviewInfo> task) {
+                    public void onComplete(Task<ReviewInfo> task) {
                         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + task.isSuccessful());
                         if (task.isSuccessful()) {
                             ReviewInfo reviewInfo = task.getResult();
 
-                            ResultTask<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
-                            flow.addOnCompleteListener(new CompletionListener<Void>() {
+                            Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
+                            flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
-                                public void onComplete(ResultTask<Void> task2) {
+                                public void onComplete(Task<Void> task2) {
                                     Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + activity.isPaused);
                                     if (activity.isPaused) {
                                         CodeLabels.logAndNotify(activity,

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import im.StringDecoder;
 
-import le.SpeechCallback;
+import speech.SpeechCallback;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tts.SpeechRequest;
 
@@ -34,17 +34,17 @@ public final class ToastHelper {
     }
 
     public final void show(Context context, String text, boolean needSpeak) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         showWithCallback(context, text, needSpeak, null);
     }
 
     public final void showWithCallback(Context context, String text, boolean needSpeak, SpeechCallback speechCallback) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         showWithRecover(context, text, needSpeak, speechCallback, false);
     }
 
     public final void showWithRecover(Context context, String text, boolean needSpeak, SpeechCallback speechCallback, boolean isFailedRecover) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         if (context == null) {
             return;
@@ -57,10 +57,10 @@ public final class ToastHelper {
     }
 
     public final void showRequest(Context context, SpeechRequest text, boolean needSpeak, SpeechCallback speechCallback, boolean isFailedRecover) {
-        Intrinsics.f(text, "text");
-        Intrinsics.f(speechCallback, "listener");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(speechCallback, "listener");
         String content = text.getText();
-        Intrinsics.e(content, StringDecoder.decode("",""));
+        Intrinsics.checkNotNullExpressionValue(content, StringDecoder.decode("",""));
         showWithRecover(context, content, needSpeak, speechCallback, isFailedRecover);
     }
 

@@ -273,7 +273,7 @@ public class WorkoutItemHelper {
         if (item.type == 3 && !UserPrefs.hasBoughtPro(caller)) {
             if (IntentHelper.getInstance().isGooglePlayServicesAvailable(caller)) {
                 if (AccountStore.getAccount(caller).equals(StringDecoder.decode("", ""))) {
-                    GoProActivity.start(caller, 8, false, MaleCoverUtil.isCoverUsable(caller) ? 1 : 0, StringDecoder.decode("", ""), GoProActivity.EntrySource.HISTORY);
+                    GoProActivity.launch(caller, 8, false, MaleCoverUtil.isCoverUsable(caller) ? 1 : 0, StringDecoder.decode("", ""));
                 } else {
                     IapActivity.companion.start(caller, 8, false, MaleCoverUtil.isCoverUsable(caller) ? 1 : 0, StringDecoder.decode("", ""), IapActivity.Companion.HISTORY);
                 }

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zj.lib.recipes.R;
 
-import ec.e_2;
+import com.google.gson.Gson;
 
 import models.RecipeDay;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import adapters.DayRecipesAdapter;
 
@@ -56,8 +56,8 @@ public class DayRecipesFragment extends TrackedFragment {
         Bundle args = getArguments();
         if (args != null) {
             String json = args.getString(argumentKey);
-            e_2 tools = new e_2();
-            recipesDay = tools.h(json, RecipeDay.class);
+            Gson tools = new Gson();
+            recipesDay = tools.fromJson(json, RecipeDay.class);
         }
     }
 
@@ -106,8 +106,8 @@ public class DayRecipesFragment extends TrackedFragment {
      * @return The new instance
      */
     public static Fragment newInstance(RecipeDay recipesDay) {
-        e_2 tools = new e_2();
-        String json = tools.r(recipesDay);
+        Gson tools = new Gson();
+        String json = tools.toJson(recipesDay);
         Bundle args = new Bundle();
         args.putString(argumentKey, json);
         Fragment fragment = new DayRecipesFragment();
@@ -132,7 +132,7 @@ public class DayRecipesFragment extends TrackedFragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int viewType = parent.getAdapter().getItemViewType(parent.m0(view));
+            int viewType = parent.getAdapter().getItemViewType(parent.getChildAdapterPosition(view));
             if (viewType == 3) {
                 outRect.top = 0;
                 outRect.bottom = 0;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.zj.lib.recipes.R;
 import com.zj.lib.recipes.RecipesDayActivity;
@@ -26,7 +26,7 @@ import entities.DayInfo;
 
 import items.RecipeItem;
 
-import ec.e_2;
+import com.google.gson.Gson;
 
 import app.recipes.Analytics;
 import app.recipes.AssetJsonLoader;
@@ -34,17 +34,17 @@ import app.recipes.ErrorLogger;
 import app.recipes.LocaleUtils;
 import app.recipes.TrackingHelper;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import kc.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.telrovan.TelroVanManager;
 
 import adapters.DaysAdapter;
-import adapters.FaqHandler;
+import faq.FaqHandler;
 
 import listeners.DayListeners.DayClickListener;
 
@@ -98,7 +98,7 @@ public class RecipesThirtyDaysFragment extends TrackedFragment implements DayCli
 
         View view = inflater.inflate(R.layout.fragment_recipes_video_list, null);
         bindViews(view);
-        setupViews();
+        setupDayViews();
         return view;
     }
 
@@ -127,7 +127,7 @@ public class RecipesThirtyDaysFragment extends TrackedFragment implements DayCli
     /**
      * Setup views
      */
-    private void setupViews() {
+    private void setupDayViews() {
         emptyView.setVisibility(View.GONE);
 
         FaqHandler adCallback = TelroVanManager.adCallback;
@@ -154,7 +154,7 @@ public class RecipesThirtyDaysFragment extends TrackedFragment implements DayCli
         });
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
-        ((t_2) recyclerView.getItemAnimator()).Q(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.addItemDecoration(new GridSpacingDecoration(
                 isNetworkAvailable,
                 0,
@@ -240,8 +240,8 @@ public class RecipesThirtyDaysFragment extends TrackedFragment implements DayCli
     }
 
     private List<RecipeItem> loadDays() {
-        Type type = new a_2<List<RecipeItem>>() {
-        }.e();
+        Type type = new TypeToken<List<RecipeItem>>() {
+        }.getType();
         List<RecipeItem> days = AssetJsonLoader.loadFromAssets(activity, StringDecoder.decode("", ""), type);
         return days;
     }
@@ -258,8 +258,8 @@ public class RecipesThirtyDaysFragment extends TrackedFragment implements DayCli
             intent.putExtra(StringDecoder.decode("", ""), dayInfo.getName());
             intent.putExtra(StringDecoder.decode("", ""), dayInfo.getId());
 
-            e_2 jsonUtils = new e_2();
-            String recipes = jsonUtils.r(dayInfo.getRecipes());
+            Gson jsonUtils = new Gson();
+            String recipes = jsonUtils.toJson(dayInfo.getRecipes());
             intent.putExtra(StringDecoder.decode("", ""), recipes);
 
             this.startActivityForResult(intent, 10010);
@@ -285,7 +285,7 @@ public class RecipesThirtyDaysFragment extends TrackedFragment implements DayCli
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.m0(view);
+            int position = parent.getChildAdapterPosition(view);
             if (isLastFullWidth
                     && position == parent.getAdapter().getItemCount() - 1) {
                 outRect.left = edgeSpacing;
@@ -294,7 +294,7 @@ public class RecipesThirtyDaysFragment extends TrackedFragment implements DayCli
                 return;
             }
 
-            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).q3();
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
             outRect.bottom = bottomSpacing;
             if (position < spanCount) {
                 outRect.top = topSpacing;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import base.BaseFragment;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import app.recipes.Analytics;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zj.ui.resultpage.R;
 
-import text.StringDecoder;
+import im.StringDecoder;
 
 import java.util.Calendar;
 

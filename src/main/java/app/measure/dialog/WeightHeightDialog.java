@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zj.ui.resultpage.R;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import util.Analytics;
 import util.EventLogger;

@@ -21,7 +21,7 @@ import app.measure.dialog.WeightHeightDialog;
 import app.picker.WeightPickerDialog;
 import app.rates.AppConfig;
 import app.rates.RateHistory;
-import app.text.StringDecoder;
+import im.StringDecoder;
 import app.training.SessionStats;
 import app.units.MathUtils;
 import app.workout2.DateUtils;

@@ -17,7 +17,7 @@ import app.workout2.UserPrefs;
 import app.training.ActionList;
 import app.training.SessionStats;
 
-import encoding.StringDecoder;
+import im.StringDecoder;
 
 public class InstructionAdapter extends ItemAdapter {
 

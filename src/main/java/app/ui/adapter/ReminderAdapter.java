@@ -25,7 +25,7 @@ import events.DataChangedEvent;
 
 import app.training.SessionStats;
 
-import encoding.StringDecoder;
+import im.StringDecoder;
 
 public class ReminderAdapter extends ItemAdapter {
 

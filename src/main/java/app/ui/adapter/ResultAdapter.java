@@ -19,7 +19,7 @@ import app.workout2.CodeLabels;
 
 import app.training.SessionStats;
 
-import encoding.StringDecoder;
+import im.StringDecoder;
 
 public class ResultAdapter extends ItemAdapter {
 

@@ -14,7 +14,7 @@ import utils.TipNavigator;
 
 import app.training.SessionStats;
 
-import encoding.StringDecoder;
+import im.StringDecoder;
 
 public class TipAdapter extends ItemAdapter {
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import g3.a_2;
 import im.StringDecoder;
 
 public final class LineChartBinding {
@@ -19,7 +18,7 @@ public final class LineChartBinding {
     }
 
     public static LineChartBinding bind(View view) {
-        LineChart lineChart = (LineChart) a_2.a(view, 2131362858);
+        LineChart lineChart = (LineChart) view.findViewById(2131362858);
         if (lineChart != null) {
             return new LineChartBinding(view, lineChart);
         }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g3.a_2;
 import im.StringDecoder;
 
 public final class TwoImageTextBinding {
@@ -30,19 +29,19 @@ public final class TwoImageTextBinding {
 
     public static TwoImageTextBinding bind(View view) {
         int i = 2131362591;
-        ImageView imageView = (ImageView) a_2.a(view, 2131362591);
+        ImageView imageView = (ImageView) view.findViewById(2131362591);
         if (imageView != null) {
             i = 2131362658;
-            ImageView imageView2 = (ImageView) a_2.a(view, 2131362658);
+            ImageView imageView2 = (ImageView) view.findViewById(2131362658);
             if (imageView2 != null) {
                 i = 2131363611;
-                TextView textView = (TextView) a_2.a(view, 2131363611);
+                TextView textView = (TextView) view.findViewById(2131363611);
                 if (textView != null) {
                     i = 2131363676;
-                    TextView textView2 = (TextView) a_2.a(view, 2131363676);
+                    TextView textView2 = (TextView) view.findViewById(2131363676);
                     if (textView2 != null) {
                         i = 2131363699;
-                        TextView textView3 = (TextView) a_2.a(view, 2131363699);
+                        TextView textView3 = (TextView) view.findViewById(2131363699);
                         if (textView3 != null) {
                             return new TwoImageTextBinding((ConstraintLayout) view, imageView, imageView2, textView, textView2, textView3);
                         }

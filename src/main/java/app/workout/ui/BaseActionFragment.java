@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import base.BaseFragment;
 
-import callbacks.SpeechCallback;
+import speech.SpeechCallback;
 
 import app.workout4.ToastHelper;
 
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import app.workout2.AppLog;
 import app.workout2.FrameAnimator;
@@ -85,7 +85,7 @@ public abstract class BaseActionFragment extends BaseFragment {
         if (!isAdded() || workoutData == null || workoutData.actionList == null
                 || workoutData.getCurrentAction() == null
                 || workoutData.getCurrentInfo() == null) {
-            AppLog.log(StringDecoder.decode("", ""),  StringDecoder.decode("", ""));
+            AppLog.logError(StringDecoder.decode("", ""),  StringDecoder.decode("", ""));
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public abstract class BaseActionFragment extends BaseFragment {
 
     private FrameAnimator pageHelper;
 
-    public String getPageTag() {
+    public String getLogTag() {
         return StringDecoder.decode("", "");
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseActionFragment extends BaseFragment {
             currentTime = toLowerSafe(getString(2131952659));
         } else {
             int time = workoutData.getCurrentAction().time;
-            currentTime = "" + (workoutData.getCurrentInfo().halfTime ? time / 2 : time);
+            currentTime = "" + (workoutData.getCurrentInfo().isPremium ? time / 2 : time);
         }
         return TextUtils.equals(displayedText, currentTime);
     }
@@ -132,17 +132,17 @@ public abstract class BaseActionFragment extends BaseFragment {
         if (ToastHelper.INSTANCE.canShow(getActivity())) return;
 
         speaking = true;
-        toast.speak(getActivity(), workoutData.getCurrentInfo().name, false, callback);
+        toast.showWithCallback(getActivity(), workoutData.getCurrentInfo().name, false, callback);
         if (workoutData.isSameLevel()) {
-            toast.speak(getActivity(), workoutData.getCurrentAction().time + "", false, callback);
-            toast.speak(getActivity(), getString(2131952659), false, callback);
+            toast.showWithCallback(getActivity(), workoutData.getCurrentAction().time + "", false, callback);
+            toast.showWithCallback(getActivity(), getString(2131952659), false, callback);
         } else {
             int time = workoutData.getCurrentAction().time;
-            if (workoutData.getCurrentInfo().halfTime) {
-                toast.speak(getActivity(), getString(2131952636), false, callback);
+            if (workoutData.getCurrentInfo().isPremium) {
+                toast.showWithCallback(getActivity(), getString(2131952636), false, callback);
                 time = time / 2;
             }
-            toast.speak(getActivity(), time + "", false, callback);
+            toast.showWithCallback(getActivity(), time + "", false, callback);
         }
     }
 

@@ -19,7 +19,7 @@ import cache.ResourceCache;
 
 import callbacks.SpeechCallback;
 
-import coach.CoachTip;
+import app.exercise.CoachTip;
 
 import com.google.gson.avo.ActionFrames;
 import com.cylalor.thirtydaylib.utils.MySoundUtil;
@@ -36,7 +36,7 @@ import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 
 import app.rates.WorkoutPlanUtils;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import app.thirtyday.ThirtyDayManager;
 
@@ -202,7 +202,7 @@ public class CountdownActionFragment extends BaseActionFragment {
             String toSpeak = workoutData.isWorkoutDone() ?
                     getString(2131952652) : getString(2131952643);
             speaking = true;
-            toast.speak(getActivity(), toSpeak, true, speechCallback);
+            toast.showWithCallback(getActivity(), toSpeak, true, speechCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -262,7 +262,7 @@ public class CountdownActionFragment extends BaseActionFragment {
                     if (!isReady()) {
                         return;
                     }
-                    if (!UserPrefs.getBoolean(getActivity(), StringDecoder.decode(
+                    if (!UserPrefs.getBoolean2(getActivity(), StringDecoder.decode(
                             "", ""), true)) {
                         return;
                     }
@@ -273,7 +273,7 @@ public class CountdownActionFragment extends BaseActionFragment {
                     speaking = true;
                     ToastHelper toast = ToastHelper.INSTANCE;
                     toast.show(getActivity(), getString(2131952669), false);
-                    toast.speakRequest(getActivity(), new SpeechRequest(
+                    toast.showRequest(getActivity(), new SpeechRequest(
                                     workoutData.currentName, 1),
                             false, new SpeechCallback() {
                                 @Override
@@ -310,7 +310,7 @@ public class CountdownActionFragment extends BaseActionFragment {
             }
             if (TextUtils.equals(toLowerSafe(text), toLowerSafe(workoutData.currentName))) {
                 speaking = false;
-                ToastHelper.INSTANCE.speak(getActivity(), " ", false, null);
+                ToastHelper.INSTANCE.showWithCallback(getActivity(), " ", false, null);
             }
         }
     };
@@ -459,7 +459,7 @@ public class CountdownActionFragment extends BaseActionFragment {
                     if (!isReady()) {
                         return;
                     }
-                    int actionId = workoutData.getCurrentInfo().id;
+                    int actionId = workoutData.getCurrentInfo().exerciseId;
                     EventLogger.logEventWithLabel(getActivity(), StringDecoder.decode(
                             "", ""), StringDecoder.decode("", ""),
                             "" + actionId);

@@ -41,7 +41,7 @@ import notice.NoticeHelper;
 import app.rates.WorkoutPlanUtils;
 import speech.SpeechCallback;
 import startup.ActivityStartup;
-import strings.StringDecoder;
+import im.StringDecoder;
 import app.thirtyday.ThirtyDayManager;
 import tts.SpeechRequest;
 import tts.TtsState;
@@ -742,7 +742,7 @@ public class DoActionFragment extends BaseActionFragment {
 
         if (ExerciseHelper.isCoachTipEnabled(getActivity())) {
             speaking = true;
-            ToastHelper.INSTANCE.speakRequest(getActivity(), new SpeechRequest(text, 1), cancel, new SpeechCallback() {
+            ToastHelper.INSTANCE.showRequest(getActivity(), new SpeechRequest(text, 1), cancel, new SpeechCallback() {
                 @Override
                 public void onSpeechDone(String text2) {
                     if (text != null && text2 != null && isAdded() && TextUtils.equals(text2.toLowerCase(), text.toLowerCase())) {
@@ -880,7 +880,7 @@ public class DoActionFragment extends BaseActionFragment {
                         DebugLog.log(getLogTag(), StringDecoder.decode("", "") + countdownLeft);
 
                         int screenCenter = getActivity().getResources().getDisplayMetrics().heightPixels / 2;
-                        AnimationFactory.buildFadeSlideAnimator(countdownText, countdownText.getTextSize(), screenCenter).start();
+                        AnimationFactory.buildAnimator(countdownText, countdownText.getTextSize(), screenCenter).start();
 
                         ToastHelper.INSTANCE.show(getActivity(), countdownLeft + "", true);
                     }
@@ -1022,7 +1022,7 @@ public class DoActionFragment extends BaseActionFragment {
     }
 
     private void registerResultListener() {
-        ActivityResultHolder.INSTANCE.setResultListener(new ActivityResultHolder.ResultCallback() {
+        ActivityResultHolder.INSTANCE.setCallback(new ActivityResultHolder.ResultCallback() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 if (!isAdded()) {
@@ -1042,7 +1042,7 @@ public class DoActionFragment extends BaseActionFragment {
                     if (resultCode != 0) {
                         // Dialog Exit
                         // Quit
-                        ((LWDoActionNewActivity) getActivity()).quitWorkout();
+                        ((LWDoActionNewActivity) getActivity()).recordQuit();
                     } else if (((LWDoActionNewActivity) getActivity()).showExitDialog) {
                         // Continue
                         ((LWDoActionNewActivity) getActivity()).showExitDialog = false;
@@ -1280,7 +1280,7 @@ public class DoActionFragment extends BaseActionFragment {
                         if (elapsedCount == actionTime / 2 && actionTime > 15 && ExerciseHelper.isCoachTipEnabled(getActivity())) {
                             if (!ToastHelper.INSTANCE.canShow(getActivity())){
                                 speaking = true;
-                                ToastHelper.INSTANCE.speak(getActivity(), getString(R.string.you_re_halfway), false, new SpeechCallback() {
+                                ToastHelper.INSTANCE.showWithCallback(getActivity(), getString(R.string.you_re_halfway), false, new SpeechCallback() {
                                     @Override
                                     public void onSpeechDone(String text) {
                                         if (!isAdded()) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ui.widget.play.ActionPlayView;
 import com.google.gson.avo.ActionFrames;
-import com.cytevex.widget.lottieplayer.R$drawable;
+import com.cytevex.widget.lottieplayer.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class LottiePlayer extends BaseActionPlayer {
         // The watermark is added before the animation view, so the animation draws on top of it.
         if (actionPlayView.getShow2DWatermark()) {
             ImageView imageView = new ImageView(getContext());
-            imageView.setImageResource(R$drawable.img_2d_player_watermark);
+            imageView.setImageResource(R.drawable.img_2d_player_watermark);
             ViewGroup viewGroup = this.actionPlayView;
             if (viewGroup != null) {
                 viewGroup.addView(imageView);

@@ -28,7 +28,7 @@ import model.ActionInfo;
 import model.CoachTip;
 import app.rates.WorkoutPlanUtils;
 import repository.ActionRepository;
-import strings.StringDecoder;
+import im.StringDecoder;
 import tts.TtsManager;
 import app.recipes.EdgeToEdgeHelper;
 import app.workout2.ExerciseHelper;

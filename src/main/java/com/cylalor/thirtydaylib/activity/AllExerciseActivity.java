@@ -19,7 +19,7 @@ import listbanner.BannerAds;
 import listinterstitial.InterstitialAds;
 import model.ActionInfo;
 import repository.ActionRepository;
-import strings.StringDecoder;
+import im.StringDecoder;
 import app.recipes.EdgeToEdgeHelper;
 import app.workout2.ExerciseUnitCache;
 import app.workout2.MaleImageUtil;

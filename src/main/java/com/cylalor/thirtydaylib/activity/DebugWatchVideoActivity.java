@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.cylalor.thirtydaylib.R;
 import com.cylalor.workouthelper.utils.YoutubeVideoUtil;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public class DebugWatchVideoActivity extends Activity {
 

@@ -17,7 +17,7 @@ import common.ErrorReporter;
 import common.FontManager;
 import common.StatusBarStyler;
 import common.TraceLogger;
-import textcodec.StringDecoder;
+import im.StringDecoder;
 import activityhelper.ActivityHelper;
 import activitytracker.ActivityTracker;
 
@@ -83,7 +83,7 @@ public class DisLikeFeedbackActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void setupData() {
-        EdgeToEdgeHelper.setup(this, false, false, true);
+        EdgeToEdgeHelper.enableEdgeToEdge(this, false, false, true);
         backIv = findViewById(R.id.back_iv);
         feedbackLl1 = findViewById(R.id.feedback_ll_1);
         feedbackLl2 = findViewById(R.id.feedback_ll_2);

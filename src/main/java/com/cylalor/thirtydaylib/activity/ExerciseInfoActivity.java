@@ -6,8 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.cylalor.thirtydaylib.R$id;
-import com.cylalor.thirtydaylib.R$layout;
+import com.cylalor.thirtydaylib.R;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.thirtydaylib.d.FinishEvent;
 import com.cylalor.thirtydaylib.data.ActionDataUtils;
@@ -58,7 +57,7 @@ public class ExerciseInfoActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_exercise_info;
+        return R.layout.activity_exercise_info;
     }
 
     /**
@@ -112,7 +111,7 @@ public class ExerciseInfoActivity extends BaseActivity {
         fragment = new ExerciseInfoFragment();
         fragment.setData(autoStart, isTimeAction, workoutVo, actionListVo);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R$id.ly_content, fragment);
+        transaction.b(R.id.ly_content, fragment);
         transaction.b();
     }
 }

@@ -19,7 +19,7 @@ import common.SavedStateHolder;
 import common.StatusBarStyler;
 import common.TraceLogger;
 import common.UiPrefs;
-import textcodec.StringDecoder;
+import im.StringDecoder;
 import activityinit.ActivityInitUtil;
 import activitylifecycle.ActivityLifecycleHelper;
 
@@ -73,7 +73,7 @@ public class ExitActivity extends BaseActivity {
 
     @Override
     public void setupData() {
-        EdgeToEdgeHelper.setupWindow(getWindow(), true);
+        EdgeToEdgeHelper.setLightStatusBar(getWindow(), true);
     }
 
     @Override

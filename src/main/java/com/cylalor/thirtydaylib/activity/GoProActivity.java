@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 
-import mg.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import units.WeightUtils;
 
@@ -294,7 +294,7 @@ public class GoProActivity extends BaseActivity {
     }
 
     @Override
-    public void configureWindow() {
+    public void setupListeners() {
         StatusBarHelper.applyStatusBarStyle(this, true);
     }
 
@@ -302,7 +302,7 @@ public class GoProActivity extends BaseActivity {
      * Only code 0 closes this page, and other codes are ignored. The event arrives on the main
      * thread, so finish() runs on the UI thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PageCloseEvent event) {
         switch (event.code) {
             case 0: {
@@ -329,7 +329,7 @@ public class GoProActivity extends BaseActivity {
      * for each flag.
      */
     @Override
-    public void initViews() {
+    public void setupData() {
         isTestGroup1 = !SubscriptionChecker.isSecondTestEnabled(GoProActivity.this) && SubscriptionChecker.isFirstTestEnabled(GoProActivity.this);
         isTestGroup2 = SubscriptionChecker.isSecondTestEnabled(GoProActivity.this) && !SubscriptionChecker.isFirstTestEnabled(GoProActivity.this);
         findViewById(R.id.rl_root).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -348,7 +348,7 @@ public class GoProActivity extends BaseActivity {
     }
 
     @Override
-    public void initContent() {
+    public void setupViews() {
         Intent intent = getIntent();
         int from = intent.getIntExtra("from", 0);
         // May be null when launched without from_string. TextUtils.equals accepts null, so
@@ -725,7 +725,7 @@ public class GoProActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "GoProActivity";
     }
 

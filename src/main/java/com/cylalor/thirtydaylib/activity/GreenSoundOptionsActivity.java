@@ -30,7 +30,7 @@ import elvolor.CountingPagerAdapter;
 import tts.TtsManager;
 import activityinit.ActivityHelper;
 import activitysetup.ActivitySetup;
-import decoding.StringDecoder;
+import im.StringDecoder;
 
 public class GreenSoundOptionsActivity extends BaseActivity implements
         CompoundButton.OnCheckedChangeListener {
@@ -131,7 +131,7 @@ public class GreenSoundOptionsActivity extends BaseActivity implements
         countingPager.setPageMargin(0);
         countingPager.setCurrentItem(currentIndex);
         countingPager.setPageTransformer(false, new ZoomPageTransformer(pagePadding));
-        countingPager.c(new ViewPager.OnPageChangeListener() {
+        countingPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -196,8 +196,8 @@ public class GreenSoundOptionsActivity extends BaseActivity implements
 
     @Override
     public void setupListeners() {
-        getSupportActionBar().x(getString(R.string.td_sound_option));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getString(R.string.td_sound_option));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         StatusBarUtils.setTransparentStatusBar(this,true);
 
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.thirtyday.ThirtyDayManager;
 
-import decoding.StringDecoder;
+import im.StringDecoder;
 
 public class JumpToMainActivity extends Activity {
     public static final String EXTRA_INDEX = StringDecoder.decode("", "");

@@ -2,7 +2,7 @@ package com.cylalor.thirtydaylib.activity;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
-import decoding.StringDecoder;
+import im.StringDecoder;
 
 public abstract class MediaPermissionActivity extends BaseActivity {
     private static final String TAG_PERMISSION = StringDecoder.decode("", "");

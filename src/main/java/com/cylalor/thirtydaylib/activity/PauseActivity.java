@@ -19,10 +19,10 @@ import app.workout2.EventLogger;
 import app.workout2.FontCache;
 import app.recipes.EdgeToEdgeHelper;
 import messaging.EventHub;
-import actionevents.ActionBackEvent;
+import event.ActionBackEvent;
 import pageinit.PageInitializer;
 import pagesetup.PageSetup;
-import decoding.StringDecoder;
+import im.StringDecoder;
 
 public class PauseActivity extends BaseActivity implements View.OnClickListener {
     public static void startForResult(Fragment fragment, int requestCode) {
@@ -54,7 +54,7 @@ public class PauseActivity extends BaseActivity implements View.OnClickListener 
         ActivityResultHolder.INSTANCE.setResultReceived(false);
 
         if (ActivityResultHolder.INSTANCE.getCallback() != null) {
-            ActivityResultHolder.INSTANCE.getCallback().onResult(requestCode, resultCode, null);
+            ActivityResultHolder.INSTANCE.getCallback().onActivityResult(requestCode, resultCode, null);
         }
     }
 

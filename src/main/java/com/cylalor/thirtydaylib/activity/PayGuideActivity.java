@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cylalor.thirtydaylib.R;
@@ -39,8 +39,9 @@ import app.workout2.UserPrefs;
 import app.recipes.EdgeToEdgeHelper;
 import app.rates.AppConfig;
 import tracker.AppStateTracker;
-import codec.StringDecoder;
+import im.StringDecoder;
 import events.PageSelectedEvent;
+import org.greenrobot.eventbus.EventBus;
 import startup.StartupHelper;
 import ads.AdManager;
 import click.ClickListener;
@@ -74,14 +75,14 @@ public class PayGuideActivity extends ProSetupBaseActivity {
     private String extraTag = "";
     private String pageKey = "";
 
-    n_2 pagerAdapter = new n_2(getSupportFragmentManager()) {
+    FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
         @Override
-        public int e() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             if (pages.get(position) instanceof BodyPartStepFragment) {
                 bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -99,10 +100,10 @@ public class PayGuideActivity extends ProSetupBaseActivity {
 
     private void addPage(String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        firstPage = (BodyPartStepFragment) fragmentManager.i0(firstPageTag);
-        secondPage = (WeekdaySetupFragment) fragmentManager.i0(secondPageTag);
-        thirdPage = (LevelFragment) fragmentManager.i0(thirdPageTag);
-        fourthPage = (BodyInfoFragment) fragmentManager.i0(fourthPageTag);
+        firstPage = (BodyPartStepFragment) fragmentManager.findFragmentByTag(firstPageTag);
+        secondPage = (WeekdaySetupFragment) fragmentManager.findFragmentByTag(secondPageTag);
+        thirdPage = (LevelFragment) fragmentManager.findFragmentByTag(thirdPageTag);
+        fourthPage = (BodyInfoFragment) fragmentManager.findFragmentByTag(fourthPageTag);
 
         // Reuse a restored fragment when one exists, otherwise create it
         if (tag.equals(StringDecoder.decode("", ""))) {
@@ -156,19 +157,19 @@ public class PayGuideActivity extends ProSetupBaseActivity {
 
     private void setupPager() {
         pager.setAdapter(pagerAdapter);
-        pager.c(new ViewPager.i_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             public void onPageSelected(int position) {
-                po.c_2.c().k(new PageSelectedEvent(position));
+                EventBus.getDefault().post(new PageSelectedEvent(position));
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(StringDecoder.decode("", ""));
                 inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getRootView().getWindowToken(), 0);
                 currentPage = position;
                 updatePointers(position);
-                SetupStep page = (SetupStep) pagerAdapter.v(currentPage);
+                SetupStep page = (SetupStep) pagerAdapter.getItem(currentPage);
                 if (page != null) {
                     if (page.canSkip()) {
                         if (page.validate(PayGuideActivity.this)) {
@@ -222,8 +223,8 @@ public class PayGuideActivity extends ProSetupBaseActivity {
 
     @Override
     public void setupListeners() {
-        getSupportActionBar().x("");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         StatusBarUtils.setTransparentStatusBar(this, true);
     }
 
@@ -276,7 +277,7 @@ public class PayGuideActivity extends ProSetupBaseActivity {
                     );
                     break;
             }
-            SetupStep page = (SetupStep) pagerAdapter.v(currentPage);
+            SetupStep page = (SetupStep) pagerAdapter.getItem(currentPage);
             if (page != null) {
                 page.submit();
             }
@@ -310,7 +311,7 @@ public class PayGuideActivity extends ProSetupBaseActivity {
                     );
                     break;
             }
-            SetupStep page = (SetupStep) pagerAdapter.v(currentPage);
+            SetupStep page = (SetupStep) pagerAdapter.getItem(currentPage);
             if (page != null) {
                 page.submit();
             }
@@ -430,7 +431,7 @@ public class PayGuideActivity extends ProSetupBaseActivity {
                 boolean canNext = true;
                 String tipText = "";
                 if (pagerAdapter != null) {
-                    SetupStep page = (SetupStep) pagerAdapter.v(currentPage);
+                    SetupStep page = (SetupStep) pagerAdapter.getItem(currentPage);
                     if (page != null) {
                         canNext = page.submit();
                         String pageTip = page.getTipText();
@@ -452,7 +453,7 @@ public class PayGuideActivity extends ProSetupBaseActivity {
                             if (IntentHelper.getInstance().isGooglePlayServicesAvailable(PayGuideActivity.this) && !UserPrefs.hasBoughtPro(PayGuideActivity.this)) {
                                 if (startPage == -1) {
                                     if (AccountStore.getAccountId(PayGuideActivity.this).equals(StringDecoder.decode("", ""))) {
-                                        GoProActivity.startGoPro(PayGuideActivity.this, 0, true, MaleCoverUtil.isCoverUsable(PayGuideActivity.this) ? 1 : 0, extraTag, GoProActivity.EntryPoint.DEFAULT);
+                                        GoProActivity.launch(PayGuideActivity.this, 0, true, MaleCoverUtil.isCoverUsable(PayGuideActivity.this) ? 1 : 0, extraTag);
                                     } else {
                                         ProRouter.INSTANCE.openPurchase(PayGuideActivity.this, extraTag);
                                     }
@@ -465,13 +466,13 @@ public class PayGuideActivity extends ProSetupBaseActivity {
                         if (currentPage > pages.size() - 1) {
                             currentPage = pages.size() - 1;
                         }
-                        pager.N(currentPage, true);
+                        pager.setCurrentItem(currentPage, true);
                     }
                 }
             }
         });
 
-        SetupStep page = (SetupStep) pagerAdapter.v(currentPage);
+        SetupStep page = (SetupStep) pagerAdapter.getItem(currentPage);
         if (page != null) {
             if (page.canSkip()) {
                 if (page.validate(this)) {

@@ -18,6 +18,7 @@ import boot.Bootstrap;
 import download.AppCollector;
 import download.NetworkUtil;
 import events.DownloadFinishedEvent;
+import org.greenrobot.eventbus.EventBus;
 import init.AppInitializer;
 
 public class PrepareDataActivity extends BaseActivity {
@@ -27,7 +28,7 @@ public class PrepareDataActivity extends BaseActivity {
     private ImageView closeButton;
 
     public static boolean ensureDataReady(Activity activity, int planId, int requestCode) {
-        if (planId == 1 || WorkoutPlanUtils.isPlanReady(planId)) {
+        if (planId == 1 || WorkoutPlanUtils.isUserPlanId(planId)) {
             if (NetworkUtil.isConnected(activity)) {
                 return true;
             }
@@ -51,7 +52,7 @@ public class PrepareDataActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    po.c_2.c().k(new DownloadFinishedEvent());
+                    EventBus.getDefault().post(new DownloadFinishedEvent());
                     setResult(RESULT_OK);
                     finish();
                 } catch (Exception e) {

@@ -22,7 +22,7 @@ import startup.Bootstrap;
 
 import com.cylalor.thirtydaylib.R;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import helper.ActivityHelper;
 

@@ -16,7 +16,7 @@ import app.workout2.UserPrefs;
 import com.cylalor.thirtydaylib.R;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import collector.AppCollector;
 

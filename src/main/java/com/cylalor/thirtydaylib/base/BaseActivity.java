@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import tts.TtsManager;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
 

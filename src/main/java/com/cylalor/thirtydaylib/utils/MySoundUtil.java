@@ -6,7 +6,7 @@ import android.media.SoundPool;
 
 import com.cylalor.thirtydaylib.R;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

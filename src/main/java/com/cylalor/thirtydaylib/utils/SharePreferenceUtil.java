@@ -3,7 +3,7 @@ package com.cylalor.thirtydaylib.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 /**
  * SharedPreferences 工具类

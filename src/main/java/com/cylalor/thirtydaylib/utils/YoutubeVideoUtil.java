@@ -33,7 +33,7 @@ import config.AppConfig;
 import kl.Function0;
 import kl.Function1;
 import ll.Intrinsics;
-import strings.StringDecoder;
+import im.StringDecoder;
 import ul.Regex;
 import ul.StringsKt;
 import xk.Result;

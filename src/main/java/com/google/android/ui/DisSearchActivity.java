@@ -41,7 +41,7 @@ import search.Analytics;
 import search.DataLoader;
 import search.ScreenWakeHelper;
 import model.WorkoutGroup;
-import model.WorkoutItem;
+import search.WorkoutItem;
 
 import locale.WorkoutDataMerger;
 
@@ -280,13 +280,13 @@ public class DisSearchActivity extends BaseActivity implements View.OnClickListe
         searchView.setQueryHint(getString(R.string.explore_search_workouts));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 performSearch(newText);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
 
                 Analytics.logSearchInput(DisSearchActivity.this, newText);
                 return false;
@@ -597,7 +597,7 @@ public class DisSearchActivity extends BaseActivity implements View.OnClickListe
             for (WorkoutItem item : group.getItems()) {
 
                 if (configAdapter != null) {
-                    if (item != null && item.isVisible()) {
+                    if (item != null && (item.isWorkout() || item.isWorkoutList())) {
                         final View view = configAdapter.addFlowItemView(holder.itemView.getContext(), holder.flowLayout, item);
                         holder.flowLayout.addView(view);
                     }

@@ -35,14 +35,14 @@ import app.recipes.TrackingHelper;
 import tracker.ActivityTracker;
 import model.DayInfo;
 import entity.DayItem;
-import codec.StringDecoder;
+import im.StringDecoder;
 import admodel.AdError;
 import admodel.AdInfo;
 import adloader.AdLoader;
 import adlistener.AdEventListener;
 import adrequest.AdCallback;
 import ui.DayAdapter;
-import ui.FaqHandler;
+import faq.FaqHandler;
 
 import java.util.List;
 
@@ -137,7 +137,7 @@ public class RecipesDayActivity extends ToolbarActivity {
             dayHelper = new DayInfo(externalId, dayTitle, dayList);
             initialChecked = dayHelper.isChecked(this);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().x(dayTitle);
+                getSupportActionBar().setTitle(dayTitle);
             }
         }
         ActivityTracker.getInstance().addCallback(new ActivityTracker.Callback() {
@@ -200,8 +200,8 @@ public class RecipesDayActivity extends ToolbarActivity {
                 getResources().getDimensionPixelSize(R.dimen.recipes_day_item_vertical_spacing)));
         recyclerView.setAdapter(adapter);
 
-        FaqHandler faqHandler = TelroVanManager.faqHandler;
-        faqEnabled = faqHandler != null && faqHandler.isEnabled(this);
+        FaqHandler faqHandler = TelroVanManager.adCallback;
+        faqEnabled = faqHandler != null && faqHandler.isAvailable(this);
         swipeRefresh.setRefreshing(true);
     }
 
@@ -303,7 +303,7 @@ public class RecipesDayActivity extends ToolbarActivity {
     @Override
     protected void setupActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -340,9 +340,9 @@ public class RecipesDayActivity extends ToolbarActivity {
             handleBack();
             return true;
         } else if (id == R.id.recipes_faq) {
-            if (TelroVanManager.faqHandler != null) {
+            if (TelroVanManager.adCallback != null) {
                 ErrorLogger.logError(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                TelroVanManager.faqHandler.show(this);
+                TelroVanManager.adCallback.showFaq(this);
             }
             return true;
         }
@@ -376,7 +376,7 @@ public class RecipesDayActivity extends ToolbarActivity {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.m0(view);
+            int position = parent.getChildAdapterPosition(view);
             int viewType = parent.getAdapter().getItemViewType(position);
             outRect.left = spaceLeft;
             outRect.right = spaceRight;

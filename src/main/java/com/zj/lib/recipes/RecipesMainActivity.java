@@ -20,7 +20,7 @@ import app.recipes.ScreenUtils;
 import app.recipes.TrackingHelper;
 import tracker.ActivityTracker;
 import prefs.IapUtils;
-import codec.StringDecoder;
+import im.StringDecoder;
 import recipes.ui.RecipesThirtyDaysFragment;
 
 public class RecipesMainActivity extends ToolbarActivity {

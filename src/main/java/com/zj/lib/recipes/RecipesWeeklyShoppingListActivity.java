@@ -17,7 +17,7 @@ import recipes.ui.DayRecipesFragment;
 import model.RecipeDay;
 import prefs.IapUtils;
 import tabs.TabFillHelper;
-import text.StringDecoder;
+import im.StringDecoder;
 import ui.RecipesPagerAdapter;
 import app.recipes.Analytics;
 import app.recipes.AssetJsonLoader;
@@ -104,23 +104,23 @@ public class RecipesWeeklyShoppingListActivity extends ToolbarActivity {
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         TabFillHelper helper = new TabFillHelper(tabLayout, viewPager);
-        helper.setEnabled(true);
+        helper.setAutoFill(true);
 
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void b(TabLayout.Tab tab) {
-                super.b(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
                 //页面滑动时刷新当前Fragment的数据
 
                 RecipesPagerAdapter recipesPagerAdapter = getPagerAdapter(RecipesWeeklyShoppingListActivity.this);
-                Fragment fragment = recipesPagerAdapter.getFragment(tab.g());
+                Fragment fragment = recipesPagerAdapter.getFragment(tab.getPosition());
                 if (fragment != null && fragment.isAdded()) {
                     ((DayRecipesFragment) fragment).refreshRecipes();
                 }
-                TrackingHelper.logEvent(RecipesWeeklyShoppingListActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(tab.g()));
-                ErrorLogger.logError(RecipesWeeklyShoppingListActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + tab.g());
+                TrackingHelper.logEvent(RecipesWeeklyShoppingListActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), String.valueOf(tab.getPosition()));
+                ErrorLogger.logError(RecipesWeeklyShoppingListActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + tab.getPosition());
                 Analytics.getInstance().log(StringDecoder.decode("", ""));
-                IapUtils.putInt(RecipesWeeklyShoppingListActivity.this, StringDecoder.decode("", ""), tab.g());
+                IapUtils.putInt(RecipesWeeklyShoppingListActivity.this, StringDecoder.decode("", ""), tab.getPosition());
 
             }
         });
@@ -141,8 +141,8 @@ public class RecipesWeeklyShoppingListActivity extends ToolbarActivity {
                 final List<RecipeDay> recipes = AssetJsonLoader.loadFromAssets(
                         RecipesWeeklyShoppingListActivity.this,
                         StringDecoder.decode("", ""),
-                        new kc.a_2<List<RecipeDay>>() {
-                        }.e());
+                        new com.google.gson.reflect.TypeToken<List<RecipeDay>>() {
+                        }.getType());
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -223,8 +223,8 @@ public class RecipesWeeklyShoppingListActivity extends ToolbarActivity {
     @Override
     protected void setupActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x(getResources().getString(R.string.recipes_shopping_list));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getResources().getString(R.string.recipes_shopping_list));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.telrovan.TelroVanManager;
-import text.StringDecoder;
+import im.StringDecoder;
 import app.recipes.Analytics;
 import app.recipes.EdgeToEdgeHelper;
 import app.recipes.ErrorLogger;

@@ -84,15 +84,15 @@ import fullads.AdGate;
 import callback.AdCallbacks;
 import tabs.TabChangedEvent;
 import tabs.TabsRefreshEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import analytics.Analytics;
 import workoutdata.WorkoutRepository;
 import tts.TtsManager;
 import tts.TtsController;
-import decoder.StringDecoder;
-import actions.ActionInfo;
-import actions.CoachTip;
+import im.StringDecoder;
+import exercise.ActionInfo;
+import app.exercise.CoachTip;
 import language.LocaleManager;
 import tracking.AppStateTracker;
 import rating.RatingHelper;
@@ -138,6 +138,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
     private TextView reportsTab;
     private TextView settingsTab;
     public boolean isAdShowing = false;
+    public boolean isCreated;
     private final int TAB_COUNTDOWN = 0;
     private final int iapRequestCode = 1001;
     public boolean iapShowing = false;
@@ -275,52 +276,52 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
         settingsTab.setTypeface(currentTab == tabMine ? bold : normal);
         recipesTab.setTypeface(currentTab == tabRecipes ? bold : normal);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         if (planFragment != null) {
-            fragmentTransaction.o(planFragment);
+            fragmentTransaction.hide(planFragment);
         }
         if (reportsFragment != null) {
-            fragmentTransaction.o(reportsFragment);
+            fragmentTransaction.hide(reportsFragment);
         }
         if (settingsFragment != null) {
-            fragmentTransaction.o(settingsFragment);
+            fragmentTransaction.hide(settingsFragment);
         }
         if (recipesFragment != null) {
-            fragmentTransaction.o(recipesFragment);
+            fragmentTransaction.hide(recipesFragment);
         }
         if (discoverFragment != null) {
-            fragmentTransaction.o(discoverFragment);
+            fragmentTransaction.hide(discoverFragment);
         }
 
         Fragment frag = null;
-        if (getSupportFragmentManager().i0("" + currentTab) != null) {
-            frag = getSupportFragmentManager().i0("" + currentTab);
+        if (getSupportFragmentManager().findFragmentByTag("" + currentTab) != null) {
+            frag = getSupportFragmentManager().findFragmentByTag("" + currentTab);
         }
 
         switch (currentTab) {
             case tabPlan:
                 if (frag != null) {
                     planFragment = (HomeFragment2) frag;
-                    fragmentTransaction.x(planFragment);
+                    fragmentTransaction.show(planFragment);
                     invalidateOptionsMenu();
                 } else {
                     if (discoverFragment == null) {
                         discoverFragment = new HomeSearchFragment();
-                        fragmentTransaction.c(R.id.mainLayout, discoverFragment, "8");
+                        fragmentTransaction.add(R.id.mainLayout, discoverFragment, "8");
                     }
                     planFragment = new HomeFragment2();
-                    fragmentTransaction.c(R.id.mainLayout, planFragment, "7");
+                    fragmentTransaction.add(R.id.mainLayout, planFragment, "7");
                 }
                 break;
             case tabDiscover:
                 if (frag != null) {
                     discoverFragment = (HomeSearchFragment) frag;
-                    fragmentTransaction.x(discoverFragment);
+                    fragmentTransaction.show(discoverFragment);
                     invalidateOptionsMenu();
                 } else {
                     discoverFragment = new HomeSearchFragment();
-                    fragmentTransaction.c(R.id.mainLayout, discoverFragment, "8");
+                    fragmentTransaction.add(R.id.mainLayout, discoverFragment, "8");
                 }
 
                 AppStateTracker.instance.get().logScreen("Discover");
@@ -329,22 +330,22 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
             case tabReport:
                 if (frag != null) {
                     reportsFragment = (WorkoutTabsFragment) frag;
-                    fragmentTransaction.x(reportsFragment);
+                    fragmentTransaction.show(reportsFragment);
                     invalidateOptionsMenu();
                 } else {
                     reportsFragment = new WorkoutTabsFragment();
-                    fragmentTransaction.c(R.id.mainLayout, reportsFragment, "2");
+                    fragmentTransaction.add(R.id.mainLayout, reportsFragment, "2");
                 }
                 toolbarTitle = getString(2131952459);
                 break;
             case tabMine:
                 if (frag != null) {
                     settingsFragment = (SettingsFragment) frag;
-                    fragmentTransaction.x(settingsFragment);
+                    fragmentTransaction.show(settingsFragment);
                     invalidateOptionsMenu();
                 } else {
                     settingsFragment = SettingsFragment.newInstance(pendingTag);
-                    fragmentTransaction.c(R.id.mainLayout, settingsFragment, "3");
+                    fragmentTransaction.add(R.id.mainLayout, settingsFragment, "3");
                 }
                 toolbarTitle = getString(2131952214);
                 visibility = View.VISIBLE;
@@ -353,11 +354,11 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
                 CodeLabels.logAndNotify(this, "recipes", "recipes页_展示");
                 if (frag != null) {
                     recipesFragment = (RecipesThirtyDaysFragment) frag;
-                    fragmentTransaction.x(recipesFragment);
+                    fragmentTransaction.show(recipesFragment);
                     invalidateOptionsMenu();
                 } else {
                     recipesFragment = new RecipesThirtyDaysFragment();
-                    fragmentTransaction.c(R.id.mainLayout, recipesFragment, "5");
+                    fragmentTransaction.add(R.id.mainLayout, recipesFragment, "5");
                 }
                 toolbarTitle = getString(2131952417);
                 visibility = View.VISIBLE;
@@ -382,7 +383,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
             DebugLog.log("updateDiscountView", "showSplashFull onChecked " + isAdShowing);
             updateDiscountBanner();
         }
-        EventBus.c().k(new TabChangedEvent(currentTab));
+        EventBus.getDefault().post(new TabChangedEvent(currentTab));
 
         int finalVisibility = visibility;
         String finalToolbarTitle = toolbarTitle;
@@ -401,7 +402,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
                     ExerciseHelper.setStatusBarStyle(MainActivity.this, finalToolbarColor, false, false);
                 }
             });
-            fragmentTransaction.i();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -426,7 +427,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
         long startTimestamp = System.currentTimeMillis() - startTime2;
         if (IntentHelper.getInstance().isGooglePlayServicesAvailable(this) && currentTab == tabPlan && "A".equals(NetworkState.instance.getVariant(this))) {
             if (RemoteConfig.isDiscountEnabled(this) || InstallationGate.INSTANCE.isGateOpen(this)) {
-                if (!UserPrefs.isPremium(this) &&
+                if (!UserPrefs.hasBoughtPro(this) &&
                         startTimestamp > 0 && startTimestamp < 3600000L) {
                     long delay2 = (3600000L - startTimestamp) / 1000;
                     setCountdown(delay2, true);
@@ -652,7 +653,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
                     @Override
                     public void onSingleClick(View v) {
                         CodeLabels.logAndNotify(MainActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                        IapDiscountNewActivity.launcher.open(MainActivity.this, StringDecoder.decode("", ""), false);
+                        IapDiscountNewActivity.launcher.start(MainActivity.this, StringDecoder.decode("", ""), false);
                     }
                 });
             }
@@ -661,7 +662,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
             if (IntentHelper.getInstance().isGooglePlayServicesAvailable(this)
                     && currentTab == tabPlan && (RemoteConfig.isDiscountEnabled(this)
                     || InstallationGate.INSTANCE.isGateOpen(this))
-                    && !UserPrefs.isPremium(this) &&
+                    && !UserPrefs.hasBoughtPro(this) &&
                     startCountTime > 0 && startCountTime < 3600000L) {
 
                 boolean showA = "A".equals(NetworkState.instance.getVariant(this));
@@ -679,7 +680,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
                     } else if (type == 3) {
                         src = "olduser";
                     }
-                    IapDiscountNewActivity.launcher.openForResult(this, iapRequestCode, src, true);
+                    IapDiscountNewActivity.launcher.startForResult(this, iapRequestCode, src, true);
                 } else {
                     DebugLog.log("MainActivity", "dont show iap discount dialog");
                     if ("A".equals(NetworkState.instance.getVariant(this))) {
@@ -1090,7 +1091,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
             EdgeToEdgeHelper.setLightStatusBar(window, false);
         }
         if ((PrefsStore.INSTANCE.getPreviousChecked(this) == 0L || PrefsStore.INSTANCE.getLastChecked(this) == 0L)
-                &&  !UserPrefs.isPremium(this) && (RemoteConfig.isDiscountEnabled(this) && RemoteConfig.isDiscountTimerEnabled(this)
+                &&  !UserPrefs.hasBoughtPro(this) && (RemoteConfig.isDiscountEnabled(this) && RemoteConfig.isDiscountTimerEnabled(this)
                 || InstallationGate.INSTANCE.isGateOpen(this))) {
             if (PrefsStore.INSTANCE.getPreviousChecked(this) == 0L && PrefsStore.INSTANCE.getLastChecked(this) == 0L) {
                 PrefsStore.INSTANCE.setStartTime(this, System.currentTimeMillis());
@@ -1152,11 +1153,11 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
         reportsTab.setOnClickListener(this);
         settingsTab.setOnClickListener(this);
         if (DateFormats.isRtl()) {
-            toolbar2.M((int) getResources().getDimension(2131165924), (int) getResources().getDimension(2131166921));
+            toolbar2.setContentInsetsRelative((int) getResources().getDimension(2131165924), (int) getResources().getDimension(2131166921));
         } else {
-            toolbar2.M((int) getResources().getDimension(2131166921), (int) getResources().getDimension(2131165924));
+            toolbar2.setContentInsetsRelative((int) getResources().getDimension(2131166921), (int) getResources().getDimension(2131165924));
         }
-        toolbar2.A(2131689472);
+        toolbar2.inflateMenu(2131689472);
         reloadTabs();
     }
 

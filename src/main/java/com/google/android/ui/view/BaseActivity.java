@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.k;
-import androidx.activity.x_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.graphics.b_2;
-import androidx.core.view.l1_2;
-import androidx.core.view.z0_2;
-import androidx.core.view.z1_2;
-import androidx.core.view.z2_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.Objects;
 
@@ -26,9 +26,9 @@ import log.LogHelper;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    public final int statusBarsType = z1_2.m_2.g();
-    public final int navigationBarsType = z1_2.m_2.e();
-    public final int insetsTypeMask = z1_2.m_2.f() | z1_2.m_2.a();
+    public final int statusBarsType = WindowInsetsCompat.Type.systemBars();
+    public final int navigationBarsType = WindowInsetsCompat.Type.navigationBars();
+    public final int insetsTypeMask = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
     /**
      * Passing this as insetsType makes applyInsetsListener return without a listener, so the view
      * keeps its own padding.
@@ -37,18 +37,18 @@ public class BaseActivity extends AppCompatActivity {
 
 
     // Pads the view by the selected system insets.
-    private static final z1_2 applyWindowInsets(boolean ignoreInsetsIme, int targetType, BaseActivity activity, View view, z1_2 windowInsets) {
-        b_2 insets;
+    private static final WindowInsetsCompat applyWindowInsets(boolean ignoreInsetsIme, int targetType, BaseActivity activity, View view, WindowInsetsCompat windowInsets) {
+        Insets insets;
         if (ignoreInsetsIme) {
-            insets = windowInsets.g(targetType);
+            insets = windowInsets.getInsetsIgnoringVisibility(targetType);
         } else {
-            insets = windowInsets.f(targetType);
+            insets = windowInsets.getInsets(targetType);
         }
         // Throws NullPointerException before any padding is changed if no insets object came back.
         Objects.requireNonNull(insets);
         LogHelper.INSTANCE.log("dev", "setRootViewFitSystemWindows:Activity Name: " + activity.getClass().getSimpleName() + ", insets: " + insets);
         // Replaces whatever padding the view had, on every insets pass.
-        view.setPadding(insets.a, insets.b, insets.c, insets.d);
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         // The insets are returned as received.
         return windowInsets;
     }
@@ -95,15 +95,15 @@ public class BaseActivity extends AppCompatActivity {
         if (color == Color.TRANSPARENT) {
             color = def;
         }
-        k.b(this, null, x_2.e.d(Color.TRANSPARENT, color), 1, null);
+        EdgeToEdge.enable(this, SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.light(Color.TRANSPARENT, color));
     }
 
     public final void setLightStatusBarIcons(boolean isLight) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            z2_2 s = l1_2.a(getWindow(), getWindow().getDecorView());
+            WindowInsetsControllerCompat s = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
             // d is called only when b() differs from isLight.
-            if (s.b() != isLight) {
-                s.d(isLight);
+            if (s.isAppearanceLightStatusBars() != isLight) {
+                s.setAppearanceLightStatusBars(isLight);
             }
         } else {
             setLightStatusBar(this, isLight);
@@ -114,9 +114,9 @@ public class BaseActivity extends AppCompatActivity {
     public final void applyInsetsListener(View view, int insetsType, boolean ignoreInsetsIme) {
         if (insetsType == UNSET_ID) return;
         BaseActivity activity = this;
-        z0_2.F0(view, (v, windowInsets) ->
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) ->
                 applyWindowInsets(ignoreInsetsIme, insetsType, activity, v, windowInsets));
-        z0_2.m0(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
 

@@ -10,7 +10,7 @@ import app.recipes.Analytics;
 import app.recipes.ErrorLogger;
 import app.recipes.TrackingHelper;
 
-import text.StringDecoder;
+import im.StringDecoder;
 
 //Other version of ImageView
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zj.lib.recipes.R;
 
-import text.StringDecoder;
+import im.StringDecoder;
 
 /**
  * View to be displayed when there is no Internet connection. It contains an image, small title, and action button.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import text.StringDecoder;
+import im.StringDecoder;
 
 /**
  * Web view that is able to scroll inside a scroll view (so the whole height is visible).

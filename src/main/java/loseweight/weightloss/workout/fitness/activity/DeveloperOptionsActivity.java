@@ -59,7 +59,7 @@ import iablistener.ConsumeListener;
 import iablistener.QueryPurchaseListener;
 import net.NetworkUtils;
 import purchase.PurchaseStore;
-import strings.StringDecoder;
+import im.StringDecoder;
 import tasks.CompleteListener;
 import tasks.ResultTask;
 

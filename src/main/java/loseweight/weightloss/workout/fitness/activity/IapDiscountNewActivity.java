@@ -39,8 +39,8 @@ import java.util.Locale;
 import jm.TextEffects;
 import jm.TypefaceSpanFactory;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.workout2.AccountStore;
 import app.workout2.CodeLabels;
@@ -53,7 +53,6 @@ import app.workout2.ScreenUtils;
 import app.workout2.StatusBarUtils;
 import app.workout2.UserPrefs;
 
-import vl.g_2;
 
 import wj.NetworkUtils;
 
@@ -98,7 +97,7 @@ public final class IapDiscountNewActivity extends BaseActivity {
                 Handler current = handler4;
                 Handler h = current;
                 if (current == null) {
-                    Intrinsics.s(StringDecoder.a("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.a("", ""));
                     h = null;
                 }
 
@@ -107,7 +106,7 @@ public final class IapDiscountNewActivity extends BaseActivity {
                 Handler current = handler4;
                 Handler h = current;
                 if (current == null) {
-                    Intrinsics.s(StringDecoder.a("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.a("", ""));
                     h = null;
                 }
 
@@ -118,8 +117,8 @@ public final class IapDiscountNewActivity extends BaseActivity {
     };
 
     @Override
-    public void setupStatusBar() {
-        StatusBarUtils.setStatusBarColor(this, -1308622848, true);
+    public void setupListeners() {
+        StatusBarUtils.applyStatusBarColor(this, -1308622848, true);
     }
 
     @Override
@@ -160,14 +159,14 @@ public final class IapDiscountNewActivity extends BaseActivity {
     private void startCountdown() {
         long currentTime = System.currentTimeMillis();
         long passedTime = currentTime - this.startTime3;
-        if ((RemoteConfig.isMainIapDiscount90Shown(this) || InstallationGate.INSTANCE.isDiscountEnabled(this)) && !UserPrefs.isPremium(this) && passedTime > 0L && passedTime < (long) 3600000) {
+        if ((RemoteConfig.isMainIapDiscount90Shown(this) || InstallationGate.INSTANCE.isDiscountEnabled(this)) && !UserPrefs.hasBoughtPro(this) && passedTime > 0L && passedTime < (long) 3600000) {
             long timeLeft = 3600000L - passedTime;
             this.remainingSeconds = timeLeft / (long) 1000;
             this.updateCountdownText(this.remainingSeconds);
             Handler current = this.handler4;
             Handler h = current;
             if (current == null) {
-                Intrinsics.s(StringDecoder.a("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.a("", ""));
                 h = null;
             }
 
@@ -175,7 +174,7 @@ public final class IapDiscountNewActivity extends BaseActivity {
             current = this.handler4;
             h = current;
             if (current == null) {
-                Intrinsics.s(StringDecoder.a("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.a("", ""));
                 h = null;
             }
 
@@ -196,17 +195,17 @@ public final class IapDiscountNewActivity extends BaseActivity {
             String pattern = StringDecoder.a("", "");
             Object[] args = new Object[]{hours};
             String format = String.format(locale, pattern, Arrays.copyOf(args, args.length));
-            Intrinsics.e(format, StringDecoder.a("", ""));
+            Intrinsics.checkNotNullExpressionValue(format, StringDecoder.a("", ""));
             locale = Locale.ENGLISH;
             pattern = StringDecoder.a("", "");
             args = new Object[]{minutes};
             String format2 = String.format(locale, pattern, Arrays.copyOf(args, args.length));
-            Intrinsics.e(format2, StringDecoder.a("", ""));
+            Intrinsics.checkNotNullExpressionValue(format2, StringDecoder.a("", ""));
             locale = Locale.ENGLISH;
             pattern = StringDecoder.a("", "");
             args = new Object[]{remainingSeconds};
             String format3 = String.format(locale, pattern, Arrays.copyOf(args, args.length));
-            Intrinsics.e(format3, StringDecoder.a("", ""));
+            Intrinsics.checkNotNullExpressionValue(format3, StringDecoder.a("", ""));
             textView.setText(format + ":" + format2 + ":" + format3);
         }
 
@@ -217,7 +216,7 @@ public final class IapDiscountNewActivity extends BaseActivity {
         Handler current = this.handler4;
         Handler h = current;
         if (current == null) {
-            Intrinsics.s(StringDecoder.a("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.a("", ""));
             h = null;
         }
 
@@ -231,7 +230,7 @@ public final class IapDiscountNewActivity extends BaseActivity {
         Handler current = this.handler4;
         Handler h = current;
         if (current == null) {
-            Intrinsics.s(StringDecoder.a("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.a("", ""));
             h = null;
         }
 
@@ -269,14 +268,14 @@ public final class IapDiscountNewActivity extends BaseActivity {
         int req_W = natureW - margin;
         int natureH = ScreenUtils.getScreenHeight(this);
         String language = LocaleManager.INSTANCE.getLocale().getLanguage();
-        Intrinsics.e(language, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(language, StringDecoder.a("", ""));
         Locale defaultLocale = Locale.getDefault();
-        Intrinsics.e(defaultLocale, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, StringDecoder.a("", ""));
         String lang = language.toLowerCase(defaultLocale);
-        Intrinsics.e(lang, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(lang, StringDecoder.a("", ""));
         // The container's height is a share of the screen; its width is limited by the layout's aspect ratio.
         float ratio;
-        if (!Intrinsics.a(lang, StringDecoder.a("", "")) && !Intrinsics.a(lang, StringDecoder.a("", ""))) {
+        if (!Intrinsics.areEqual(lang, StringDecoder.a("", "")) && !Intrinsics.areEqual(lang, StringDecoder.a("", ""))) {
             ratio = 1.7755102F;
             natureH = (int) ((float) natureH * 0.75F);
             if (DeviceType.INSTANCE.isTablet(this)) {
@@ -315,12 +314,12 @@ public final class IapDiscountNewActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         String language = LocaleManager.INSTANCE.getLocale().getLanguage();
-        Intrinsics.e(language, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(language, StringDecoder.a("", ""));
         Locale defaultLocale = Locale.getDefault();
-        Intrinsics.e(defaultLocale, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, StringDecoder.a("", ""));
         String lang = language.toLowerCase(defaultLocale);
-        Intrinsics.e(lang, StringDecoder.a("", ""));
-        return !Intrinsics.a(lang, StringDecoder.a("", "")) && !Intrinsics.a(lang, StringDecoder.a("", "")) ? 2131558440 : 2131558441;
+        Intrinsics.checkNotNullExpressionValue(lang, StringDecoder.a("", ""));
+        return !Intrinsics.areEqual(lang, StringDecoder.a("", "")) && !Intrinsics.areEqual(lang, StringDecoder.a("", "")) ? 2131558440 : 2131558441;
     }
 
     @Override
@@ -348,17 +347,17 @@ public final class IapDiscountNewActivity extends BaseActivity {
         textView = this.labelText;
         if (textView != null) {
             String label = this.getString(2131952609);
-            Intrinsics.e(label, StringDecoder.a("", ""));
+            Intrinsics.checkNotNullExpressionValue(label, StringDecoder.a("", ""));
             String upperLabel = label.toUpperCase(LocaleManager.INSTANCE.getLocale());
-            Intrinsics.e(upperLabel, StringDecoder.a("", ""));
+            Intrinsics.checkNotNullExpressionValue(upperLabel, StringDecoder.a("", ""));
             textView.setText(upperLabel);
         }
 
         String price = RemoveAdsBilling.getSpecialYearlyWeeklyPrice();
         String priceText = this.getString(2131952091, price);
-        Intrinsics.e(priceText, StringDecoder.a("", ""));
-        Intrinsics.c(price);
-        int priceStartIndex = g_2.G(priceText, price, 0, false, 6, null);
+        Intrinsics.checkNotNullExpressionValue(priceText, StringDecoder.a("", ""));
+        Intrinsics.checkNotNull(price);
+        int priceStartIndex = priceText.indexOf(price);
         int priceEndIndex = price.length() + priceStartIndex;
         SpannableString spannableString = new SpannableString(priceText);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.a("", ""))), priceStartIndex, priceEndIndex, 33);
@@ -389,8 +388,8 @@ public final class IapDiscountNewActivity extends BaseActivity {
         }
 
         StrikethroughSpan strikethroughSpan70 = new StrikethroughSpan();
-        String oriPrice = RemoveAdsBilling.getYearlyPrice();
-        String currencyPrice = RemoveAdsBilling.getYearlyOriginalPrice(this);
+        String oriPrice = RemoveAdsBilling.getSpecialYearlyPrice();
+        String currencyPrice = RemoveAdsBilling.getYearlyPrice(this);
         if (!NetworkUtils.isConnected() && InstallationGate.INSTANCE.useFallbackPrice(this)) {
             currencyPrice = StringDecoder.a("", "");
             oriPrice = StringDecoder.a("", "");
@@ -400,10 +399,10 @@ public final class IapDiscountNewActivity extends BaseActivity {
         originalArgs[0] = oriPrice;
         String crossedPrice = this.getString(2131952016, currencyPrice);
         originalArgs[1] = crossedPrice;
-        Intrinsics.e(crossedPrice, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(crossedPrice, StringDecoder.a("", ""));
         String originalPriceText = this.getString(2131952089, originalArgs);
-        Intrinsics.e(originalPriceText, StringDecoder.a("", ""));
-        int originalPriceStartIndex = g_2.G(originalPriceText, crossedPrice, 0, false, 6, null);
+        Intrinsics.checkNotNullExpressionValue(originalPriceText, StringDecoder.a("", ""));
+        int originalPriceStartIndex = originalPriceText.indexOf(crossedPrice);
         int originalPriceEndIndex = crossedPrice.length() + originalPriceStartIndex;
         SpannableString strikethroughPriceString = new SpannableString(originalPriceText);
         strikethroughPriceString.setSpan(strikethroughSpan70, originalPriceStartIndex, originalPriceEndIndex, 33);
@@ -413,25 +412,25 @@ public final class IapDiscountNewActivity extends BaseActivity {
         }
 
         String discountText = this.getString(2131952384, "");
-        Intrinsics.e(discountText, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(discountText, StringDecoder.a("", ""));
         Locale defaultLocale = Locale.getDefault();
-        Intrinsics.e(defaultLocale, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, StringDecoder.a("", ""));
         String priceA = discountText.toUpperCase(defaultLocale);
-        Intrinsics.e(priceA, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(priceA, StringDecoder.a("", ""));
         LocaleManager localeManager = LocaleManager.INSTANCE;
         String language = localeManager.getLocale().getLanguage();
-        Intrinsics.e(language, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(language, StringDecoder.a("", ""));
         Locale languageLocale = Locale.getDefault();
-        Intrinsics.e(languageLocale, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(languageLocale, StringDecoder.a("", ""));
         String lang = language.toLowerCase(languageLocale);
-        Intrinsics.e(lang, StringDecoder.a("", ""));
-        if (Intrinsics.a(lang, StringDecoder.a("", ""))) {
+        Intrinsics.checkNotNullExpressionValue(lang, StringDecoder.a("", ""));
+        if (Intrinsics.areEqual(lang, StringDecoder.a("", ""))) {
             String spacedText = this.getString(2131952384, " ");
-            Intrinsics.e(spacedText, StringDecoder.a("", ""));
+            Intrinsics.checkNotNullExpressionValue(spacedText, StringDecoder.a("", ""));
             Locale upperLocale = Locale.getDefault();
-            Intrinsics.e(upperLocale, StringDecoder.a("", ""));
+            Intrinsics.checkNotNullExpressionValue(upperLocale, StringDecoder.a("", ""));
             priceA = spacedText.toUpperCase(upperLocale);
-            Intrinsics.e(priceA, StringDecoder.a("", ""));
+            Intrinsics.checkNotNullExpressionValue(priceA, StringDecoder.a("", ""));
         }
 
         textView = this.primaryPriceText;
@@ -486,11 +485,11 @@ public final class IapDiscountNewActivity extends BaseActivity {
         }
 
         String layoutLanguage = localeManager.getLocale().getLanguage();
-        Intrinsics.e(layoutLanguage, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(layoutLanguage, StringDecoder.a("", ""));
         Locale layoutLocale = Locale.getDefault();
-        Intrinsics.e(layoutLocale, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(layoutLocale, StringDecoder.a("", ""));
         String layoutLang = layoutLanguage.toLowerCase(layoutLocale);
-        Intrinsics.e(layoutLang, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullExpressionValue(layoutLang, StringDecoder.a("", ""));
         // A few languages show the second layout variant; all others show the first.
         boolean useLayoutB;
         switch (layoutLang.hashCode()) {
@@ -569,7 +568,7 @@ public final class IapDiscountNewActivity extends BaseActivity {
             continueButton.setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View view) {
-                    Intrinsics.f(view, StringDecoder.a("", ""));
+                    Intrinsics.checkNotNullParameter(view, StringDecoder.a("", ""));
                     if (showTrial) {
                         if (AccountStore.getUserGroup(IapDiscountNewActivity.this).equals(StringDecoder.a("", ""))) {
                             CodeLabels.logAndNotify(IapDiscountNewActivity.this, StringDecoder.a("", ""), StringDecoder.a("", ""));
@@ -580,9 +579,9 @@ public final class IapDiscountNewActivity extends BaseActivity {
 
                     if (!RemoveAdsBilling.hasRemoveAds) {
                         AlertDialog.Builder builder = new ThemedAlertDialog.Builder(IapDiscountNewActivity.this);
-                        builder.h(IapDiscountNewActivity.this.getString(2131952542));
-                        builder.n(IapDiscountNewActivity.this.getString(2131952627), null);
-                        builder.u();
+                        builder.setMessage(IapDiscountNewActivity.this.getString(2131952542));
+                        builder.setPositiveButton(IapDiscountNewActivity.this.getString(2131952627), null);
+                        builder.show();
                         return;
                     }
 
@@ -652,7 +651,7 @@ public final class IapDiscountNewActivity extends BaseActivity {
         }
 
         public final void start(Activity activity, String source, boolean showTrial) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intent intent = new Intent(activity, IapDiscountNewActivity.class);
             intent.putExtra(StringDecoder.a("", ""), source);
             intent.putExtra(StringDecoder.a("", ""), showTrial);
@@ -660,7 +659,7 @@ public final class IapDiscountNewActivity extends BaseActivity {
         }
 
         public final void startForResult(Activity activity, int requestCode, String source, boolean showTrial) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intent intent = new Intent(activity, IapDiscountNewActivity.class);
             intent.putExtra(StringDecoder.a("", ""), source);
             intent.putExtra(StringDecoder.a("", ""), showTrial);

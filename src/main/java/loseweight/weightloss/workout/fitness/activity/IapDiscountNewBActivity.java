@@ -53,7 +53,7 @@ import pricing.PriceStore;
 
 import purchase.PurchaseManager;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import text.StringSearch;
 

@@ -41,7 +41,7 @@ import com.cylalor.thirtydaylib.base.BaseActivity;
 
 import listener.ClickListener;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 
 import java.util.ArrayList;
 

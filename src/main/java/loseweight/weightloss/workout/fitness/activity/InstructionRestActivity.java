@@ -28,7 +28,7 @@ import lifecycle.ScreenWatcher;
 import loseweight.weightloss.workout.fitness.R;
 import app.rates.WorkoutPlanUtils;
 import setup.ScreenHook;
-import text.StringDecoder;
+import im.StringDecoder;
 import app.training.ActionList;
 import app.training.DayPlan;
 import app.workout2.ExerciseHelper;
@@ -75,9 +75,9 @@ public class InstructionRestActivity extends BaseActivity {
 
     private void applyStatusBarStyle() {
         if (workoutId != 0 && workoutId != 1) {
-            StatusBarUtils.setStatusBarStyle(true, this);
+            StatusBarUtils.setTransparentStatusBarFlag(true, this);
         } else {
-            StatusBarUtils.setStatusBarStyle(false, this);
+            StatusBarUtils.setTransparentStatusBarFlag(false, this);
         }
     }
 
@@ -97,7 +97,7 @@ public class InstructionRestActivity extends BaseActivity {
     @Override
     public void setupData() {
         WindowUtils.setFullScreenLayout(getWindow(), true);
-        isSpecialLang = MaleCoverUtil.isSpecialLanguage(this);
+        isSpecialLang = MaleCoverUtil.isCoverUsable(this);
         contentStub = findViewById(2131362405);
         recyclerView = findViewById(2131361935);
         hintView = findViewById(2131361936);
@@ -160,8 +160,8 @@ public class InstructionRestActivity extends BaseActivity {
         workoutData.setIapLockType(0);
 
         DayPlan dayPlan = new DayPlan();
-        dayPlan.planCategory = dayPlan.category = category;
-        dayPlan.workoutId = workoutId;
+        dayPlan.groupCode = dayPlan.level = category;
+        dayPlan.type = workoutId;
         workoutData.setCategoryId(WorkoutPlanUtils.getPlanLevel(this, dayPlan, day));
         // workout and category
         int coverRes = WorkoutPlanUtils.getPlanCoverRes(this, dayPlan, day);
@@ -196,8 +196,8 @@ public class InstructionRestActivity extends BaseActivity {
 
         // setup presenter
         ActionList.ActionItem mmlData = new ActionList.ActionItem(1);
-        mmlData.levelId = workoutId;
-        mmlData.dayId = day;
+        mmlData.sets = workoutId;
+        mmlData.reps = day;
         presenter = new RelatedWorkoutsLoader();
         presenter.bind(this, null, recyclerView, hintView,
                 workoutData, helper.isActiveStyle(), 11, new ActionList(mmlData));

@@ -62,7 +62,7 @@ import app.rates.WorkoutPlanUtils;
 import app.workout.ActionProgress;
 import app.workout.ExerciseInfo;
 import provider.ActionDataProvider;
-import startup.ActivityInit;
+import init.ActivityInit;
 import app.recipes.EdgeToEdgeHelper;
 import tracker.ActivityTracker;
 import utils.ActionRecorder;
@@ -76,13 +76,15 @@ import utils.EventLogger;
 import app.workout2.ExerciseHelper;
 import app.workout2.MaleCoverUtil;
 import app.workout2.PlanManager;
-import utils.RewardAdHelper;
+import app.workout2.SoundOptionsLauncher;
 import app.workout2.ScreenUtils;
 import app.workout2.SettingsStore;
 import app.workout2.StatusBarUtils;
 import app.workout2.UserPrefs;
 import app.workout2.WorkoutListLoader;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class LWDoActionNewActivity extends BaseActivity implements BaseActionFragment.ProgressListener {
@@ -113,7 +115,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
     private boolean isStretch;
     private DayPlan workoutInfo;
     private boolean shouldPauseFragment = true;
-    private RewardAdHelper rewardHelper;
+    private SoundOptionsLauncher rewardHelper;
     private boolean caloriesSaved;
     private InstructionActivity.InstructionState instructionState = new InstructionActivity.InstructionState();
 
@@ -157,9 +159,9 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
             readyFragment = (CountdownActionFragment) getSupportFragmentManager().findFragmentByTag("ReadyFragment");
         }
 
-        actionFragment.setListener2(this);
-        restFragment.setListener2(this);
-        readyFragment.setListener2(this);
+        actionFragment.setListener(this);
+        restFragment.setListener(this);
+        readyFragment.setListener(this);
     }
 
 
@@ -270,7 +272,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
         finish();
 
         if (ThirtyDayManager.getInstance(this).startCallback != null) {
-            ThirtyDayManager.getInstance(this).startCallback.onStart(this, 1, dayIndex, info.level, 4, false);
+            ThirtyDayManager.getInstance(this).startCallback.onStartAction(this, 1, dayIndex, info.level, 4, false);
         }
     }
 
@@ -611,9 +613,9 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
 
     public void replaceFragment(Fragment fragment, String TAG) {
         try {
-            FragmentTransaction beginTransaction = this.getSupportFragmentManager().m();
-            beginTransaction.r(R.id.fragment_container, fragment, TAG);
-            beginTransaction.i();
+            FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
+            beginTransaction.replace(R.id.fragment_container, fragment, TAG);
+            beginTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -709,7 +711,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
             // Type 2 days that are not refresh plans open the result screen only when PlanManager
             // allows it. Otherwise a completion dialog is shown and the activity stays open.
             if (workoutInfo.type == 2 && !WorkoutPlanUtils.needsRefresh(workoutType, workoutInfo.dayIndex)) {
-                if (PlanManager.shouldOpenResult(this, this.workoutInfo.dayIndex)) {
+                if (PlanManager.isDayCompleted(this, this.workoutInfo.dayIndex)) {
                     // Clearing this stops the coming onStop from silencing the current fragment
                     // and cancelling toasts. onStop sets it back to true.
                     shouldPauseFragment = false;
@@ -717,7 +719,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
                     DebugLog.log("LWDoActionNewActivity：", "finish");
                     // In debug mode the activity only finishes, with no result screen.
                     if (!debugMode) {
-                        Intent intent = new Intent(this, ThirtyDayManager.getInstance(this).resultClass);
+                        Intent intent = new Intent(this, ThirtyDayManager.getInstance(this).exitClass);
                         intent.putExtra(TAG_TOTAL_EXERCISE_TIME_KEY, getTotalDuration());
                         intent.putExtra("data", this.workoutInfo);
                         intent.putExtra(TAG_BACK_VO_KEY, backVo);
@@ -727,7 +729,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
                     try {
                         DebugLog.log("LWDoActionNewActivity：", "show complete dialog");
                         showCompleteDialog = true;
-                        CompleteDialogFragment.newInstance(this.workoutInfo.dayIndex).C(getSupportFragmentManager(), "DialogProPlanComplete");
+                        CompleteDialogFragment.newInstance(this.workoutInfo.dayIndex).show(getSupportFragmentManager(), "DialogProPlanComplete");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -737,7 +739,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
                 finish();
                 DebugLog.log("LWDoActionNewActivity：", "finish");
                 if (!debugMode) {
-                    Intent intent = new Intent(this, ThirtyDayManager.getInstance(this).resultClass);
+                    Intent intent = new Intent(this, ThirtyDayManager.getInstance(this).exitClass);
                     intent.putExtra(TAG_TOTAL_EXERCISE_TIME_KEY, getTotalDuration());
                     intent.putExtra("data", this.workoutInfo);
                     intent.putExtra(TAG_BACK_VO_KEY, backVo);
@@ -748,9 +750,9 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
     }
 
     private void startNextWorkout() {
-        if (workoutInfo != null && ThirtyDayManager.getInstance(this).exitCallback != null) {
+        if (workoutInfo != null && ThirtyDayManager.getInstance(this).interceptor != null) {
             finish();
-            ThirtyDayManager.getInstance(this).exitCallback.onExit(this, backVo);
+            ThirtyDayManager.getInstance(this).interceptor.intercept(this, backVo);
         }
     }
 
@@ -865,7 +867,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
         // label. Action 2 also clears the added-rest flag for the new exercise.
         switch (action) {
             case 0:
-                ToastHelper.INSTANCE.showWithOptions(this, " ", true, null, true);
+                ToastHelper.INSTANCE.showWithRecover(this, " ", true, null, true);
 
                 actionIndex = 0;
 
@@ -901,9 +903,9 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
                         finishWorkoutResult();
                     }
 
-                    po.c_2.c().k(new LevelChangeEvent(this.level));
+                    EventBus.getDefault().post(new LevelChangeEvent(this.level));
                 } else {
-                    ToastHelper.INSTANCE.showWithOptions(this, " ", true, null, true);
+                    ToastHelper.INSTANCE.showWithRecover(this, " ", true, null, true);
                     StatusBarUtils.setStatusBarColorAndIcons(this, -14012873, false);
                     StatusBarUtils.setStatusBarLightMode(false, this);
 
@@ -922,7 +924,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
                 break;
             case 2:
                 EdgeToEdgeHelper.setLightStatusBar(getWindow(), false);
-                ToastHelper.INSTANCE.showWithOptions(this, " ", true, null, true);
+                ToastHelper.INSTANCE.showWithRecover(this, " ", true, null, true);
 
                 actionIndex = 0;
 
@@ -1060,7 +1062,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
         super.onDestroy();
     }
 
-    @po.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FinishEvent event) {
         finish();
     }
@@ -1128,7 +1130,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
             }
 
             if (currentState != 0) {
-                ThirtyDayManager.getInstance(this).sessionCallback.update(component1, component2);
+                ThirtyDayManager.getInstance(this).sessionCallback.onResult(component1, component2);
             }
         }
         super.onPause();
@@ -1328,7 +1330,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
         }
     }
 
-    @po.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProPlanDialogEvent event) {
         try {
             switch (event.action) {
@@ -1340,7 +1342,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
                     DebugLog.log(getScreenName(), "dialogProPlan close");
                     int type = ExerciseHelper.getExerciseType(this);
                     if (!(type == 0 || type == 1 || type == PlanManager.getCurrentPlanType(this)) &&
-                            backVo != null && backVo.hasItems() && backVo.last().groupCode == 5) {
+                            backVo != null && backVo.hasItems() && backVo.last().type == 5) {
                         startActivity(new Intent(this, ThirtyDayManager.getInstance(this).feedbackClass));
                         finish();
                     } else {
@@ -1358,7 +1360,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
         }
     }
 
-    @po.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ActionBackEvent event) {
         switch (event.action) {
             case SNOOZE:
@@ -1428,12 +1430,12 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
         replaceFragment(actionFragment, "ActionFragment");
     }
 
-    public void requestReward(RewardAdHelper.RewardAdListener listener) {
+    public void requestReward(SoundOptionsLauncher.OptionsCallback listener) {
         if (rewardHelper == null) {
-            rewardHelper = new RewardAdHelper();
+            rewardHelper = new SoundOptionsLauncher();
         }
         // Reward ads are enabled only for type 0 workouts that are not stretches.
-        rewardHelper.setEnabled(workoutType == 0 && !isStretch);
-        rewardHelper.show(this, listener);
+        rewardHelper.setSoundOn(workoutType == 0 && !isStretch);
+        rewardHelper.launch(this, listener);
     }
 }

@@ -20,7 +20,7 @@ import insight.ScreenLogger;
 import language.LocaleManager;
 import loseweight.weightloss.workout.fitness.R;
 import session.ScreenTracker;
-import text.StringDecoder;
+import im.StringDecoder;
 import app.thirtyday.ThirtyDayManager;
 import tts.TtsController;
 import tts.TtsManager;

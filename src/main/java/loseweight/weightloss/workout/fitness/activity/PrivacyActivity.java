@@ -12,7 +12,7 @@ import app.adsdk.AdsManager;
 import listener.OnSafeClickListener;
 import loseweight.weightloss.workout.fitness.R;
 import rating.RatingHelper;
-import text.StringDecoder;
+import im.StringDecoder;
 import app.workout2.StatusBarUtils;
 import app.workout4.WorkoutUtils;
 

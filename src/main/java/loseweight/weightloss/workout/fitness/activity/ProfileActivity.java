@@ -34,7 +34,7 @@ import app.workout2.StatusBarUtils;
 import app.workout2.UserPrefs;
 import app.workout2.WorkoutManager;
 import app.workout4.WorkoutUtils;
-import codec.StringDecoder;
+import im.StringDecoder;
 import extras.ActivityExtras;
 import hooks.ActivityHooks;
 import loseweight.weightloss.workout.fitness.R;

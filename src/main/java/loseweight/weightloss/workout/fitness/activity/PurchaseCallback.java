@@ -13,7 +13,7 @@ import j8.Logger;
 
 import java.util.List;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.workout2.AccountStore;
 import app.workout2.CodeLabels;
@@ -60,7 +60,7 @@ public final class PurchaseCallback implements BillingCallback {
 
     @Override
     public void onError(BillingException exception) {
-        Intrinsics.f(exception, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullParameter(exception, StringDecoder.a("", ""));
         Logger.log("IapDiscountNewActivity makePurchase year onError iapErrorCode " + exception.getCode() + " message  " + exception.getMessage());
         Context context = this.activity;
         Toast.makeText(context, context.getString(2131952708), 0).show();

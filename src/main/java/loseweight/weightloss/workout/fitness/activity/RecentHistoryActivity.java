@@ -35,7 +35,7 @@ import pagelog.PageLogger;
 
 import screenlog.ScreenLogger;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import app.workout2.DateFormats;
 import utils.ScreenUtils;
@@ -96,8 +96,8 @@ public class RecentHistoryActivity extends BaseActivity {
     @Override
     public void setupListeners() {
         SystemBarUtils.setStatusBarStyle(this, R.color.white, true, true);
-        getSupportActionBar().w(R.string.history_title);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(R.string.history_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class RecentHistoryActivity extends BaseActivity {
         ScreenLogger.log(this);
         this.openMainOnExit = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.recyclerView.m(new SpacingItemDecoration(this));
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(this));
         this.adapter = new HistoryAdapter();
         this.recyclerView.setAdapter(this.adapter);
         loadHistory();
@@ -175,7 +175,7 @@ public class RecentHistoryActivity extends BaseActivity {
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             try {
-                int l0 = recyclerView.l0(view);
+                int l0 = recyclerView.getChildAdapterPosition(view);
                 if (l0 == 0) {
                     rect.top = this.topSpacing;
                 } else if (RecentHistoryActivity.this.historyList != null && RecentHistoryActivity.this.historyList.size() > 0 && l0 == RecentHistoryActivity.this.historyList.size() - 1) {
@@ -229,7 +229,7 @@ public class RecentHistoryActivity extends BaseActivity {
             }
             if (workoutItem != null) {
                 if (TextUtils.isEmpty(workoutItem.imagePath)) {
-                    historyViewHolder.icon.loadIcon(RecentHistoryActivity.this, workoutItem.iconRes);
+                    historyViewHolder.icon.setImageResId(RecentHistoryActivity.this, workoutItem.iconRes);
                 } else {
                     try {
                         historyViewHolder.icon.setImage(workoutItem.imagePath);

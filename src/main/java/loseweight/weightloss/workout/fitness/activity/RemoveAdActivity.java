@@ -40,7 +40,7 @@ import screenlog.ScreenLogger;
 
 import security.IntegrityChecker;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import app.workout2.CodeLabels;
 import app.workout2.FontCache;

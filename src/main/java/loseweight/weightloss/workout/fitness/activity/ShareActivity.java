@@ -37,7 +37,7 @@ import me.ActivityTheme;
 
 import uh.EventLogger2;
 
-import xi.StringDecoder;
+import im.StringDecoder;
 
 import yc.AdManager;
 

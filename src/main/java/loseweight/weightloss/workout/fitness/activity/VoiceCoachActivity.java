@@ -41,7 +41,7 @@ import network.NetworkUtils;
 import pageshow.PageShowEvent;
 import params.ModeParams;
 import speech.TtsAudioCache;
-import strings.StringDecoder;
+import im.StringDecoder;
 import systemsettings.SystemSettingsEvent;
 import tracking.PageTracker;
 import tts.TtsController;

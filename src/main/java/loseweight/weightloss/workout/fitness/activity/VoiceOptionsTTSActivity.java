@@ -29,7 +29,7 @@ import app.workout4.WorkoutUtils;
 
 import localization.LocaleManager;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import config.ConfigManager;
 

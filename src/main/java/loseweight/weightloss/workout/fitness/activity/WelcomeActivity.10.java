@@ -20,7 +20,7 @@ import app.workout2.StatusBarUtils;
 import app.workout2.UserPrefs;
 import app.workout4.DebugLog;
 import app.rates.ProfileState;
-import encoding.StringDecoder;
+import im.StringDecoder;
 import tracking.AppStateTracker;
 import adsdk.ActivityTracker;
 import ads.AdGate;

@@ -30,7 +30,7 @@ import app.workout2.ScreenUtils;
 import app.workout2.SettingsStore;
 import app.workout4.DebugLog;
 import tracking.AppStateTracker;
-import strings.StringDecoder;
+import im.StringDecoder;
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.views.BMIView;
 import loseweight.weightloss.workout.fitness.views.FillingConstrainLayout;

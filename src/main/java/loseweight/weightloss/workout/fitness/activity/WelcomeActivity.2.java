@@ -48,7 +48,7 @@ import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.views.BMIView;
 import loseweight.weightloss.workout.fitness.views.RulerView;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import tracking.AppStateTracker;
 

@@ -18,7 +18,7 @@ import com.cylalor.thirtydaylib.base.BaseActivity;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import encoding.StringDecoder;
+import im.StringDecoder;
 import guide.GuideController;
 import loseweight.weightloss.workout.fitness.views.BMIView;
 import loseweight.weightloss.workout.fitness.views.FillingConstrainLayout;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
-import codec.StringDecoder;
+import im.StringDecoder;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.views.AutoScrollImageView;

@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import app.adapters.LevelPagerAdapter;
-import codec.StringDecoder;
+import im.StringDecoder;
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.views.RulerView;
 import math.MathUtils;

@@ -18,7 +18,7 @@ import java.math.RoundingMode;
 
 import app.adapters.LevelPagerAdapter;
 import calc.MathUtils;
-import codec.StringDecoder;
+import im.StringDecoder;
 import localization.LocaleManager;
 import loseweight.weightloss.workout.fitness.views.BMIView;
 import loseweight.weightloss.workout.fitness.views.RulerView;

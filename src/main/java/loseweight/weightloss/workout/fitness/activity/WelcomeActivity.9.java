@@ -10,7 +10,7 @@ import com.cylalor.thirtydaylib.activity.GoProActivity;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import app.workout4.LogHelper;
 import rating.RatingHelper;
-import strings.StringDecoder;
+import im.StringDecoder;
 import tracking.AppStateTracker;
 import app.workout2.CodeLabels;
 import app.workout2.IntentHelper;

@@ -42,7 +42,7 @@ import app.workout2.FontCache;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.training.ActionList;
 
@@ -50,7 +50,7 @@ import app.workout4.WorkoutUtils;
 
 import app.rates.WorkoutPlanUtils;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import events.DownloadFinishedEvent;
 
@@ -152,7 +152,7 @@ public class WorkoutListActivity extends BaseActivity
                 }
             });
 
-            appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                     if( workoutParams!=null && workoutParams.isLastValid()) {
@@ -286,17 +286,17 @@ public class WorkoutListActivity extends BaseActivity
         bindWorkoutInfo();
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new WorkoutAdapter(this, workoutParams.last().workoutData.workoutDataList));
-        recyclerView.m(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.m0(view) >= parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildLayoutPosition(view) >= parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = (int) getResources().getDimension(com.google.R.dimen.space_60);
                 }
             }
         });
 
-        recyclerView.q(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -307,7 +307,7 @@ public class WorkoutListActivity extends BaseActivity
         handler7.post(new Runnable() {
             @Override
             public void run() {
-                StatusBarUtils.setStatusBarColorAndIcons(true, WorkoutListActivity.this);
+                StatusBarUtils.setTransparentStatusBarFlag(true, WorkoutListActivity.this);
             }
         });
         AdsUtil.init(this);
@@ -318,8 +318,8 @@ public class WorkoutListActivity extends BaseActivity
     public void setupListeners()
     {
         ThemeHelper.applyTheme(this, useLightTheme);
-        getSupportActionBar().s(true);
-        getSupportActionBar().x("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
     }
 
     class WorkoutAdapter extends RecyclerView.Adapter<WorkoutViewHolder>

@@ -17,7 +17,7 @@ import com.google.gson.avo.module.WorkoutListData;
 
 import app.rates.WorkoutPlanUtils;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -120,10 +120,10 @@ public class DisSearchAdapter extends DisSearchConfigAdapter {
         WorkoutListData listData = new WorkoutListData();
         listData.workoutDataList.add(data);
         ActionList.ActionItem item = new ActionList.ActionItem(9);
-        item.planId = WorkoutPlanUtils.toUserPlanId((int) data.getId());
-        item.position = 0;
-        item.workoutListData = listData;
-        item.searchText = mActivity.getSearchText();
+        item.sets = WorkoutPlanUtils.toUserPlanId((int) data.getId());
+        item.offset = 0;
+        item.workoutData = listData;
+        item.label = mActivity.getSearchText();
         InstructionActivity.launch(mActivity, new ActionList(item));
         mActivity.finish();
     }
@@ -134,8 +134,8 @@ public class DisSearchAdapter extends DisSearchConfigAdapter {
             return;
         }
         ActionList.ActionItem item = new ActionList.ActionItem(9);
-        item.workoutListData = data;
-        item.searchText = mActivity.getSearchText();
+        item.workoutData = data;
+        item.label = mActivity.getSearchText();
 
         WorkoutListActivity.launch(mActivity, new ActionList(item));
         mActivity.finish();

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import decoder.StringDecoder;
+import im.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

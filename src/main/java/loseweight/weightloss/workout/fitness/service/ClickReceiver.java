@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import util.AppPrefs;
 
-import text.StringDecoder;
+import im.StringDecoder;
 
 public class ClickReceiver extends BroadcastReceiver {
     @Override

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import data.WorkoutRepository;
 
-import text.StringDecoder;
+import im.StringDecoder;
 
 public class GoogleFitService extends Service {
     private final String prefKey = StringDecoder.decode("", "");

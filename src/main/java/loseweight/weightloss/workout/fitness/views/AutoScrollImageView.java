@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import loseweight.weightloss.workout.fitness.R;
 
-import ml.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 水平或垂直滚动的图片滚动机
@@ -46,7 +46,7 @@ public final class AutoScrollImageView extends ConstraintLayout {
     {
         int i = param1 != 0 ? 1 : 0;
         LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(this.getContext(), i, false);
-        localLinearLayoutManager.X2(param2 < 0);
+        localLinearLayoutManager.setReverseLayout(param2 < 0);
         this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)localLinearLayoutManager);
     }
 

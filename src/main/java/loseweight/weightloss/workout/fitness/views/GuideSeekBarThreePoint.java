@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import loseweight.weightloss.workout.fitness.R;
-import text.StringDecoder;
+import im.StringDecoder;
 import util.DimensionUtil;
 
 public class GuideSeekBarThreePoint extends ConstraintLayout {

@@ -43,14 +43,14 @@ import j8.Logger;
 
 import java.util.List;
 
-import ll.Function0;
+import kotlin.jvm.functions.Function0;
 
 import loseweight.weightloss.workout.fitness.R;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import vl.StringsKt;
+import kotlin.text.StringsKt;
 
 import wj.NetworkUtils;
 
@@ -59,7 +59,7 @@ import y3.BillingManager;
 
 import a4.BillingException;
 
-import yk.Unit;
+import kotlin.Unit;
 
 public final class HomeIapCardView extends ConstraintLayout {
 
@@ -91,12 +91,12 @@ public final class HomeIapCardView extends ConstraintLayout {
 
         continueButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 if (!RemoveAdsBilling.hasRemoveAds) {
                     new ThemedAlertDialog.Builder(getContext())
-                            .h(getContext().getString(R.string.payment_canceled))
-                            .n(getContext().getString(R.string.alert_ok), null)
-                            .u();
+                            .setMessage(getContext().getString(R.string.payment_canceled))
+                            .setPositiveButton(getContext().getString(R.string.alert_ok), null)
+                            .show();
                 } else {
                     Logger.log(StringDecoder.decode("", ""));
                     if (AccountStore.getAccountType(getContext()).equals(StringDecoder.decode("", ""))) {
@@ -107,17 +107,17 @@ public final class HomeIapCardView extends ConstraintLayout {
                     BillingManager.INSTANCE.getBilling().purchase(activity, StringDecoder.decode("", ""), new BillingCallback() {
 
                         @Override
-                        public void onCancel() {
+                        public void onLoadStart() {
                             Logger.log(StringDecoder.decode("", ""));
                         }
 
                         @Override
-                        public void onRestore() {
+                        public void onLoadEnd() {
 
                         }
 
                         @Override
-                        public void onPurchasesUpdated(List<Purchase> purchases) {
+                        public void onPurchased(List<Purchase> purchases) {
 
                             Logger.log(StringDecoder.decode("", ""));
                             RemoveAdsBilling.onPurchaseSuccess(activity, 1, 13, PlanManager.getLevelDescription(13));
@@ -129,14 +129,14 @@ public final class HomeIapCardView extends ConstraintLayout {
                         }
 
                         @Override
-                        public void onMessage(String message) {
-                            BillingCallback.DefaultImpls.onMessage(this, message);
+                        public void onInfo(String message) {
+                            BillingCallback.DefaultImpls.onInfo(this, message);
                         }
 
                         @Override
-                        public void onPurchaseError(BillingException ex) {
+                        public void onError(BillingException ex) {
                             Logger.log("HomeIapCardView makePurchase year onError "
-                                    + "iapErrorCode " + ex.getIapErrorCode() + " message  " + ex.getMessage());
+                                    + "iapErrorCode " + ex.getCode() + " message  " + ex.getMessage());
                             Toast.makeText(activity, activity.getString(R.string.hint_slow_network),Toast.LENGTH_SHORT).show();
                             RemoveAdsBilling.onPurchaseFailed(activity, ex, 1,13);
                         }
@@ -185,7 +185,7 @@ public final class HomeIapCardView extends ConstraintLayout {
         // Set discount text with styling
         String specialPriceWeekly = RemoveAdsBilling.getSpecialYearlyWeeklyPrice();
         String discountDescription = context.getString(R.string.iap_card_discount_description, specialPriceWeekly);
-        int specialPriceStart = StringsKt.indexOf$default(discountDescription, specialPriceWeekly, 0, false, 6, (Object) null);
+        int specialPriceStart = StringsKt.indexOf(discountDescription, specialPriceWeekly, 0, false);
         int specialPriceEnd = specialPriceStart + specialPriceWeekly.length();
 
         SpannableString discountSpannable = new SpannableString(discountDescription);
@@ -217,7 +217,7 @@ public final class HomeIapCardView extends ConstraintLayout {
         String formattedOriginalPrice = context.getString(R.string.iap_card_continue_with_price, originalPrice);
         String originalYearText = context.getString(R.string.iap_card_original_year_label, specialPrice, formattedOriginalPrice);
 
-        int originalPriceStart = StringsKt.indexOf$default(originalYearText, formattedOriginalPrice, 0, false, 6, (Object) null);
+        int originalPriceStart = StringsKt.indexOf(originalYearText, formattedOriginalPrice, 0, false);
         int originalPriceEnd = originalPriceStart + formattedOriginalPrice.length();
         SpannableString oldYearlyPriceSpannable = new SpannableString(originalYearText);
         oldYearlyPriceSpannable.setSpan(strikethroughSpan, originalPriceStart, originalPriceEnd, 33);
@@ -260,7 +260,7 @@ public final class HomeIapCardView extends ConstraintLayout {
         // Close button click
         findViewById(R.id.close).setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewClick(View v) {
                 contentView.getBackground().setAlpha(100);
                 setVisibility(View.GONE);
                 setAlpha(0);

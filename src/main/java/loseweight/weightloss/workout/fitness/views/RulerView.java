@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 
 import loseweight.weightloss.workout.fitness.R;
 
-import util.StringDecoder;
+import im.StringDecoder;
 
 public final class RulerView extends View {
    static final KProperty<Object>[] delegatedProperties;

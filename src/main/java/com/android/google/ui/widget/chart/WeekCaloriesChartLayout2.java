@@ -78,23 +78,23 @@ public class WeekCaloriesChartLayout2 extends WeekChartLayout {
     public void setupChart() {
         // This inflates the layout. Every lookup below depends on it having run first.
         super.setupChart();
-        ((TextView) findCachedView(R$id.tvAverageText)).setText(getContext().getString(R.string.average) + "(" + getContext().getString(R.string.calories) + ")");
-        ((TextView) findCachedView(R$id.tvAverageValue)).setText("-");
+        ((TextView) findCachedView(R.id.tvAverageText)).setText(getContext().getString(R.string.average) + "(" + getContext().getString(R.string.calories) + ")");
+        ((TextView) findCachedView(R.id.tvAverageValue)).setText("-");
         // One timestamp feeds both the week range and the year, so both describe the same instant.
         long currentTimeMillis = System.currentTimeMillis();
-        ((TextView) findCachedView(R$id.tvWeekRange)).setText(DateUtils.formatWeekRange(currentTimeMillis));
-        ((TextView) findCachedView(R$id.tvYear)).setText(String.valueOf(DateUtils.getYear(currentTimeMillis)));
+        ((TextView) findCachedView(R.id.tvWeekRange)).setText(DateUtils.formatWeekRange(currentTimeMillis));
+        ((TextView) findCachedView(R.id.tvYear)).setText(String.valueOf(DateUtils.getYear(currentTimeMillis)));
         if (this.showCalories) {
-            ((ConstraintLayout) findCachedView(R$id.layoutBottomCal)).setVisibility(0);
+            ((ConstraintLayout) findCachedView(R.id.layoutBottomCal)).setVisibility(0);
         } else {
-            ((ConstraintLayout) findCachedView(R$id.layoutBottomCal)).setVisibility(8);
+            ((ConstraintLayout) findCachedView(R.id.layoutBottomCal)).setVisibility(8);
         }
         // The legend icons take the chart's colors: workout uses dataColor and walking uses
         // shadowColor. Both are already set from XML, because applyAttributes runs before
         // setupChart.
         setupWorkoutIcon();
         setupWalkingIcon();
-        ((WorkoutChartView) findCachedView(R$id.workoutChartView)).setOnValueSelectedListener(new q5.d_2() {
+        ((WorkoutChartView) findCachedView(R.id.workoutChartView)).setOnValueSelectedListener(new q5.d_2() {
             @Override
             public void a() {
             }
@@ -109,31 +109,31 @@ public class WeekCaloriesChartLayout2 extends WeekChartLayout {
                 // n_2.D of the totals is above zero. A NaN result also passes, since !(NaN <= 0)
                 // is true. Every other case hides the panel.
                 if (WeekCaloriesChartLayout2.this.showCalories && !WeekCaloriesChartLayout2.this.totalCalories.isEmpty() && !(n_2.D(WeekCaloriesChartLayout2.this.totalCalories) <= 0.0f)) {
-                    ((ConstraintLayout) WeekCaloriesChartLayout2.this.findCachedView(R$id.layoutBottomCal)).setVisibility(0);
+                    ((ConstraintLayout) WeekCaloriesChartLayout2.this.findCachedView(R.id.layoutBottomCal)).setVisibility(0);
                     // All three values are formatted the same way. Exactly 0 shows "0", anything
                     // below 1 (e.g. 0.4) shows "<1", and the rest go through getDecimalUpStr with
                     // 0 decimals. An h() of 1 reads slot 0.
                     String decimalUpStr = WeekCaloriesChartLayout2.this.totalCalories.get(((int) entry.h()) - 1).floatValue() == 0.0f ? "0" : WeekCaloriesChartLayout2.this.totalCalories.get(((int) entry.h()) - 1).floatValue() < 1.0f ? "<1" : DoubleExtensionsKt.getDecimalUpStr(WeekCaloriesChartLayout2.this.totalCalories.get(((int) entry.h()) - 1).floatValue(), 0);
-                    ((TextView) WeekCaloriesChartLayout2.this.findCachedView(R$id.tvInTotalCal)).setText(decimalUpStr + " " + WeekCaloriesChartLayout2.this.getContext().getString(R.string.calories));
+                    ((TextView) WeekCaloriesChartLayout2.this.findCachedView(R.id.tvInTotalCal)).setText(decimalUpStr + " " + WeekCaloriesChartLayout2.this.getContext().getString(R.string.calories));
                     String decimalUpStr2 = WeekCaloriesChartLayout2.this.workoutCalories.get(((int) entry.h()) - 1).floatValue() == 0.0f ? "0" : WeekCaloriesChartLayout2.this.workoutCalories.get(((int) entry.h()) - 1).floatValue() < 1.0f ? "<1" : DoubleExtensionsKt.getDecimalUpStr(WeekCaloriesChartLayout2.this.workoutCalories.get(((int) entry.h()) - 1).floatValue(), 0);
-                    ((TextView) WeekCaloriesChartLayout2.this.findCachedView(R$id.tvWorkoutCal)).setText(decimalUpStr2 + " " + WeekCaloriesChartLayout2.this.getContext().getString(R.string.calories));
+                    ((TextView) WeekCaloriesChartLayout2.this.findCachedView(R.id.tvWorkoutCal)).setText(decimalUpStr2 + " " + WeekCaloriesChartLayout2.this.getContext().getString(R.string.calories));
                     String decimalUpStr3 = WeekCaloriesChartLayout2.this.walkingCalories.get(((int) entry.h()) - 1).floatValue() == 0.0f ? "0" : WeekCaloriesChartLayout2.this.walkingCalories.get(((int) entry.h()) - 1).floatValue() < 1.0f ? "<1" : DoubleExtensionsKt.getDecimalUpStr(WeekCaloriesChartLayout2.this.walkingCalories.get(((int) entry.h()) - 1).floatValue(), 0);
-                    ((TextView) WeekCaloriesChartLayout2.this.findCachedView(R$id.tvWalkingCal)).setText(decimalUpStr3 + " " + WeekCaloriesChartLayout2.this.getContext().getString(R.string.calories));
+                    ((TextView) WeekCaloriesChartLayout2.this.findCachedView(R.id.tvWalkingCal)).setText(decimalUpStr3 + " " + WeekCaloriesChartLayout2.this.getContext().getString(R.string.calories));
                     return;
                 }
-                ((ConstraintLayout) WeekCaloriesChartLayout2.this.findCachedView(R$id.layoutBottomCal)).setVisibility(8);
+                ((ConstraintLayout) WeekCaloriesChartLayout2.this.findCachedView(R.id.layoutBottomCal)).setVisibility(8);
             }
         });
     }
 
     public void setupWalkingIcon() {
-        int iconId = R$id.ivWalkingColor;
+        int iconId = R.id.ivWalkingColor;
         ((ImageView) findCachedView(iconId)).setVisibility(0);
         ((ImageView) findCachedView(iconId)).setColorFilter(getShadowColor());
     }
 
     public void setupWorkoutIcon() {
-        int iconId = R$id.ivWorkoutColor;
+        int iconId = R.id.ivWorkoutColor;
         ((ImageView) findCachedView(iconId)).setVisibility(0);
         ((ImageView) findCachedView(iconId)).setColorFilter(getDataColor());
     }

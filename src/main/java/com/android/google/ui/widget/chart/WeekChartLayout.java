@@ -61,39 +61,39 @@ public class WeekChartLayout extends RelativeLayout {
         if (attributeSet == null) {
             return;
         }
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R$styleable.WeekChartLayout);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.WeekChartLayout);
         // Only attributes set in XML are visited. Unset ones keep the field initializers above
         // rather than the defaults passed to the getters.
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
-            if (index == R$styleable.WeekChartLayout_autoFillData) {
+            if (index == R.styleable.WeekChartLayout_autoFillData) {
                 this.autoFillData = obtainStyledAttributes.getBoolean(index, false);
-            } else if (index == R$styleable.WeekChartLayout_showShadow) {
+            } else if (index == R.styleable.WeekChartLayout_showShadow) {
                 this.showShadow = obtainStyledAttributes.getBoolean(index, false);
-            } else if (index == R$styleable.WeekChartLayout_showMarker) {
+            } else if (index == R.styleable.WeekChartLayout_showMarker) {
                 this.showMarker = obtainStyledAttributes.getBoolean(index, true);
-            } else if (index == R$styleable.WeekChartLayout_emptyColor) {
+            } else if (index == R.styleable.WeekChartLayout_emptyColor) {
                 this.emptyColor = obtainStyledAttributes.getColor(index, Color.parseColor("#FFD4B3"));
-            } else if (index == R$styleable.WeekChartLayout_highLightColor) {
+            } else if (index == R.styleable.WeekChartLayout_highLightColor) {
                 this.highLightColor = obtainStyledAttributes.getColor(index, Color.parseColor("#FF7000"));
-            } else if (index == R$styleable.WeekChartLayout_triangleColor) {
+            } else if (index == R.styleable.WeekChartLayout_triangleColor) {
                 // Falls back to highLightColor as it stands when this index is reached. An XML
                 // highLightColor therefore only counts if the loop visited it earlier.
                 this.triangleColor = obtainStyledAttributes.getColor(index, this.highLightColor);
-            } else if (index == R$styleable.WeekChartLayout_dataColor) {
+            } else if (index == R.styleable.WeekChartLayout_dataColor) {
                 this.dataColor = obtainStyledAttributes.getColor(index, Color.parseColor("#FFA000"));
-            } else if (index == R$styleable.WeekChartLayout_shadowColor) {
+            } else if (index == R.styleable.WeekChartLayout_shadowColor) {
                 this.shadowColor = obtainStyledAttributes.getColor(index, Color.parseColor("#EEEEEE"));
-            } else if (index == R$styleable.WeekChartLayout_shadowHighLightColor) {
+            } else if (index == R.styleable.WeekChartLayout_shadowHighLightColor) {
                 this.shadowHighLightColor = obtainStyledAttributes.getColor(index, Color.parseColor("#EEEEEE"));
-            } else if (index == R$styleable.WeekChartLayout_showBottomIndicator) {
+            } else if (index == R.styleable.WeekChartLayout_showBottomIndicator) {
                 this.showBottomIndicator = obtainStyledAttributes.getBoolean(index, true);
-            } else if (index == R$styleable.WeekChartLayout_supportDecimal) {
+            } else if (index == R.styleable.WeekChartLayout_supportDecimal) {
                 this.supportDecimal = obtainStyledAttributes.getBoolean(index, false);
-            } else if (index == R$styleable.WeekChartLayout_markerSupportDecimal) {
+            } else if (index == R.styleable.WeekChartLayout_markerSupportDecimal) {
                 this.markerSupportDecimal = obtainStyledAttributes.getBoolean(index, false);
-            } else if (index == R$styleable.WeekChartLayout_highLightTodayOnly) {
+            } else if (index == R.styleable.WeekChartLayout_highLightTodayOnly) {
                 this.highLightTodayOnly = obtainStyledAttributes.getBoolean(index, true);
             }
         }
@@ -253,7 +253,7 @@ public class WeekChartLayout extends RelativeLayout {
      */
     public final void setTargetValue(float targetValue) {
         this.targetValue = targetValue;
-        ((WorkoutChartView) findCachedView(R$id.workoutChartView)).setTargetValue(targetValue);
+        ((WorkoutChartView) findCachedView(R.id.workoutChartView)).setTargetValue(targetValue);
     }
 
     public final void setTriangleColor(int triangleColor) {
@@ -273,7 +273,7 @@ public class WeekChartLayout extends RelativeLayout {
         // Attaches the inflated views to this layout. Every findCachedView below returns null
         // until this has run.
         LayoutInflater.from(getContext()).inflate(getChartLayoutRes(), this);
-        int chartViewId = R$id.workoutChartView;
+        int chartViewId = R.id.workoutChartView;
         ((WorkoutChartView) findCachedView(chartViewId)).setShowShadow(this.showShadow);
         ((WorkoutChartView) findCachedView(chartViewId)).setShowMarker(this.showMarker);
         ((WorkoutChartView) findCachedView(chartViewId)).setEmptyColor(this.emptyColor);

@@ -52,12 +52,12 @@ public final class WeekWorkoutChartLayout extends WeekChartLayout {
         // This must run first, because it inflates the layout that holds the text views looked up
         // below.
         super.setupChart();
-        ((TextView) findCachedView(R$id.tvAverageText)).setText(getContext().getString(R.string.average) + "(" + getContext().getString(R.string.min) + ")");
-        ((TextView) findCachedView(R$id.tvAverageValue)).setText("-");
+        ((TextView) findCachedView(R.id.tvAverageText)).setText(getContext().getString(R.string.average) + "(" + getContext().getString(R.string.min) + ")");
+        ((TextView) findCachedView(R.id.tvAverageValue)).setText("-");
         // One timestamp drives both the week range and the year, so they describe the same
         // instant.
         long currentTimeMillis = System.currentTimeMillis();
-        ((TextView) findCachedView(R$id.tvWeekRange)).setText(DateUtils.formatWeekRange(currentTimeMillis));
-        ((TextView) findCachedView(R$id.tvYear)).setText(String.valueOf(DateUtils.getYear(currentTimeMillis)));
+        ((TextView) findCachedView(R.id.tvWeekRange)).setText(DateUtils.formatWeekRange(currentTimeMillis));
+        ((TextView) findCachedView(R.id.tvYear)).setText(String.valueOf(DateUtils.getYear(currentTimeMillis)));
     }
 }

@@ -44,7 +44,7 @@ public class Receiver extends BroadcastReceiver {
                 String reminderDescription = intent.getStringExtra(StringDecoder.decode("",""));
                 Log.e(StringDecoder.decode("",""), StringDecoder.decode("","") + reminderDescription + StringDecoder.decode("","") + sdf.format(new Date(arrival)));
                 if (!boot) {
-                    Log.e(StringDecoder.decode("","") , UserPrefs.getString(context, StringDecoder.decode("",""), "") + "  " + arrival);
+                    Log.e(StringDecoder.decode("","") , UserPrefs.getString3(context, StringDecoder.decode("",""), "") + "  " + arrival);
 
                     if (!ReminderManager.getInstance().isArrivalNew(context, arrival)) {
                         Log.e(StringDecoder.decode("",""), StringDecoder.decode("",""));

@@ -54,7 +54,7 @@ public class Reminder  {
         String tip;
 
         String language = LocaleManager.LocaleConfig.getLocale().getLanguage();
-        long firstUseDay = UserPrefs.getLong(context, "first_use_day", 0L);
+        long firstUseDay = UserPrefs.getLong2(context, "first_use_day", 0L);
 
         long lastWorkoutMillis = ExercisePrefs.getLastExerciseTime(context);
         tip = context.getString(R.string.reminder_text_title);
@@ -194,28 +194,28 @@ public class Reminder  {
 
         NotificationCompat.Builder mBuilder;
         mBuilder = new NotificationCompat.Builder(context, "normal");
-        mBuilder.e(true);
-        mBuilder.q(R.drawable.notification10);
-        mBuilder.g(context.getResources().getColor(R.color.accent));
-        mBuilder.n(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_large));
-        mBuilder.j(context.getString(R.string.app_name));
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSmallIcon(R.drawable.notification10);
+        mBuilder.setColor(context.getResources().getColor(R.color.accent));
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_large));
+        mBuilder.setContentTitle(context.getString(R.string.app_name));
 
-        NotificationCompat.c_2 re = new NotificationCompat.c_2();
-        re.i(context.getString(R.string.app_name));
+        NotificationCompat.BigTextStyle re = new NotificationCompat.BigTextStyle();
+        re.setBigContentTitle(context.getString(R.string.app_name));
 
         String reminderBody = getReminderText();
         AppPreferences.putString(context, "curr_reminder_tip", reminderBody);
 
         CharSequence big = reminderBody;
-        re.h(big);
+        re.bigText(big);
 
-        mBuilder.r(re);
-        mBuilder.i(reminderBody);
+        mBuilder.setStyle(re);
+        mBuilder.setContentText(reminderBody);
 
-        mBuilder.k(Notification.DEFAULT_ALL);
+        mBuilder.setDefaults(Notification.DEFAULT_ALL);
 
         final PendingIntent notification = buildContentIntent();
-        mBuilder.h(notification);
+        mBuilder.setContentIntent(notification);
 
         Intent intent = new Intent(context, Receiver.class);
         intent.setAction("loseweight.weightloss.workout.fitness.reminder.later");
@@ -226,15 +226,15 @@ public class Reminder  {
                 reminderId, intent, PendingIntentFlags.getFlags());
 
 
-        mBuilder.a(0, context.getString(R.string.later), mBackIntent);
-        mBuilder.a(0, context.getString(R.string.alert_yes), notification);
+        mBuilder.addAction(0, context.getString(R.string.later), mBackIntent);
+        mBuilder.addAction(0, context.getString(R.string.alert_yes), notification);
 
-        mBuilder.p(NotificationCompat.PRIORITY_HIGH);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
 
         //Build it
         NotificationManager notManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notManager.notify(0, mBuilder.b());
+        notManager.notify(0, mBuilder.build());
 
         CodeLabels.logAndNotify(context, "reminder", "show");
     }
@@ -268,20 +268,20 @@ public class Reminder  {
         CharSequence reminderBody = context.getString(R.string.reminder_text_title);
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "exercise");
-        mBuilder.q(R.drawable.notification10);
-        mBuilder.g(context.getResources().getColor(R.color.accent));
-        mBuilder.n(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_large));
-        mBuilder.j(context.getString(R.string.app_name));
-        mBuilder.i(reminderBody);
-        mBuilder.k(Notification.DEFAULT_ALL);
-        mBuilder.h(pendingIntent);
-        mBuilder.a(0, context.getString(R.string.later), noPendingIntent);
-        mBuilder.a(0, context.getString(R.string.alert_yes), pendingIntent);
-        mBuilder.p(NotificationCompat.PRIORITY_HIGH);
-        NotificationCompat.c_2 re = new NotificationCompat.c_2();
-        re.i(context.getResources().getString(R.string.app_name));
-        re.h(reminderBody);
-        mBuilder.r(re);
-        notificationManager.notify(3, mBuilder.b());
+        mBuilder.setSmallIcon(R.drawable.notification10);
+        mBuilder.setColor(context.getResources().getColor(R.color.accent));
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_large));
+        mBuilder.setContentTitle(context.getString(R.string.app_name));
+        mBuilder.setContentText(reminderBody);
+        mBuilder.setDefaults(Notification.DEFAULT_ALL);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.addAction(0, context.getString(R.string.later), noPendingIntent);
+        mBuilder.addAction(0, context.getString(R.string.alert_yes), pendingIntent);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        NotificationCompat.BigTextStyle re = new NotificationCompat.BigTextStyle();
+        re.setBigContentTitle(context.getResources().getString(R.string.app_name));
+        re.bigText(reminderBody);
+        mBuilder.setStyle(re);
+        notificationManager.notify(3, mBuilder.build());
     }
 }

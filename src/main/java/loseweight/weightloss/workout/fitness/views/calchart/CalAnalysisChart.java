@@ -16,7 +16,7 @@ import locale.LocaleManager;
 
 import loseweight.weightloss.workout.fitness.R;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class CalAnalysisChart extends RelativeLayout {
         this.selectedIndex = selectedIndex;
 
         adapter.notifyDataSetChanged();
-        recyclerView.x1(selectedIndex);
+        recyclerView.smoothScrollToPosition(selectedIndex);
 
     }
 
@@ -146,7 +146,7 @@ public class CalAnalysisChart extends RelativeLayout {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
-        recyclerView.q(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -159,7 +159,7 @@ public class CalAnalysisChart extends RelativeLayout {
                 try {
                     LinearLayoutManager mLayoutManager =
                             (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int n = mLayoutManager.p2();
+                    int n = mLayoutManager.findFirstVisibleItemPosition();
 
                     String label = adapter.getDateLabel(n);
                     monthLabel.setText(label);
@@ -300,7 +300,7 @@ public class CalAnalysisChart extends RelativeLayout {
         }
 
         adapter.update(dayItems);
-        recyclerView.p1(selectedIndex);
+        recyclerView.scrollToPosition(selectedIndex);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class CalAnalysisChart extends RelativeLayout {
 
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.rootView.getLayoutParams();
             float ratio = 1.0f - item.fillRatio;
-            params.A = ratio;
+            params.matchConstraintPercentHeight = ratio;
             if (ratio >= 1) {
                 holder.fillView.setVisibility(View.GONE);
             } else {

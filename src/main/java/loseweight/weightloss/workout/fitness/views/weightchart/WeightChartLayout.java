@@ -51,7 +51,7 @@ import loseweight.weightloss.workout.fitness.R;
 
 import app.training.WeightRecord;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 import time.DateUtils;
 
@@ -104,7 +104,7 @@ public final class WeightChartLayout extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             lineChartBinding = null;
         }
-        lineChartBinding.chart.H();
+        lineChartBinding.chart.fitScreen();
         updateRange(startAtTime);
         applyData(buildChartData(), startAtTime);
     }
@@ -115,7 +115,7 @@ public final class WeightChartLayout extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             lineChartBinding = null;
         }
-        lineChartBinding.chart.getLegend().g(false);
+        lineChartBinding.chart.getLegend().setEnabled(false);
         LineChartBinding lineChartBinding2 = this.binding;
         if (lineChartBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
@@ -271,26 +271,26 @@ public final class WeightChartLayout extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             lineChartBinding24 = null;
         }
-        lineChartBinding24.chart.getAxisRight().g(false);
+        lineChartBinding24.chart.getAxisRight().setEnabled(false);
         LineChartBinding lineChartBinding25 = this.binding;
         if (lineChartBinding25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             lineChartBinding25 = null;
         }
         YAxis axisLeft2 = lineChartBinding25.chart.getAxisLeft();
-        axisLeft2.T(ContextCompat.getColor(getContext(), R.color.color_weight_date));
-        axisLeft2.P(true);
-        axisLeft2.O(false);
-        axisLeft2.L(1.0f);
+        axisLeft2.setGridColor(ContextCompat.getColor(getContext(), R.color.color_weight_date));
+        axisLeft2.setDrawGridLines(true);
+        axisLeft2.setDrawAxisLine(false);
+        axisLeft2.setAxisLineWidth(1.0f);
         axisLeft2.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft2.M(50.0f);
-        axisLeft2.N(20.0f);
-        axisLeft2.V(8);
-        axisLeft2.k(8.0f);
-        axisLeft2.p0(true);
+        axisLeft2.setAxisMaximum(50.0f);
+        axisLeft2.setAxisMinimum(20.0f);
+        axisLeft2.setLabelCount(8);
+        axisLeft2.setYOffset(8.0f);
+        axisLeft2.setDrawTopYLabelEntry(true);
         axisLeft2.setTypeface(ResourcesCompat.getFont(getContext(), R.font.noto_sans_bold));
-        axisLeft2.h(ContextCompat.getColor(getContext(), R.color.color_line_weight));
-        axisLeft2.i(12.0f);
+        axisLeft2.setTextColor(ContextCompat.getColor(getContext(), R.color.color_line_weight));
+        axisLeft2.setTextSize(12.0f);
         LineChartBinding lineChartBinding26 = this.binding;
         if (lineChartBinding26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
@@ -298,13 +298,13 @@ public final class WeightChartLayout extends FrameLayout {
         }
         XAxis xAxis2 = lineChartBinding26.chart.getXAxis();
         xAxis2.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
-        xAxis2.O(true);
-        xAxis2.K(ContextCompat.getColor(getContext(), R.color.color_weight_date));
-        xAxis2.P(false);
-        xAxis2.i(12.0f);
+        xAxis2.setDrawAxisLine(true);
+        xAxis2.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.color_weight_date));
+        xAxis2.setDrawGridLines(false);
+        xAxis2.setTextSize(12.0f);
         xAxis2.setTypeface(ResourcesCompat.getFont(getContext(), R.font.noto_sans_bold));
-        xAxis2.h(ContextCompat.getColor(getContext(), R.color.color_line_weight));
-        xAxis2.S(1.0f);
+        xAxis2.setTextColor(ContextCompat.getColor(getContext(), R.color.color_line_weight));
+        xAxis2.setGranularity(1.0f);
         setChartData(0);
     }
 
@@ -355,7 +355,7 @@ public final class WeightChartLayout extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 lineChartBinding = null;
             }
-            lineChartBinding.chart.h();
+            lineChartBinding.chart.clear();
             LineChartBinding lineChartBinding3 = this.binding;
             if (lineChartBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
@@ -367,40 +367,40 @@ public final class WeightChartLayout extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 lineChartBinding4 = null;
             }
-            int entryCount = lineChartBinding4.chart.getLineData().e(0).G0();
+            int entryCount = lineChartBinding4.chart.getLineData().getDataSetByIndex(0).getEntryCount();
             if (entryCount <= 1) {
                 LineChartBinding lineChartBinding5 = this.binding;
                 if (lineChartBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     lineChartBinding5 = null;
                 }
-                lineChartBinding5.chart.a0(((float) this.dateLabels.size()) / 8.0f, 1.0f, this.visibleRange, 0.0f);
+                lineChartBinding5.chart.zoom(((float) this.dateLabels.size()) / 8.0f, 1.0f, this.visibleRange, 0.0f);
             } else if (entryCount < 15) {
                 LineChartBinding lineChartBinding6 = this.binding;
                 if (lineChartBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     lineChartBinding6 = null;
                 }
-                Entry entryForIndex = ((ILineDataSet) lineChartBinding6.chart.getLineData().e(0)).O(0);
+                Entry entryForIndex = ((ILineDataSet) lineChartBinding6.chart.getLineData().getDataSetByIndex(0)).getEntryForIndex(0);
                 LineChartBinding lineChartBinding7 = this.binding;
                 if (lineChartBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     lineChartBinding7 = null;
                 }
-                Entry entryForIndex2 = ((ILineDataSet) lineChartBinding7.chart.getLineData().e(0)).O(entryCount - 1);
+                Entry entryForIndex2 = ((ILineDataSet) lineChartBinding7.chart.getLineData().getDataSetByIndex(0)).getEntryForIndex(entryCount - 1);
                 LineChartBinding lineChartBinding8 = this.binding;
                 if (lineChartBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     lineChartBinding8 = null;
                 }
-                lineChartBinding8.chart.a0(((float) this.dateLabels.size()) / (entryForIndex2.h() - entryForIndex.h() + 2.0f), 1.0f, this.visibleRange, 0.0f);
+                lineChartBinding8.chart.zoom(((float) this.dateLabels.size()) / (entryForIndex2.getX() - entryForIndex.getX() + 2.0f), 1.0f, this.visibleRange, 0.0f);
             } else {
                 LineChartBinding lineChartBinding9 = this.binding;
                 if (lineChartBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     lineChartBinding9 = null;
                 }
-                lineChartBinding9.chart.a0(((float) this.dateLabels.size()) / 30.0f, 1.0f, this.visibleRange, 0.0f);
+                lineChartBinding9.chart.zoom(((float) this.dateLabels.size()) / 30.0f, 1.0f, this.visibleRange, 0.0f);
             }
             if (targetTime <= 0 || this.visibleRange <= 0) {
                 if (this.lastX != -1) {
@@ -410,20 +410,20 @@ public final class WeightChartLayout extends FrameLayout {
                             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             lineChartBinding10 = null;
                         }
-                        Entry entryForIndex3 = ((ILineDataSet) lineChartBinding10.chart.getLineData().e(0)).O(0);
+                        Entry entryForIndex3 = ((ILineDataSet) lineChartBinding10.chart.getLineData().getDataSetByIndex(0)).getEntryForIndex(0);
                         LineChartBinding lineChartBinding11 = this.binding;
                         if (lineChartBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             lineChartBinding11 = null;
                         }
-                        lineChartBinding11.chart.X(entryForIndex3.h() - 1.0f);
+                        lineChartBinding11.chart.moveViewToX(entryForIndex3.getX() - 1.0f);
                     } else {
                         LineChartBinding lineChartBinding12 = this.binding;
                         if (lineChartBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                             lineChartBinding12 = null;
                         }
-                        lineChartBinding12.chart.F((float) this.lastX, 0.0f, YAxis.AxisDependency.LEFT);
+                        lineChartBinding12.chart.centerViewTo((float) this.lastX, 0.0f, YAxis.AxisDependency.LEFT);
                     }
                     LineChartBinding lineChartBinding13 = this.binding;
                     if (lineChartBinding13 == null) {
@@ -441,7 +441,7 @@ public final class WeightChartLayout extends FrameLayout {
                 } else {
                     lineChartBinding2 = lineChartBinding14;
                 }
-                lineChartBinding2.chart.F((float) currentIndex, 0.0f, YAxis.AxisDependency.LEFT);
+                lineChartBinding2.chart.centerViewTo((float) currentIndex, 0.0f, YAxis.AxisDependency.LEFT);
                 return;
             }
             if (2 <= entryCount && entryCount < 15) {
@@ -450,20 +450,20 @@ public final class WeightChartLayout extends FrameLayout {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     lineChartBinding15 = null;
                 }
-                Entry entryForIndex4 = ((ILineDataSet) lineChartBinding15.chart.getLineData().e(0)).O(0);
+                Entry entryForIndex4 = ((ILineDataSet) lineChartBinding15.chart.getLineData().getDataSetByIndex(0)).getEntryForIndex(0);
                 LineChartBinding lineChartBinding16 = this.binding;
                 if (lineChartBinding16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     lineChartBinding16 = null;
                 }
-                lineChartBinding16.chart.X(entryForIndex4.h() - 1.0f);
+                lineChartBinding16.chart.moveViewToX(entryForIndex4.getX() - 1.0f);
             } else {
                 LineChartBinding lineChartBinding17 = this.binding;
                 if (lineChartBinding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     lineChartBinding17 = null;
                 }
-                lineChartBinding17.chart.F((float) this.visibleRange, 0.0f, YAxis.AxisDependency.LEFT);
+                lineChartBinding17.chart.centerViewTo((float) this.visibleRange, 0.0f, YAxis.AxisDependency.LEFT);
             }
             LineChartBinding lineChartBinding18 = this.binding;
             if (lineChartBinding18 == null) {
@@ -638,40 +638,40 @@ public final class WeightChartLayout extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             lineChartBinding = null;
         }
-        lineChartBinding.chart.getAxisLeft().M((float) axisMax);
+        lineChartBinding.chart.getAxisLeft().setAxisMaximum((float) axisMax);
         LineChartBinding lineChartBinding2 = this.binding;
         if (lineChartBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             lineChartBinding2 = null;
         }
-        lineChartBinding2.chart.getAxisLeft().N((float) axisMin);
+        lineChartBinding2.chart.getAxisLeft().setAxisMinimum((float) axisMin);
         LineDataSet lineDataSet = new LineDataSet(arrayList, "");
         lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet.T0(-16721495);
-        lineDataSet.l1(2.0f);
-        lineDataSet.i1(2.0f);
-        lineDataSet.p1(false);
-        lineDataSet.n1(-16721495);
-        lineDataSet.o1(1.5f);
-        lineDataSet.E0(false);
-        lineDataSet.X0(10.0f);
+        lineDataSet.setColor(-16721495);
+        lineDataSet.setLineWidth(2.0f);
+        lineDataSet.setHighlightLineWidth(2.0f);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setCircleColor(-16721495);
+        lineDataSet.setCircleRadius(1.5f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setValueTextSize(10.0f);
         if (arrayList.size() > 1) {
-            lineDataSet.q1(false);
+            lineDataSet.setDrawCircles(false);
         } else {
-            lineDataSet.q1(true);
+            lineDataSet.setDrawCircles(true);
         }
-        lineDataSet.e1(-16721495);
-        lineDataSet.W0(Color.rgb(240, 238, 70));
-        lineDataSet.f1(false);
-        lineDataSet.W0(-16777216);
-        lineDataSet.E0(false);
-        lineDataSet.j1(true);
+        lineDataSet.setHighLightColor(-16721495);
+        lineDataSet.setValueTextColor(Color.rgb(240, 238, 70));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setValueTextColor(-16777216);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawFilled(true);
         lineDataSet.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.weight_chart_fill_shape));
         LineDataSet lineDataSet2 = new LineDataSet((List) list, "");
-        lineDataSet2.T0(-65536);
-        lineDataSet2.V0(false);
-        lineData.a(lineDataSet);
-        lineData.a(lineDataSet2);
+        lineDataSet2.setColor(-65536);
+        lineDataSet2.setHighlightEnabled(false);
+        lineData.addDataSet(lineDataSet);
+        lineData.addDataSet(lineDataSet2);
         return lineData;
     }
 
@@ -690,17 +690,17 @@ public final class WeightChartLayout extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             lineChartBinding = null;
         }
-        lineChartBinding.chart.getAxisLeft().I();
+        lineChartBinding.chart.getAxisLeft().removeAllLimitLines();
         LineChartBinding lineChartBinding3 = this.binding;
         if (lineChartBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             lineChartBinding3 = null;
         }
-        lineChartBinding3.chart.getAxisLeft().R(true);
+        lineChartBinding3.chart.getAxisLeft().setDrawLimitLinesBehindData(true);
         LimitLine limitLine = new LimitLine(average);
-        limitLine.l();
-        limitLine.u(-16721495);
-        limitLine.v(1.0f);
+        limitLine.disableDashedLine();
+        limitLine.setLineColor(-16721495);
+        limitLine.setLineWidth(1.0f);
         limitLine.enableDashedLine(
                 ScreenUtils.dpToPx(getContext(), 5.0f),
                 ScreenUtils.dpToPx(getContext(), 5.0f),
@@ -713,7 +713,7 @@ public final class WeightChartLayout extends FrameLayout {
         } else {
             lineChartBinding2 = lineChartBinding4;
         }
-        lineChartBinding2.chart.getAxisLeft().l(limitLine);
+        lineChartBinding2.chart.getAxisLeft().addLimitLine(limitLine);
     }
 
     public final String formatDate(long time) {

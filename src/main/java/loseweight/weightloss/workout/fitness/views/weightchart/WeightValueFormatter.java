@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringDecoder;
+import im.StringDecoder;
 
 public final class WeightValueFormatter extends ValueFormatter {
     WeightValueFormatter() {

@@ -24,7 +24,7 @@ public abstract class BaseWorkoutDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         View v = LayoutInflater.from(getContext()).inflate(getLayoutId(), null);
-        m(v);
+        setView(v);
         beforeCreate();
         super.onCreate(savedInstanceState);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import stringcodec.StringDecoder;
+import im.StringDecoder;
 import language.LocaleManager;
 
 import java.text.SimpleDateFormat;

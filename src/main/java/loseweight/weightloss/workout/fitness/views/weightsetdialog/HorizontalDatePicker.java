@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import stringcodec.StringDecoder;
+import im.StringDecoder;
 
 import dimension.DimensionUtil;
 
@@ -33,12 +33,12 @@ public class HorizontalDatePicker extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.dr_portrait_horizontal_date_picker, this, true);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getContext());
-        horizontalLayoutManager.V2(RecyclerView.HORIZONTAL);
+        horizontalLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(horizontalLayoutManager);
         DateAdapter adapter = new DateAdapter(getContext());
         recyclerView.setAdapter(adapter);
         int initPosition = adapter.getPositionForDate(adapter.getSelectedDate());
-        horizontalLayoutManager.U2(initPosition, recyclerView.getMeasuredWidth() / 2);
+        horizontalLayoutManager.scrollToPositionWithOffset(initPosition, recyclerView.getMeasuredWidth() / 2);
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -61,7 +61,7 @@ public class HorizontalDatePicker extends LinearLayout {
                 super.onScrolled(recyclerView, dx, dy);
             }
         };
-        recyclerView.q(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // Tapping an item up to the max date selects it and centers it
         ItemClickHelper.addTo(recyclerView).setOnItemClickListener(new ItemClickHelper.OnItemClickListener() {
                 @Override
@@ -71,12 +71,12 @@ public class HorizontalDatePicker extends LinearLayout {
                        return;
                     }
                     dateAdapter.setSelectedDate(dateAdapter.getDateAt(position));
-                    recyclerView.g1(scrollListener);
+                    recyclerView.removeOnScrollListener(scrollListener);
                     String logtag = StringDecoder.decode("", "");
 
                     new StringBuilder().append(StringDecoder.decode("", "")).append(position);
                     centerItem(recyclerView, position);
-                    recyclerView.q(scrollListener);
+                    recyclerView.addOnScrollListener(scrollListener);
                 }
             });
     }
@@ -84,17 +84,17 @@ public class HorizontalDatePicker extends LinearLayout {
     private void centerItem(RecyclerView recyclerView, int position) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int space = DimensionUtil.dpToPx(getContext(), 250f);
-        this.recyclerView.g1(scrollListener);
-        linearLayoutManager.U2(position, space / 2);
-        this.recyclerView.q(scrollListener);
+        this.recyclerView.removeOnScrollListener(scrollListener);
+        linearLayoutManager.scrollToPositionWithOffset(position, space / 2);
+        this.recyclerView.addOnScrollListener(scrollListener);
     }
 
     // Selects the middle visible item, capped at the max date
     private void selectCenterDate(RecyclerView recyclerView) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         DateAdapter dateAdapter = (DateAdapter) recyclerView.getAdapter();
-        int firstVisibleItemPosition = linearLayoutManager.k2();
-        int lastVisibleItemPosition  = linearLayoutManager.q2();
+        int firstVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+        int lastVisibleItemPosition  = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 
         Log.e(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + firstVisibleItemPosition + StringDecoder.decode("", "") + lastVisibleItemPosition);

@@ -22,7 +22,7 @@ public class ItemClickHelper {
         @Override
         public void onClick(View v) {
             if (onItemClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.n0(v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
                 onItemClickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
@@ -37,11 +37,11 @@ public class ItemClickHelper {
 
     private RecyclerView.OnChildAttachStateChangeListener attachStateChangeListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             if (onItemClickListener != null) {
                 view.setOnClickListener(onClickListener);
             }
@@ -50,7 +50,7 @@ public class ItemClickHelper {
     private ItemClickHelper(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.setTag(R.id.item_click_support, ItemClickHelper.this);
-        recyclerView.o(attachStateChangeListener);
+        recyclerView.addOnChildAttachStateChangeListener(attachStateChangeListener);
     }
 
     public static ItemClickHelper addTo(RecyclerView recyclerView) {

@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import calc.MathUtils;
-import decoder.StringDecoder;
+import util.MathUtils;
+import im.StringDecoder;
 import events.WeightChangedEvent;
 import app.rates.RateHistory;
 import locale.LocaleManager;
@@ -95,7 +95,7 @@ public class WeightSetDialog extends BaseWorkoutDialog {
         String text = weightInput.getText().toString().trim();
 
         if (lastText.compareTo(text) == 0) {
-            return MathUtils.normalize(weightValue, unitSystem);
+            return MathUtils.revertWeight(weightValue, unitSystem);
         }
 
         return parseWeight(text);
@@ -111,7 +111,7 @@ public class WeightSetDialog extends BaseWorkoutDialog {
                 newText = StringDecoder.decode("", "");
             }
 
-            val = MathUtils.normalize(Double.parseDouble(newText), unitSystem);
+            val = MathUtils.revertWeight(Double.parseDouble(newText), unitSystem);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -240,7 +240,7 @@ public class WeightSetDialog extends BaseWorkoutDialog {
                         listener.onUnitChanged(unitSystem);
                     }
 
-                    weightValue = MathUtils.convert(weight, unitSystem);
+                    weightValue = MathUtils.convertWeight(weight, unitSystem);
                     String newWeight = NumberFormatter.format("" + weightValue);
 
                     weightInput.setText(newWeight);
@@ -248,7 +248,7 @@ public class WeightSetDialog extends BaseWorkoutDialog {
                     lastText = newWeight;
                     updateUnitHighlight();
 
-                    po.c_2.c().k(new WeightChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new WeightChangedEvent());
                 }
 
                 EventLogger.logEventWithLabel(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -266,14 +266,14 @@ public class WeightSetDialog extends BaseWorkoutDialog {
                         listener.onUnitChanged(unitSystem);
                     }
 
-                    weightValue = MathUtils.convert(weight, unitSystem);
+                    weightValue = MathUtils.convertWeight(weight, unitSystem);
                     String newWeight = NumberFormatter.format("" + weightValue);
                     weightInput.setText(newWeight);
                     lastText = newWeight;
                     weightInput.selectAll();
                     updateUnitHighlight();
 
-                    po.c_2.c().k(new WeightChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new WeightChangedEvent());
                 }
 
                 EventLogger.logEventWithLabel(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -526,8 +526,8 @@ public class WeightSetDialog extends BaseWorkoutDialog {
     }
 
     @Override
-    void setupButtons() {
-        addButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(R.string.done), new DialogInterface.OnClickListener() {
+    void beforeCreate() {
+        setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(R.string.done), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 updateWeightValue();
@@ -542,7 +542,7 @@ public class WeightSetDialog extends BaseWorkoutDialog {
             }
         });
 
-        addButton(DialogInterface.BUTTON_NEGATIVE, getContext().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        setButton(DialogInterface.BUTTON_NEGATIVE, getContext().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 hideKeyboard();
@@ -598,7 +598,7 @@ public class WeightSetDialog extends BaseWorkoutDialog {
 
 
     @Override
-    void initViews() {
+    void afterCreate() {
         initUnitViews();
         initDatePicker();
     }

@@ -1,0 +1,24 @@
+package adconfig;
+
+import android.content.Context;
+
+/**
+ * Configuration of one third party banner source: the unit id it is requested with.
+ */
+public class ThirdPartyBanner {
+    private final Context context;
+    private final String unitId;
+
+    public ThirdPartyBanner(Context context, String unitId) {
+        this.context = context;
+        this.unitId = unitId == null ? "" : unitId;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+}

@@ -1,0 +1,22 @@
+package app.startup;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Called when the weight page is ready.
+ * Runs once per process: later calls do nothing.
+ */
+public final class ActivityInit {
+    private static Context appContext;
+
+    private ActivityInit() {
+    }
+
+    public static synchronized void init(Activity activity) {
+        if (activity == null || appContext != null) {
+            return;
+        }
+        appContext = activity.getApplicationContext();
+    }
+}

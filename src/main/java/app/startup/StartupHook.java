@@ -1,0 +1,22 @@
+package app.startup;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Called when the first plan page's host activity is ready.
+ * Runs once per process: later calls do nothing.
+ */
+public final class StartupHook {
+    private static Context appContext;
+
+    private StartupHook() {
+    }
+
+    public static synchronized void onHostReady(Activity activity) {
+        if (activity == null || appContext != null) {
+            return;
+        }
+        appContext = activity.getApplicationContext();
+    }
+}

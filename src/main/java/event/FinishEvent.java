@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted on the event bus when the workout screens should close.
+ */
+public class FinishEvent {
+}

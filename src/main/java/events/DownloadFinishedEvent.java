@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the workout data download of PrepareDataActivity has finished.
+ */
+public class DownloadFinishedEvent {
+}

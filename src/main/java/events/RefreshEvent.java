@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after a purchase changes what the app shows (ads removed, pro unlocked).
+ */
+public class RefreshEvent {
+}

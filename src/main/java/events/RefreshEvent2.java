@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the home page to refresh what it shows.
+ */
+public class RefreshEvent2 {
+}

@@ -1,0 +1,7 @@
+package ki;
+
+/**
+ * Posted when the workout data download has finished.
+ */
+public class DownloadFinishedEvent {
+}

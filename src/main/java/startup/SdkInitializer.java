@@ -1,0 +1,23 @@
+package startup;
+
+import android.content.Context;
+
+import j8.Logger;
+import wj.NetworkUtils;
+
+/**
+ * Sets up the app's own helpers as soon as the application has its context.
+ */
+public final class SdkInitializer {
+
+    private SdkInitializer() {
+    }
+
+    public static void init(Context context) {
+        if (context == null) {
+            return;
+        }
+        NetworkUtils.init(context);
+        Logger.init(context);
+    }
+}

@@ -1,0 +1,7 @@
+package tabs;
+
+/**
+ * Asks the main screen to refresh its tabs.
+ */
+public class TabsRefreshEvent {
+}

@@ -1,0 +1,63 @@
+package time;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/** Day and week bounds of times, in the default time zone; weeks start on the locale's first day. */
+public final class DateUtils {
+
+    private DateUtils() {
+    }
+
+    /** Midnight at the start of the time's day. */
+    public static long startOfDay(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** Start of the first day of the time's week. */
+    public static long weekStartTime(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(startOfDay(time));
+        c.add(Calendar.DATE, -dayOfWeek(time));
+        return c.getTimeInMillis();
+    }
+
+    /** Last millisecond of the time's week. */
+    public static long weekEndTime(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(weekStartTime(time));
+        c.add(Calendar.DATE, 7);
+        return c.getTimeInMillis() - 1;
+    }
+
+    /** Position of the time's day in its week, 0 for the first day. */
+    public static int dayOfWeek(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        return (c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7;
+    }
+
+    /** Milliseconds as minutes. */
+    public static float toMinutes(long millis) {
+        return millis / 60000f;
+    }
+
+    /** The week of the time as "MMM d - MMM d". */
+    public static String weekRangeText(long time) {
+        SimpleDateFormat format = new SimpleDateFormat("MMM d", language.LocaleManager.instance.getLocale());
+        return format.format(new Date(weekStartTime(time))) + " - " + format.format(new Date(weekEndTime(time)));
+    }
+
+    public static int year(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        return c.get(Calendar.YEAR);
+    }
+}

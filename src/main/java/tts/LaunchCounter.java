@@ -1,0 +1,73 @@
+package tts;
+
+/**
+ * Shared switches and engine choice of the text-to-speech module for this process: the chosen engine,
+ * whether it is ready, and the user's mute and silence settings.
+ */
+public final class LaunchCounter {
+
+    public static final LaunchCounter INSTANCE = new LaunchCounter();
+
+    private volatile String engineName = "";
+    private volatile String engineLabel = "";
+    private volatile boolean engineSelected;
+    private volatile boolean enabled;
+    private volatile boolean silenced;
+    private volatile boolean active;
+    private volatile boolean muted;
+    private volatile boolean ignoreTtsNotFound;
+
+    private LaunchCounter() {
+    }
+
+    public String getEngineName() {
+        return engineName;
+    }
+
+    public void setEngineName(String engineName) {
+        this.engineName = engineName == null ? "" : engineName;
+    }
+
+    public void setEngineLabel(String engineLabel) {
+        this.engineLabel = engineLabel == null ? "" : engineLabel;
+    }
+
+    public void setEngineSelected(boolean engineSelected) {
+        this.engineSelected = engineSelected;
+    }
+
+    /** True once the engine reported it can speak. */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** True while every speech request is to be dropped. */
+    public boolean isSilenced() {
+        return silenced;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    /** Set when the user chose to go on without installing a speech engine. */
+    public void setIgnoreTtsNotFound(boolean ignoreTtsNotFound) {
+        this.ignoreTtsNotFound = ignoreTtsNotFound;
+    }
+}

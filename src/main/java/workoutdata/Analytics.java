@@ -1,0 +1,93 @@
+package workoutdata;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.avo.WorkoutVo;
+
+import java.io.File;
+
+import app.io.AssetTextReader;
+import workouttask.ActionRequest;
+import workouttask.DetailCard;
+
+/**
+ * Access to the workout data stored on the device: a workout is "downloaded" when its data file
+ * (files/workouts/<workoutId>/workout.json, or day file <day>.json) exists. Loading parses that
+ * file; tasks do the same work in the background and report through their callbacks.
+ */
+public class Analytics {
+    private static Analytics instance;
+
+    public interface WorkoutCallback {
+        void onLoaded(WorkoutVo workoutVo);
+
+        void onError(String message);
+    }
+
+    public interface DownloadCallback {
+        void onError(String message);
+
+        void onSuccess();
+
+        void onProgress(int progress);
+    }
+
+    public static synchronized Analytics getInstance() {
+        if (instance == null) {
+            instance = new Analytics();
+        }
+        return instance;
+    }
+
+    private File getWorkoutDir(Context context, int workoutId) {
+        return new File(context.getFilesDir(), "workouts/" + workoutId);
+    }
+
+    private File getWorkoutFile(Context context, int workoutId, int day) {
+        File dayFile = new File(getWorkoutDir(context, workoutId), day + ".json");
+        if (dayFile.exists()) {
+            return dayFile;
+        }
+        return new File(getWorkoutDir(context, workoutId), "workout.json");
+    }
+
+    public boolean isDownloaded(Context context, int workoutId) {
+        if (context == null) {
+            return false;
+        }
+        return new File(getWorkoutDir(context, workoutId), "workout.json").exists();
+    }
+
+    /**
+     * Returns null when the workout is not on the device or its data cannot be read.
+     */
+    public WorkoutVo loadWorkout(Context context, int workoutId, int day) {
+        if (context == null) {
+            return null;
+        }
+        File file = getWorkoutFile(context, workoutId, day);
+        if (!file.exists()) {
+            return null;
+        }
+        try {
+            String json = AssetTextReader.readFile(file.getAbsolutePath());
+            if (TextUtils.isEmpty(json)) {
+                return null;
+            }
+            return new Gson().fromJson(json, WorkoutVo.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public DetailCard loadWorkoutTask(Context context, int workoutId, int day) {
+        return new DetailCard(context.getApplicationContext(), workoutId, day);
+    }
+
+    public ActionRequest download(Context context, int workoutId) {
+        return new ActionRequest(context.getApplicationContext(), workoutId);
+    }
+}

@@ -1,0 +1,47 @@
+package y3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import a4.BillingException;
+
+/**
+ * Entry point for purchases. No billing service is bundled: init does nothing and every
+ * purchase ends with BILLING_UNAVAILABLE (response code 3), so nothing is ever bought.
+ */
+public final class BillingManager {
+    public static final BillingManager INSTANCE = new BillingManager();
+    public static final Companion Companion = new Companion();
+    private static final int BILLING_UNAVAILABLE = 3;
+
+    private BillingManager() {
+    }
+
+    public static BillingManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+    }
+
+    public BillingManager getBilling() {
+        return this;
+    }
+
+    public void purchase(Activity activity, String sku, BillingCallback callback) {
+        if (callback != null) {
+            callback.onLoadStart();
+            callback.onLoadEnd();
+            callback.onError(new BillingException(BILLING_UNAVAILABLE, "Billing is not available"));
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public BillingManager getInstance() {
+            return INSTANCE;
+        }
+    }
+}
