@@ -23,7 +23,7 @@ import app.bus.EventHub;
 import cards.CardItem;
 import app.daylist.DayClickListener;
 import app.daylist.FooterViewHolder;
-import app.events.DayEvent;
+import navigation.DayEvent;
 import app.startup.StartupHook;
 import im.StringDecoder;
 import app.thirtyday.ThirtyDayManager;

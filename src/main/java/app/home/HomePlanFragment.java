@@ -25,7 +25,7 @@ import ads.AdsHelper;
 import base.BaseFragment;
 import billing.BillingHelper;
 import cards.CardItem;
-import events.DayEvent;
+import navigation.DayEvent;
 import app.workout4.AppPreferences;
 import app.workout4.NetworkState;
 import app.workout4.WorkoutUtils;

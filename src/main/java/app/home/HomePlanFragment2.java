@@ -25,7 +25,7 @@ import app.ads.AdHelper;
 import app.base.BaseFragment;
 import app.daylist.DayClickListener;
 import app.daylist.FooterViewHolder;
-import app.events.DayEvent;
+import navigation.DayEvent;
 import cards.CardItem;
 import im.StringDecoder;
 import app.thirtyday.ThirtyDayManager;

@@ -37,7 +37,7 @@ import he.AppStateTracker;
 import app.rates.WorkoutPlanUtils;
 import im.StringDecoder;
 import kg.ScreenPreloader;
-import ki.DownloadFinishedEvent;
+import events.DownloadFinishedEvent;
 import lh.WorkoutDataMerger;
 import lh.WorkoutListController;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;

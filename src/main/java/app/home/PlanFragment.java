@@ -48,7 +48,7 @@ import app.daylist.FooterViewHolder;
 import app.session.SessionInitializer;
 import app.base.BaseFragment;
 import org.greenrobot.eventbus.EventBus;
-import app.events.DayEvent;
+import navigation.DayEvent;
 
 import loseweight.weightloss.workout.fitness.MainActivity;
 import loseweight.weightloss.workout.fitness.R;

@@ -36,7 +36,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import events.ProPlanDialogEvent;
-import events.RefreshEvent;
+import ki.RefreshEvent;
 import events.SetupEvent;
 
 import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;

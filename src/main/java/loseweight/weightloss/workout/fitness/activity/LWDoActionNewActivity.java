@@ -36,7 +36,7 @@ import config.CalorieConfig;
 import app.picker.CompleteDialogFragment;
 import event.ActionBackEvent;
 import event.FinishEvent;
-import event.LevelChangeEvent;
+import events.LevelChangeEvent;
 import event.ProPlanDialogEvent;
 import exerciseinfo.ExerciseInfoDialog;
 import app.workout.ui.BaseActionFragment;

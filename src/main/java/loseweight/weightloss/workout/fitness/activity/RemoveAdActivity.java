@@ -22,7 +22,7 @@ import com.cylalor.thirtydaylib.views.ThemedAlertDialog;
 
 import app.recipes.EdgeToEdgeHelper;
 
-import events.RefreshEvent;
+import ki.RefreshEvent;
 
 import java.util.List;
 

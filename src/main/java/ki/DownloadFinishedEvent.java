@@ -1,7 +1,0 @@
-package ki;
-
-/**
- * Posted when the workout data download has finished.
- */
-public class DownloadFinishedEvent {
-}
