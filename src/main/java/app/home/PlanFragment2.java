@@ -30,7 +30,7 @@ import ads.AdsUtil;
 import base.BaseFragment;
 import cards.CardItem;
 import data.AppCollector;
-import data.NetworkUtil;
+import download.NetworkUtil;
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.views.RecyclerViewFixCantClick;

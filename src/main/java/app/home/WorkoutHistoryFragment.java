@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dg.ActivityInit;
+import app.startup.ActivityInit;
 import g8.LocaleManager;
 import hg.FitnessInitializer;
 import im.StringDecoder;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import im.StringDecoder;
-import rj.AdsPrefs;
+import ads.AdsPrefs;
 
 public class AdConfig {
 

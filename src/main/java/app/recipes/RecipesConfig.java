@@ -3,7 +3,7 @@ package app.recipes;
 import android.content.Context;
 import android.util.Log;
 
-import rj.AdsPrefs;
+import ads.AdsPrefs;
 
 public class RecipesConfig {
 

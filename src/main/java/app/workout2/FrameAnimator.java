@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ads.AdLogger;
 import analytics.Analytics;
-import streams.ProtectedStream;
+import stream.ProtectedStream;
 import im.StringDecoder;
 
 public class FrameAnimator {

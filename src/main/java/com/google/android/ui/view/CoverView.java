@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.RequestBuilder;
 import com.cylalor.explore.R;
 
-import utils.ImageLoader;
+import imaging.ImageLoader;
 import utils.GradientFactory;
 
 /**

@@ -34,7 +34,7 @@ import app.training.DayPlan;
 import app.workout2.ExerciseHelper;
 import app.workout2.MaleCoverUtil;
 import app.workout2.PlanManager;
-import util.ScreenUtils;
+import utils.ScreenUtils;
 import app.workout2.StatusBarUtils;
 import window.WindowUtils;
 import app.workout4.RelatedWorkoutsLoader;

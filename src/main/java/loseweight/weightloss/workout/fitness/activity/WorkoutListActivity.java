@@ -54,7 +54,7 @@ import im.StringDecoder;
 
 import events.DownloadFinishedEvent;
 
-import helpers.ImageLoader;
+import imaging.ImageLoader;
 import helpers.Analytics;
 
 import listeners.ClickListener;

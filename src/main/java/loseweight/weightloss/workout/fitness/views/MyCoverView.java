@@ -16,7 +16,7 @@ import com.google.android.ui.view.RadiusImage;
 import loseweight.weightloss.workout.fitness.R;
 
 import sh.GradientFactory;
-import sh.ImageLoader;
+import imaging.ImageLoader;
 
 public class MyCoverView extends CardView {
     private RadiusImage imageView;

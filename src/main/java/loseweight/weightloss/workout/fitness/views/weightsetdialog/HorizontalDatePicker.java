@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import im.StringDecoder;
 
-import dimension.DimensionUtil;
+import fn.DimensionUtil;
 
 import java.util.Date;
 
