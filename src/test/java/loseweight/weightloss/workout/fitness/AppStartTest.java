@@ -29,6 +29,7 @@ import java.util.List;
 
 import app.workout2.UserPrefs;
 import loseweight.weightloss.workout.fitness.activity.StartActivity;
+import loseweight.weightloss.workout.fitness.activity.WelcomeActivity;
 
 /**
  * Starts the app from its launcher, as a person would, and follows where it goes. Each run prints the screen it
@@ -59,7 +60,7 @@ public class AppStartTest {
     @Test
     public void newUserIsSentToWelcome() {
         Intent next = launch();
-        assertEquals("loseweight.weightloss.workout.fitness.activity.WelcomeActivity", next.getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static Intent launch() {

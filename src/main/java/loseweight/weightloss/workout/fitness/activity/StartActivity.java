@@ -18,8 +18,7 @@ public class StartActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent;
         if (UserPrefs.isNewUser(this) || UserPrefs.isDebugShowWelcome(this)) {
-            // WelcomeActivity is still being joined from its pieces (README): it is named, not linked.
-            intent = new Intent().setClassName(this, "loseweight.weightloss.workout.fitness.activity.WelcomeActivity");
+            intent = new Intent(this, WelcomeActivity.class);
         } else {
             intent = new Intent(this, MainActivity.class);
             intent.putExtra("EXTRA_FROM_SPLASH", true);

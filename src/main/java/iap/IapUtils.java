@@ -1,0 +1,19 @@
+package iap;
+
+import android.content.Context;
+
+/**
+ * Stores the welcome screen's purchase page choices.
+ */
+public class IapUtils {
+    private static final String PREFS = "iap_utils";
+    private static final String KEY_CHOICE = "welcome_iap_choice";
+
+    public static void saveChoice(Context context, int choice) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(KEY_CHOICE, choice).apply();
+    }
+
+    public static void saveState(Context context, String key, int state) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(key, state).apply();
+    }
+}
