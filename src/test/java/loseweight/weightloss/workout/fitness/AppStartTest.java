@@ -44,9 +44,11 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         UserPrefs.setNewUser(app, false);
 
-        Intent next = launch();
+        // As a reminder's notification opens it: its extras reach the home screen.
+        Intent next = launch(new Intent(app, StartActivity.class).putExtra("from_notification", true));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("EXTRA_FROM_SPLASH", false));
+        assertTrue(next.getBooleanExtra("from_notification", false));
 
         // The Plan tab checks the signature too: without the release signature it ends the process.
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next);
@@ -59,12 +61,12 @@ public class AppStartTest {
 
     @Test
     public void newUserIsSentToWelcome() {
-        Intent next = launch();
+        Intent next = launch(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static Intent launch() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+    private static Intent launch(Intent intent) {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(start.isFinishing());
         return shadowOf(app).getNextStartedActivity();
