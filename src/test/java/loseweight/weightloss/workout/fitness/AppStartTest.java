@@ -60,9 +60,15 @@ public class AppStartTest {
     }
 
     @Test
-    public void newUserIsSentToWelcome() {
+    public void newUserReachesWelcomeWhoseIntegrityCheckEndsTheProcess() throws Exception {
         Intent next = launch(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        // Welcome checks the signature in onCreate: without the release signature it ends the process.
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class, next);
+        ExitTrap trap = ExitTrap.run(() -> controller.setup());
+        assertEquals(Integer.valueOf(0), trap.status);
+        show("new-user", controller.get());
     }
 
     private static Intent launch(Intent intent) {

@@ -41,7 +41,6 @@ import app.picker.WeightPickerDialog;
 import app.rates.ProfileState;
 import app.rates.RateHistory;
 import app.recipes.EdgeToEdgeHelper;
-import app.widget.ActionButton;
 import app.widget.AnimatedProgressBar;
 import app.workout2.AccountStore;
 import app.workout2.AppLog;
@@ -105,7 +104,7 @@ public class WelcomeActivity extends BaseActivity {
     private View headerPanel;
     private TextView hintText;
     private AppCompatTextView headerTitle;
-    private View stepTwoPage;
+    private View genderBlock;
     private TextView headerSubtitle;
     private TextView planTitle;
     private AutoScrollImageView leftScrollImage;
@@ -445,7 +444,7 @@ public class WelcomeActivity extends BaseActivity {
     private AutoScrollImageView rightAutoImage;
     private ScrollViewPager heightPager;
     private float heightCm;
-    private ActionButton activityHelper;
+    private AnimatedProgressBar activityHelper;
     private View mShadow;
     private LevelPagerAdapter levelAdapter;
     private SeekBar seekBar;
@@ -589,9 +588,7 @@ public class WelcomeActivity extends BaseActivity {
     private TextView option6Label;
     private TextView option7Label;
     private TextView descriptionText;
-    private TextView bodyLabel;
-    private TextView cmUnitText;
-    private TextView ftUnitText;
+    private View bodyLabel;
     private View imageSectionView;
     private TextView imageTitleText;
     private TextView imageSubtitleText;
@@ -634,7 +631,6 @@ public class WelcomeActivity extends BaseActivity {
     private SeekBar heightSeekBar;
     private int heightInt;
     private View weightContainer;
-    private AnimatedProgressBar progressHelper;
     private TextView imperialLabel;
     private LevelPagerAdapter animHelper;
     private TextView metricLabel;
@@ -1114,7 +1110,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepTwo() {
-        showPanel(stepTwoPage, 2, true, false, false, false, true, true);
+        showPanel(genderContainer, 2, true, false, false, false, true, true);
         refreshStepTwo();
     }
 
@@ -1140,7 +1136,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void backToStepTwo() {
-        showPanel(stepTwoPage, 2, false, false, false, false, true, true);
+        showPanel(genderContainer, 2, false, false, false, false, true, true);
     }
 
     static TextView getResultText(WelcomeActivity activity) {
@@ -2250,7 +2246,7 @@ public class WelcomeActivity extends BaseActivity {
                         return;
                     }
                     WelcomeActivity.this.lockKeysBriefly();
-                    setAnimState(WelcomeActivity.this, 0);
+                    setHeightUnit(WelcomeActivity.this, 0);
                     setLastPosition(WelcomeActivity.this, 1);
                     setHeightValue(WelcomeActivity.this, Math.round(getHeightValue(WelcomeActivity.this)));
                     refreshUnitButtons(WelcomeActivity.this);
@@ -2264,7 +2260,7 @@ public class WelcomeActivity extends BaseActivity {
                         return;
                     }
                     WelcomeActivity.this.lockKeysBriefly();
-                    setAnimState(WelcomeActivity.this, 3);
+                    setHeightUnit(WelcomeActivity.this, 3);
                     setLastPosition(WelcomeActivity.this, 0);
                     refreshUnitButtons(WelcomeActivity.this);
                 }
@@ -2489,7 +2485,7 @@ public class WelcomeActivity extends BaseActivity {
                         return;
                     }
                     WelcomeActivity.this.lockKeysBriefly();
-                    setAnimState(WelcomeActivity.this, 0);
+                    setHeightUnit(WelcomeActivity.this, 0);
                     setLastPosition(WelcomeActivity.this, 1);
                     refreshUnitButtons(WelcomeActivity.this);
                     refreshWeightUnitSelection(WelcomeActivity.this);
@@ -2503,7 +2499,7 @@ public class WelcomeActivity extends BaseActivity {
                         return;
                     }
                     WelcomeActivity.this.lockKeysBriefly();
-                    setAnimState(WelcomeActivity.this, 3);
+                    setHeightUnit(WelcomeActivity.this, 3);
                     setLastPosition(WelcomeActivity.this, 0);
                     setWeightValue(WelcomeActivity.this, new BigDecimal(getCurrentWeight(WelcomeActivity.this)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
                     refreshUnitButtons(WelcomeActivity.this);
@@ -2606,7 +2602,7 @@ public class WelcomeActivity extends BaseActivity {
                         return;
                     }
                     WelcomeActivity.this.lockKeysBriefly();
-                    setAnimState(WelcomeActivity.this, 0);
+                    setHeightUnit(WelcomeActivity.this, 0);
                     setLastPosition(WelcomeActivity.this, 1);
                     refreshUnitButtons(WelcomeActivity.this);
                     refreshGoalUnitSelection(WelcomeActivity.this);
@@ -2620,7 +2616,7 @@ public class WelcomeActivity extends BaseActivity {
                         return;
                     }
                     WelcomeActivity.this.lockKeysBriefly();
-                    setAnimState(WelcomeActivity.this, 3);
+                    setHeightUnit(WelcomeActivity.this, 3);
                     setLastPosition(WelcomeActivity.this, 0);
                     setGoalValue(WelcomeActivity.this, new BigDecimal(getTargetWeight(WelcomeActivity.this)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
                     refreshUnitButtons(WelcomeActivity.this);
@@ -2940,8 +2936,8 @@ public class WelcomeActivity extends BaseActivity {
         } else {
             if (current.floatValue() > target.floatValue()) {
                 backContainer.setVisibility(View.VISIBLE);
-                if (genderContainer != null) {
-                    genderContainer.setVisibility(View.VISIBLE);
+                if (genderBlock != null) {
+                    genderBlock.setVisibility(View.VISIBLE);
                 }
                 goalAdviceText.setVisibility(View.GONE);
                 ageTextView.setVisibility(View.GONE);
@@ -2984,8 +2980,8 @@ public class WelcomeActivity extends BaseActivity {
                 goalAdviceText.setVisibility(View.VISIBLE);
                 ageTextView.setVisibility(View.VISIBLE);
                 backContainer.setVisibility(View.GONE);
-                if (genderContainer != null) {
-                    genderContainer.setVisibility(View.GONE);
+                if (genderBlock != null) {
+                    genderBlock.setVisibility(View.GONE);
                 }
                 ageTextView.setText(current.floatValue() == target.floatValue() ?
                         getString(R.string.bg_fqrd, getString(com.tbuonomo.viewpagerdotsindicator.R.string.app_name)) : getString(R.string.lt_enter_dufere));
@@ -3072,7 +3068,7 @@ public class WelcomeActivity extends BaseActivity {
             genderTextView = bodyLabel.findViewById(R.id.tv_level);
             backContainer = bodyLabel.findViewById(R.id.v_df_1);
             if (this.isNewStyle) {
-                genderContainer = bodyLabel.findViewById(R.id.block_gender);
+                genderBlock = bodyLabel.findViewById(R.id.block_gender);
             }
 
             goalAdviceText = (TextView) bodyLabel.findViewById(R.id.tv_description_prefix);
@@ -3168,21 +3164,21 @@ public class WelcomeActivity extends BaseActivity {
             inactiveTextColor = Color.parseColor(StringDecoder.decode("", ""));
             selectedButtonResource = R.drawable.shape_bg_unit_selected_left;
         }
-        if (this.initialValue == 0) {
-            cmUnitText.setBackgroundResource(R.drawable.shape_setting_unit_left);
-            cmUnitText.setTextColor(activeTextColor);
-            ftUnitText.setBackgroundResource(selectedButtonResource);
-            ftUnitText.setTextColor(inactiveTextColor);
-            weightRuler.setRange(this.heightCm, 100.0f, 250.0f, 1.0f, 10, 100.0f, 250.0f);
+        if (this.heightUnit == 0) {
+            heightLeftUnitText.setBackgroundResource(R.drawable.shape_setting_unit_left);
+            heightLeftUnitText.setTextColor(activeTextColor);
+            heightRightUnitText.setBackgroundResource(selectedButtonResource);
+            heightRightUnitText.setTextColor(inactiveTextColor);
+            heightRuler.setRange(this.heightCm, 100.0f, 250.0f, 1.0f, 10, 100.0f, 250.0f);
             heightUnitText.setText(getString(R.string.cd));
             return;
         }
-        cmUnitText.setBackgroundResource(selectedButtonResource);
-        cmUnitText.setTextColor(inactiveTextColor);
-        ftUnitText.setBackgroundResource(R.drawable.shape_setting_unit_left);
-        ftUnitText.setTextColor(activeTextColor);
+        heightLeftUnitText.setBackgroundResource(selectedButtonResource);
+        heightLeftUnitText.setTextColor(inactiveTextColor);
+        heightRightUnitText.setBackgroundResource(R.drawable.shape_setting_unit_left);
+        heightRightUnitText.setTextColor(activeTextColor);
         double imperialUnit = Double.valueOf(UnitConverter.convertLength(heightCm, 3) / 12.0);
-        weightRuler.setRange(Double.valueOf(imperialUnit).floatValue(), 3.25f, 8.147f, 0.083f, 12, 3.25f, 8.147f);
+        heightRuler.setRange(Double.valueOf(imperialUnit).floatValue(), 3.25f, 8.147f, 0.083f, 12, 3.25f, 8.147f);
         heightUnitText.setText(getString(R.string.cc));
     }
 
@@ -3438,7 +3434,7 @@ public class WelcomeActivity extends BaseActivity {
             bmiValue += 100.0F;
         }
 
-        progressHelper.setTargetProgress(bmiValue / progressCount);
+        activityHelper.setTargetProgress(bmiValue / progressCount);
     }
 
     static View getActivityOption3(WelcomeActivity activity) {
@@ -5179,6 +5175,7 @@ public class WelcomeActivity extends BaseActivity {
                 EdgeToEdgeHelper.applyToolbarTopMargin(WelcomeActivity.this, toolbar);
             }
         });
+        mShadow = findViewById(R.id.shadow_view);
         backButton = findViewById(R.id.back_layout);
         backButton.setVisibility(View.GONE);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -5204,8 +5201,8 @@ public class WelcomeActivity extends BaseActivity {
         });
         LinearLayout progressbarLayout = findViewById(R.id.progressbar_layout);
         progressbarLayout.removeAllViews();
-        progressHelper = new AnimatedProgressBar(this, 0xFF5ADD79, 0x339B9B9B, 0f);
-        progressbarLayout.addView(progressHelper);
+        activityHelper = new AnimatedProgressBar(this, 0xFF5ADD79, 0x339B9B9B, 0f);
+        progressbarLayout.addView(activityHelper);
         TextView tv2 = findViewById(R.id.tv_2);
         tv2.setTypeface(FontCache.getInstance().getAssetFontF(this));
         actionLabel = findViewById(R.id.action_text);
@@ -5505,10 +5502,6 @@ public class WelcomeActivity extends BaseActivity {
 
     static View getWeightPanel(WelcomeActivity activity) {
         return activity.weightPanel;
-    }
-
-    static void setAnimState(WelcomeActivity activity, int value) {
-        activity.animState = value;
     }
 
     static void setChoiceIndex(WelcomeActivity activity, int value) {
