@@ -23,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,35 +109,6 @@ public class AppStartTest {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collectTexts(group.getChildAt(i), texts);
             }
-        }
-    }
-
-    /** Catches the exit that the integrity check asks for, so that the test goes on. */
-    private static final class ExitTrap extends SecurityManager {
-        Integer status;
-
-        static ExitTrap run(Runnable start) {
-            ExitTrap trap = new ExitTrap();
-            SecurityManager before = System.getSecurityManager();
-            System.setSecurityManager(trap);
-            try {
-                start.run();
-            } catch (SecurityException expected) {
-                // the exit the check asked for
-            } finally {
-                System.setSecurityManager(before);
-            }
-            return trap;
-        }
-
-        @Override
-        public void checkExit(int status) {
-            this.status = status;
-            throw new SecurityException("exit " + status);
-        }
-
-        @Override
-        public void checkPermission(Permission perm) {
         }
     }
 }
