@@ -20,7 +20,7 @@ import java.util.Iterator;
 
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.ReminderActivity;
-import loseweight.weightloss.workout.fitness.views.ThemedAlertDialog$Builder;
+import loseweight.weightloss.workout.fitness.views.ThemedAlertDialog;
 
 import app.workout2.DateUtils;
 import app.workout2.EventLogger;
@@ -51,7 +51,7 @@ public class ReminderAdapter extends BaseAdapter {
     }
 
     private void showDeleteDialog(Reminder2 reminder2) {
-        AlertDialog.Builder builder = new ThemedAlertDialog$Builder(this.activity);
+        AlertDialog.Builder builder = new ThemedAlertDialog.Builder(this.activity);
         builder.setTitle(R.string.delete_reminder);
         builder.setMessage(R.string.delete_reminder_description);
         builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
@@ -88,7 +88,7 @@ public class ReminderAdapter extends BaseAdapter {
         ReminderTimeDialog reminderTimeDialog = this.timePickerDialog;
         if (reminderTimeDialog == null || !reminderTimeDialog.isShowing()) {
             try {
-                this.timePickerDialog = new ReminderTimeDialog(this.activity, instance.get(i), instance.get(i2), reminder2.repeatDays, new ReminderTimeDialog.OnTimeSetListener() {
+                this.timePickerDialog = new ReminderTimeDialog(this.activity, instance.get(i), instance.get(i2), reminder2.repeatDays, new ReminderTimeDialog.TimeSelectListener() {
                     @Override
                     public void onTimeSet(int i3, int i4, boolean[] zArr) {
                         // Ignore repeated callbacks within one second
@@ -207,10 +207,10 @@ public class ReminderAdapter extends BaseAdapter {
         viewHolder.timeRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
-                if (ReminderAdapter.this.activity.busy) {
+                if (ReminderAdapter.this.activity.isKeyLocked) {
                     return;
                 }
-                ReminderAdapter.this.activity.closeOpenDialog();
+                ReminderAdapter.this.activity.lockKeysBriefly();
                 if (ReminderAdapter.this.showDelete) {
                     return;
                 }
@@ -244,8 +244,8 @@ public class ReminderAdapter extends BaseAdapter {
             jSONArray.put(it.next().toJson());
         }
         UserPrefs.putString2(this.activity, StringDecoder.decode("", ""), jSONArray.toString());
-        if (!AppPreferences.getBoolean3(this.activity, StringDecoder.decode("", ""), false)) {
-            AppPreferences.putBoolean3(this.activity, StringDecoder.decode("", ""), true);
+        if (!AppPreferences.getBoolean(this.activity, StringDecoder.decode("", ""), false)) {
+            AppPreferences.putBoolean(this.activity, StringDecoder.decode("", ""), true);
         }
         UserPrefs.putLong2(this.activity, StringDecoder.decode("", ""), System.currentTimeMillis());
         ReminderManager.getInstance().resetReminders(this.activity);

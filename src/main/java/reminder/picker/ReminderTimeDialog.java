@@ -79,7 +79,7 @@ public class ReminderTimeDialog extends BaseBottomAlertDialog {
 
         // 设置副标题字体
         TextView subtitleView = contentView.findViewById(R.id.tv_subtitle);
-        subtitleView.setTypeface(FontManager.getInstance().getAssetFontJ2(context));
+        subtitleView.setTypeface(FontManager.getInstance().getAssetFontJ(context));
 
         // 获取小时、分钟选择器
         NumberPickerView hourPicker = contentView.findViewById(R.id.hour_number_picker);

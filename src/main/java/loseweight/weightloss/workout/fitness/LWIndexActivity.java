@@ -338,7 +338,7 @@ public class LWIndexActivity extends BaseActivity implements
         if (!SpUtils.getBoolean(context, "has_set_def_reminder", false)) {
             if (TextUtils.isEmpty(SpUtils.getString(context, "reminders", ""))) {
                 SpUtils.putString(context, "reminders", "[{\"hour\":20,\"minute\":30,\"isSelected\":true,\"repeat\":[true,true,true,true,true,true,true]}]");
-                ReminderManager.getInstance().setReminders(context);
+                ReminderManager.getInstance().resetReminders(context);
             }
             SpUtils.putBoolean(context, "has_set_def_reminder", true);
         }

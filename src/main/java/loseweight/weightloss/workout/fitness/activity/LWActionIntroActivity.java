@@ -156,7 +156,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity {
             // twice.
             if (!isStarted) {
                 isStarted = true;
-                ReminderManager.getInstance().setReminder(this, true);
+                ReminderManager.getInstance().refreshReminders(this, true);
                 Intent intent = new Intent(this, LWDoActionActivity.class);
                 intent.putExtra(LWDoActionActivity.EXTRA_ACTION_LIST, actions);
                 startActivity(intent);

@@ -27,13 +27,13 @@ import org.json.JSONException;
 
 import reminder.picker.ReminderTimeDialog;
 
-import po.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.reminder.Reminder2;
 import app.reminder.ReminderAdapter;
 import app.reminder.ReminderManager;
 
-import tracking.PageTracker;
+import analytics.PageTracker;
 
 import updates.DataChangedEvent;
 
@@ -41,11 +41,11 @@ import utils.EventLogger;
 import app.workout2.StatusBarUtils;
 import app.workout2.UserPrefs;
 
-import visitlog.VisitLogger;
+import pagelog.PageLogger;
 
 import app.workout4.AppPreferences;
 import app.workout4.EntryOrderComparator;
-import workout.WorkoutUtils;
+import app.workout4.WorkoutUtils;
 
 public class ReminderActivity extends BaseActivity {
     private ReminderAdapter adapter;
@@ -60,7 +60,7 @@ public class ReminderActivity extends BaseActivity {
     private Reminder2 pendingReminder;
 
     private void exitActivity() {
-        c_2.c().k(new DataChangedEvent());
+        EventBus.getDefault().post(new DataChangedEvent());
         if (fromNotification && !MainActivity.isRunning) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra(MainActivity.fromDesktopExtra, false);
@@ -96,8 +96,8 @@ public class ReminderActivity extends BaseActivity {
 
     @Override
     public void setupListeners() {
-        getSupportActionBar().x(getString(R.string.reminder));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getString(R.string.reminder));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         StatusBarUtils.setTransparentStatusBar(this, true);
     }
@@ -182,7 +182,7 @@ public class ReminderActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        VisitLogger.log(this);
+        PageLogger.log(this);
         PageTracker.track(this);
 
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -199,7 +199,7 @@ public class ReminderActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        String string2 = UserPrefs.getString(this, "reminders", "");
+        String string2 = UserPrefs.getString3(this, "reminders", "");
         this.reminders = new ArrayList<>();
         if (string2.contains("[")) {
             try {

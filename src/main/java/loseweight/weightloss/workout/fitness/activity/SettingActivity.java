@@ -870,7 +870,7 @@ public class SettingActivity extends MediaPermissionActivity implements
 
     private void openReminderSettings() {
         Intent intent = new Intent();
-        intent.setClass(this, SettingReminder.class);
+        intent.setClass(this, ReminderActivity.class);
         startActivity(intent);
     }
 

@@ -1,0 +1,229 @@
+package loseweight.weightloss.workout.fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import app.reminder.Reminder2;
+import app.reminder.ReminderAdapter;
+import app.reminder.ReminderManager;
+import app.workout2.UserPrefs;
+import loseweight.weightloss.workout.fitness.activity.ReminderActivity;
+import loseweight.weightloss.workout.fitness.activity.StartActivity;
+import loseweight.weightloss.workout.fitness.utils.reminder.Reminder;
+import reminder.picker.ReminderTimeDialog;
+import updates.DataChangedEvent;
+
+/** Reminders: the editor, the alarms the app sets, and the notification the fired alarm posts. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+    private static final String REMIND = "loseweight.weightloss.workout.fitness.reminder";
+    private static final String ALL_WEEK = "\"repeat\":[true,true,true,true,true,true,true]}";
+
+    private Application app;
+    private ShadowAlarmManager alarms;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // The user allowed exact alarms (Android 12+ asks for it; notifications are allowed by default).
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        alarms = shadowOf(app.getSystemService(AlarmManager.class));
+    }
+
+    @Test
+    public void editorListsTheRemindersOffersTheTimeDialogAndEditModeAndTellsTheScreensWhenLeft() {
+        // The home screen stored the default reminder; the settings screen opens the editor with a plain intent.
+        ReminderManager.initDefaultReminders(app);
+        ReminderActivity activity = Robolectric.buildActivity(ReminderActivity.class,
+                new Intent(app, ReminderActivity.class)).setup().get();
+        ListView list = activity.findViewById(R.id.reminder_list);
+        ReminderAdapter adapter = (ReminderAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(1, adapter.getCount());
+        Reminder2 stored = (Reminder2) adapter.getItem(0);
+        assertEquals(20, stored.hour);
+        assertTrue(stored.selected);
+        View row = adapter.getView(0, null, list);
+        assertTrue(((SwitchCompat) row.findViewById(R.id.cb_selected)).isChecked());
+        assertEquals(View.GONE, row.findViewById(R.id.item_view_delete).getVisibility());
+
+        // Add: the time dialog opens with every day on; a day can be switched off; closing keeps the list.
+        activity.findViewById(R.id.fab).performClick();
+        ReminderTimeDialog dialog = (ReminderTimeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_mon).performClick();
+        dialog.findViewById(R.id.close_btn).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, adapter.getCount());
+
+        // Edit mode shows the rows' delete buttons, which ask first; "no" keeps the reminder.
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        View delete = adapter.getView(0, null, list).findViewById(R.id.item_view_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(1, adapter.getCount());
+
+        // Leaving tells the other screens that the data changed.
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals(1, events.received);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void homeStartSetsTheDefaultReminderAsAnExactAlarmAtTheNextEightPm() {
+        // A returning user reaches the home screen as the launcher sends them; it sets the default reminder
+        // before its Plan tab's integrity check ends the process.
+        UserPrefs.setNewUser(app, false);
+        Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, home);
+        ExitTrap.run(() -> main.setup());
+        alarms = shadowOf(main.get().getSystemService(AlarmManager.class));
+
+        assertTrue(UserPrefs.getString3(app, "reminders", "").contains("\"hour\":20,\"minute\":0,\"isSelected\":true," + ALL_WEEK));
+        List<ScheduledAlarm> set = alarmsFor(REMIND);
+        assertEquals(1, set.size());
+        assertEquals(AlarmManager.RTC_WAKEUP, set.get(0).getType());
+        assertEquals(nextAt(20, 0), set.get(0).getTriggerAtMs());
+    }
+
+    @Test
+    public void firedAlarmPostsTheReminderWhoseTapOpensTheAppAndWhoseLaterIsOffered() {
+        ReminderManager.initDefaultReminders(app);
+        alarms.fireAlarm(alarmsFor(REMIND).get(0));
+        ShadowLooper.idleMainLooper();
+
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+        assertNotNull(shown);
+        assertEquals(app.getString(R.string.app_name), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // No workout yet: the plain reminder title is the text.
+        assertEquals(app.getString(R.string.reminder_text_title), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("from_notification", false));
+        assertEquals(app.getString(R.string.later), shown.actions[0].title.toString());
+        assertEquals(REMIND + ".later", shadowOf(shown.actions[0].actionIntent).getSavedIntent().getAction());
+        assertEquals(app.getString(R.string.alert_yes), shown.actions[1].title.toString());
+    }
+
+    @Test
+    public void laterTakesTheReminderAwayAndShowsItAgainInTenMinutes() {
+        Reminder reminder = new Reminder(app);
+        reminder.showReminder();
+        long before = System.currentTimeMillis();
+        reminder.scheduleLaterReminder();
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNull(shadowOf(notifications).getNotification(0));
+        ScheduledAlarm later = alarmsFor(REMIND + ".later_show").get(0);
+        long minute = before - before % 60000;
+        assertTrue(later.getTriggerAtMs() >= minute + 10 * 60000 && later.getTriggerAtMs() <= before + 10 * 60000);
+        // Its request code lies past the daily reminders' ids (2048 + position): none stored, so 1 + 2049.
+        assertEquals(2050, shadowOf(later.operation).getRequestCode());
+    }
+
+    @Test
+    public void onlySelectedRemindersGetAlarmsAndIdsOfARemovedOneAreCancelled() {
+        String on = "{\"hour\":7,\"minute\":30,\"isSelected\":true," + ALL_WEEK;
+        String off = "{\"hour\":9,\"minute\":0,\"isSelected\":false," + ALL_WEEK;
+        UserPrefs.putStringSync(app, "reminders", "[" + on + "," + on.replace("7,", "8,") + "]");
+        ReminderManager.getInstance().resetReminders(app);
+        assertEquals(2, alarmsFor(REMIND).size());
+
+        UserPrefs.putStringSync(app, "reminders", "[" + off + "," + on + "]");
+        ReminderManager.getInstance().resetReminders(app);
+        List<ScheduledAlarm> left = alarmsFor(REMIND);
+        assertEquals(1, left.size());
+        assertEquals(2049, shadowOf(left.get(0).operation).getRequestCode());
+        assertEquals(nextAt(7, 30), left.get(0).getTriggerAtMs());
+
+        // Unreadable stored reminders schedule nothing and leave no ids to cancel.
+        UserPrefs.putStringSync(app, "reminders", "[{broken");
+        ReminderManager.getInstance().resetReminders(app);
+        assertEquals(0, alarmsFor(REMIND).size());
+        assertEquals(0, UserPrefs.getIntPref(app, "reminders_num", -1));
+    }
+
+    @Test
+    public void theDefaultIsGivenOnceUnlessTheHomeCardForcesIt() {
+        ReminderManager.initDefaultReminders(app);
+        ReminderManager.getInstance().clearReminders(app);
+        ReminderManager.initDefaultReminders(app);
+        assertEquals("", UserPrefs.getString3(app, "reminders", ""));
+        assertEquals(0, alarmsFor(REMIND).size());
+
+        ReminderManager.setDefaultReminders(app, true, true);
+        assertEquals(1, alarmsFor(REMIND).size());
+    }
+
+    private List<ScheduledAlarm> alarmsFor(String action) {
+        List<ScheduledAlarm> found = new ArrayList<>();
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (action.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                found.add(alarm);
+            }
+        }
+        return found;
+    }
+
+    private static long nextAt(int hour, int minute) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, hour);
+        cal.set(Calendar.MINUTE, minute);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        long at = cal.getTimeInMillis();
+        return at < System.currentTimeMillis() ? at + 24 * 60 * 60 * 1000 : at;
+    }
+
+    public static class Events {
+        int received;
+
+        @Subscribe
+        public void onDataChanged(DataChangedEvent event) {
+            received++;
+        }
+    }
+}
