@@ -43,6 +43,7 @@ import app.reminder.Reminder2;
 import app.reminder.ReminderAdapter;
 import app.reminder.ReminderManager;
 import app.workout2.UserPrefs;
+import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 import loseweight.weightloss.workout.fitness.activity.ReminderActivity;
 import loseweight.weightloss.workout.fitness.activity.StartActivity;
 import loseweight.weightloss.workout.fitness.utils.reminder.Reminder;
@@ -162,6 +163,22 @@ public class ReminderTest {
         assertTrue(later.getTriggerAtMs() >= minute + 10 * 60000 && later.getTriggerAtMs() <= before + 10 * 60000);
         // Its request code lies past the daily reminders' ids (2048 + position): none stored, so 1 + 2049.
         assertEquals(2050, shadowOf(later.operation).getRequestCode());
+    }
+
+    @Test
+    public void exerciseSnoozeNotificationReopensThePlayerAndItsLaterSnoozesHalfAnHour() {
+        Reminder reminder = new Reminder(app);
+        reminder.showExerciseSnoozeNotification();
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(3);
+        Intent player = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(LWDoActionNewActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getBooleanExtra("from_notification", false));
+        assertEquals(REMIND + ".exercisesnooze_later", shadowOf(shown.actions[0].actionIntent).getSavedIntent().getAction());
+
+        long before = System.currentTimeMillis();
+        reminder.scheduleExerciseSnooze();
+        ScheduledAlarm snooze = alarmsFor(REMIND + ".exercisesnooze").get(0);
+        assertTrue(snooze.getTriggerAtMs() >= before + 29 * 60000 && snooze.getTriggerAtMs() <= before + 30 * 60000);
     }
 
     @Test
