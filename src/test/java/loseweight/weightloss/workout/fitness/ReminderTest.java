@@ -128,6 +128,14 @@ public class ReminderTest {
         assertEquals(1, set.size());
         assertEquals(AlarmManager.RTC_WAKEUP, set.get(0).getType());
         assertEquals(nextAt(20, 0), set.get(0).getTriggerAtMs());
+
+        // The 23:xx cycle alarm shares id 1025 with the 11:xx one and replaces it; in the 23rd hour only 11:xx is set.
+        List<ScheduledAlarm> cycle = alarmsFor(REMIND + ".cycle");
+        assertEquals(1, cycle.size());
+        Calendar at = Calendar.getInstance();
+        int hourNow = at.get(Calendar.HOUR_OF_DAY);
+        at.setTimeInMillis(cycle.get(0).getTriggerAtMs());
+        assertEquals(hourNow == 23 ? 11 : 23, at.get(Calendar.HOUR_OF_DAY));
     }
 
     @Test
