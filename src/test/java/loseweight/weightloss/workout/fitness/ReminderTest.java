@@ -83,11 +83,17 @@ public class ReminderTest {
         assertTrue(((SwitchCompat) row.findViewById(R.id.cb_selected)).isChecked());
         assertEquals(View.GONE, row.findViewById(R.id.item_view_delete).getVisibility());
 
-        // Add: the time dialog opens with every day on; a day can be switched off; closing keeps the list.
+        // Add: the time dialog opens with every day on; with every day switched off it refuses to confirm.
         activity.findViewById(R.id.fab).performClick();
         ReminderTimeDialog dialog = (ReminderTimeDialog) ShadowDialog.getLatestDialog();
+        View confirm = dialog.findViewById(R.id.add_btn);
+        assertTrue(confirm.isClickable());
+        for (int day : new int[] {R.id.tv_mon, R.id.tv_tue, R.id.tv_wed, R.id.tv_thu, R.id.tv_fri, R.id.tv_sta, R.id.tv_sun}) {
+            dialog.findViewById(day).performClick();
+        }
+        assertFalse(confirm.isClickable());
+        confirm.performClick();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tv_mon).performClick();
         dialog.findViewById(R.id.close_btn).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(1, adapter.getCount());
