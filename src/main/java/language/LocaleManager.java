@@ -3,6 +3,8 @@ package language;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -53,6 +55,16 @@ public final class LocaleManager {
         }
     }
 
+    /** The names of the languages of the list, each in its own language; the first is the system language. */
+    public static List<String> getLanguages() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < LANGUAGES.length; i++) {
+            Locale locale = i == 0 ? SYSTEM_LOCALE : localeOf(LANGUAGES[i]);
+            names.add(locale.getDisplayName(locale));
+        }
+        return names;
+    }
+
     /** The manager, with the stored choice read from the context's preferences. */
     public static LocaleManager getLanguage(Context context) {
         load(context);
@@ -65,6 +77,10 @@ public final class LocaleManager {
         if (tag.isEmpty()) {
             return SYSTEM_LOCALE;
         }
+        return localeOf(tag);
+    }
+
+    private static Locale localeOf(String tag) {
         int dash = tag.indexOf('-');
         return dash < 0 ? new Locale(tag) : new Locale(tag.substring(0, dash), tag.substring(dash + 1));
     }

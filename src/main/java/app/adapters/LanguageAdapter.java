@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import app.workout2.FontCache;
 
-import app.locale.LocaleManager;
+import language.LocaleManager;
+
+import loseweight.weightloss.workout.fitness.R;
 
 public class LanguageAdapter extends BaseAdapter {
 

@@ -38,6 +38,8 @@ import app.menu.OptionItem;
 
 import im.StringDecoder;
 
+import loseweight.weightloss.workout.fitness.R;
+
 public class MenuAdapter extends BaseAdapter {
 
     private ArrayList<OptionItem> items;

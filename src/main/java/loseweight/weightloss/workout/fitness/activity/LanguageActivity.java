@@ -16,10 +16,10 @@ import java.util.Locale;
 import app.adapters.LanguageAdapter;
 import data.WorkoutDataMerger;
 import app.telrovan.TelroVanManager;
-import insight.ScreenLogger;
+import screenlog.ScreenLogger;
 import language.LocaleManager;
 import loseweight.weightloss.workout.fitness.R;
-import session.ScreenTracker;
+import tracking.ScreenTracker;
 import im.StringDecoder;
 import app.thirtyday.ThirtyDayManager;
 import tts.TtsController;
@@ -38,8 +38,8 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public void setupListeners() {
-        getSupportActionBar().w(2131952128);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(2131952128);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         StatusBarUtils.setTransparentStatusBar(this, true);
     }
 
@@ -101,7 +101,7 @@ public class LanguageActivity extends BaseActivity {
                 WorkoutManager.getInstance().clearCache();
                 ExerciseUnitCache.clearCache();
                 WorkoutDataMerger.setWorkoutData(null);
-                TelroVanManager.setLocale(LanguageActivity.this, LocaleManager.instance.getLanguageCode());
+                TelroVanManager.setLocale(LanguageActivity.this, LocaleManager.instance.getLocale());
 
                 ThirtyDayManager.getInstance(LanguageActivity.this).dayTitles.clear();
 
@@ -116,7 +116,7 @@ public class LanguageActivity extends BaseActivity {
                 config.setLocale(locale);
                 LanguageActivity.this.getApplication().onConfigurationChanged(config);
 
-                TtsManager.getInstance().initialize(LanguageActivity.this, LocaleManager.instance.getLanguageCode(), StartActivity.class, new TtsManager.EventListener() {
+                TtsManager.getInstance().initialize(LanguageActivity.this, LocaleManager.instance.getLocale(), StartActivity.class, new TtsManager.EventListener() {
                     @Override
                     public void onEvent(String isSuccess, String error) {
                     }
@@ -136,8 +136,8 @@ public class LanguageActivity extends BaseActivity {
 
         }
 
-        ScreenTracker.attach(this);
-        ScreenLogger.attach(this);
+        ScreenTracker.track(this);
+        ScreenLogger.log(this);
     }
 
 }

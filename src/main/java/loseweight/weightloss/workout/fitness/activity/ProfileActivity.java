@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.cylalor.thirtydaylib.activity.GoProActivity;
 import com.cylalor.thirtydaylib.activity.PayGuideActivity;
 import com.cylalor.thirtydaylib.activity.ProSetupCommonActivity;
 import com.cylalor.thirtydaylib.base.BaseActivity;
@@ -35,10 +34,10 @@ import app.workout2.UserPrefs;
 import app.workout2.WorkoutManager;
 import app.workout4.WorkoutUtils;
 import im.StringDecoder;
-import extras.ActivityExtras;
-import hooks.ActivityHooks;
 import loseweight.weightloss.workout.fitness.R;
-import tuples.Pair2;
+import screenlog.ScreenLogger;
+import tracking.ScreenTracker;
+import common.Pair2;
 import units.MathUtils;
 
 import java.math.BigDecimal;
@@ -99,7 +98,7 @@ public class ProfileActivity extends BaseActivity {
     private void checkChangesAndFinish() {
         final float currentWeight = Math.round(this.currentWeight);
         final float currentHeight = Math.round(10f * (float) RateHistory.latestRate(this)) / 10f;
-        final float currentGoalWeight = Math.round(10f * UserPrefs.getFloat2(this, StringDecoder.decode("", ""), 0.0F)) / 10f;
+        final float currentGoalWeight = Math.round(10f * UserPrefs.getFloatValue(this, StringDecoder.decode("", ""), 0.0F)) / 10f;
         if (savedGoalWeight != currentGoalWeight || savedHeight != currentHeight
                 || savedCurrentWeight != currentWeight || savedGender != gender
                 || savedBirthday != birthdayMillis || savedHeightUnit != femaleFitnessLevel
@@ -110,7 +109,7 @@ public class ProfileActivity extends BaseActivity {
             }
             if (IntentHelper.getInstance().isGooglePlayServicesAvailable(this) && !UserPrefs.hasBoughtPro(this)) {
                 if (AccountStore.getPaywallVariant(this).equals(StringDecoder.decode("", ""))) {
-                    GoProActivity.start(this, 11, true, MaleCoverUtil.isCoverUsable(this) ? 1 : 0, StringDecoder.decode("", ""), GoProActivity.Entry.PROFILE);
+                    IapActivity.Companion.start(this, 11, true, MaleCoverUtil.isCoverUsable(this) ? 1 : 0, StringDecoder.decode("", ""), IapActivity.Entry.PROFILE);
                 } else {
                     IapActivity.Companion.start(this, 11, true, MaleCoverUtil.isCoverUsable(this) ? 1 : 0, StringDecoder.decode("", ""), IapActivity.Entry.PROFILE);
                 }
@@ -121,7 +120,7 @@ public class ProfileActivity extends BaseActivity {
                 final ArrayList<Integer> allWorkoutDays = PlanManager.getCompletedDays(this);
                 if (savedWorkoutDays.size() != allWorkoutDays.size()) {
                     if (AccountStore.getPaywallVariant(this).equals(StringDecoder.decode("", ""))) {
-                        GoProActivity.start(this, 11, true, MaleCoverUtil.isCoverUsable(this) ? 1 : 0, StringDecoder.decode("", ""), GoProActivity.Entry.PROFILE);
+                        IapActivity.Companion.start(this, 11, true, MaleCoverUtil.isCoverUsable(this) ? 1 : 0, StringDecoder.decode("", ""), IapActivity.Entry.PROFILE);
                     } else {
                         IapActivity.Companion.start(this, 11, true, MaleCoverUtil.isCoverUsable(this) ? 1 : 0, StringDecoder.decode("", ""), IapActivity.Entry.PROFILE);
                     }
@@ -133,7 +132,7 @@ public class ProfileActivity extends BaseActivity {
                     }
                     if (!result) {
                         if (AccountStore.getPaywallVariant(this).equals(StringDecoder.decode("", ""))) {
-                            GoProActivity.start(this, 11, true, MaleCoverUtil.isCoverUsable(this) ? 1 : 0, StringDecoder.decode("", ""), GoProActivity.Entry.PROFILE);
+                            IapActivity.Companion.start(this, 11, true, MaleCoverUtil.isCoverUsable(this) ? 1 : 0, StringDecoder.decode("", ""), IapActivity.Entry.PROFILE);
                         } else {
                             IapActivity.Companion.start(this, 11, true, MaleCoverUtil.isCoverUsable(this) ? 1 : 0, StringDecoder.decode("", ""), IapActivity.Entry.PROFILE);
                         }
@@ -252,7 +251,7 @@ public class ProfileActivity extends BaseActivity {
         currentWeight = UserPrefs.getLastInputHeight(this);
         unitSystem = UserPrefs.getWeightUnit(this);
         currentWeightKg = MathUtils.weightForUnit(RateHistory.latestRate(this), unitSystem);
-        goalWeightKg = MathUtils.weightForUnit(UserPrefs.getFloat2(this, StringDecoder.decode("", ""), 0.0F), unitSystem);
+        goalWeightKg = MathUtils.weightForUnit(UserPrefs.getFloatValue(this, StringDecoder.decode("", ""), 0.0F), unitSystem);
         gender = UserPrefs.getIntPref(this, StringDecoder.decode("", ""), 2);
         if (gender != savedGender) {
             //记录下性别
@@ -286,8 +285,8 @@ public class ProfileActivity extends BaseActivity {
 
     @Override
     public void setupListeners() {
-        getSupportActionBar().w(R.string.profile);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(R.string.profile);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         StatusBarUtils.setTransparentStatusBar(this, true);
     }
 
@@ -377,7 +376,7 @@ public class ProfileActivity extends BaseActivity {
         savedCurrentWeight = UserPrefs.getLastInputHeight(this);
         savedCurrentWeight = Math.round(savedCurrentWeight);
         savedHeight = Math.round(10f * (float) RateHistory.latestRate(this)) / 10f;
-        savedGoalWeight = Math.round(10f * UserPrefs.getFloat2(this, StringDecoder.decode("", ""), 0.0F)) / 10f;
+        savedGoalWeight = Math.round(10f * UserPrefs.getFloatValue(this, StringDecoder.decode("", ""), 0.0F)) / 10f;
         savedGender = UserPrefs.getIntPref(this, StringDecoder.decode("", ""), 2);
         savedBirthday = UserPrefs.getLong2(this, StringDecoder.decode("", ""), -1L);
         savedHeightUnit = UserPrefs.getIntValue(this, StringDecoder.decode("", ""), -1);
@@ -398,8 +397,8 @@ public class ProfileActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        ActivityHooks.attach(this);
-        ActivityExtras.attach(this);
+        ScreenTracker.track(this);
+        ScreenLogger.log(this);
         final int identifier = getResources().getIdentifier(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
         int statusBarHeight = 0;
@@ -431,7 +430,7 @@ public class ProfileActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void onCancel() {
                     }
                 });
                 try {
@@ -451,10 +450,10 @@ public class ProfileActivity extends BaseActivity {
                         float value;
                         int weightUnit;
                         if (weightPickerDialog.getUnitIndex() != 0) {
-                            value = weightPickerDialog.getValue();
+                            value = weightPickerDialog.getSelectedValue();
                             weightUnit = 0;
                         } else {
-                            value = (float) MathUtils.convertWeight(weightPickerDialog.getValue(), 1);
+                            value = (float) MathUtils.convertWeight(weightPickerDialog.getSelectedValue(), 1);
                             weightUnit = 1;
                         }
                         RateHistory.saveEntry(ProfileActivity.this, DateUtils.truncateToDayMillis(System.currentTimeMillis()), value, currentWeight);
@@ -487,10 +486,10 @@ public class ProfileActivity extends BaseActivity {
                         float value;
                         int weightUnit;
                         if (weightPickerDialog.getUnitIndex() != 0) {
-                            value = weightPickerDialog.getValue();
+                            value = weightPickerDialog.getSelectedValue();
                             weightUnit = 0;
                         } else {
-                            value = (float) MathUtils.convertWeight(weightPickerDialog.getValue(), 1);
+                            value = (float) MathUtils.convertWeight(weightPickerDialog.getSelectedValue(), 1);
                             weightUnit = 1;
                         }
                         UserPrefs.setWeightUnit(ProfileActivity.this, weightUnit);
@@ -526,8 +525,8 @@ public class ProfileActivity extends BaseActivity {
                                 }
                             }
                         });
-                alertDialog.a();
-                alertDialog.u();
+                alertDialog.create();
+                alertDialog.show();
             }
         });
         birthdayRow.setOnClickListener(new View.OnClickListener() {
@@ -554,13 +553,13 @@ public class ProfileActivity extends BaseActivity {
                             UserPrefs.setUserBirthDate(ProfileActivity.this, userBirthDate);
                             updateViews();
                             try {
-                                datePickerFragment.p();
+                                datePickerFragment.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     });
-                    datePickerFragment.C(ProfileActivity.this.getSupportFragmentManager(), StringDecoder.decode("", ""));
+                    datePickerFragment.show(ProfileActivity.this.getSupportFragmentManager(), StringDecoder.decode("", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

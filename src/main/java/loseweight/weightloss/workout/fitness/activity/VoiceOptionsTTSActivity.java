@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
-import options.OptionItem;
+import app.menu.OptionItem;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -33,7 +33,7 @@ import im.StringDecoder;
 
 import config.ConfigManager;
 
-import startup.AppInitHelper;
+import startup.Bootstrap;
 
 public class VoiceOptionsTTSActivity extends BaseActivity implements AdapterView.OnItemClickListener
 {
@@ -171,7 +171,7 @@ public class VoiceOptionsTTSActivity extends BaseActivity implements AdapterView
     public void setupViews()
     {
         ConfigManager.init(this);
-        AppInitHelper.init(this);
+        Bootstrap.init(this);
 
         launchMainOnExit = getIntent().getBooleanExtra(EXTRA_RESTART, false);
         if (launchMainOnExit) {
@@ -195,8 +195,8 @@ public class VoiceOptionsTTSActivity extends BaseActivity implements AdapterView
     @Override
     public void setupListeners()
     {
-        getSupportActionBar().w(com.google.R.string.txt_voice_modules);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(com.google.R.string.txt_voice_modules);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         StatusBarUtils.setTransparentStatusBar(this, true);
     }
 
