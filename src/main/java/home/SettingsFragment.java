@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import app.adapters.MenuAdapter;
 import app.menu.OptionItem;
 import app.workout2.SoundOptionsLauncher;
-import drivesync.GoogleSignInHelper;
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.LanguageActivity;
 import loseweight.weightloss.workout.fitness.activity.ProfileActivity;
@@ -47,13 +46,8 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView listView = new ListView(inflater.getContext());
         listView.setDivider(null);
-        adapter = new MenuAdapter(requireActivity(), items, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // the account row's button: sign in to back up to Google Drive
-                GoogleSignInHelper.startSignIn(requireActivity());
-            }
-        });
+        // no account row (type 2): GoogleSignInHelper cannot load with its hidden Drive scope
+        adapter = new MenuAdapter(requireActivity(), items, null);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         return listView;
@@ -79,10 +73,6 @@ public class SettingsFragment extends Fragment implements AdapterView.OnItemClic
         spacer.setType(5);
         spacer.setSpacing(18);
         items.add(spacer);
-
-        OptionItem account = new OptionItem();
-        account.setType(2);
-        items.add(account);
 
         addRow(R.string.profile, 0);
         addRow(R.string.remind_tip, 0);

@@ -1,0 +1,109 @@
+package loseweight.weightloss.workout.fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Locale;
+
+import app.menu.OptionItem;
+import app.workout2.UserPrefs;
+import home.SettingsFragment;
+import language.LocaleManager;
+import loseweight.weightloss.workout.fitness.activity.LanguageActivity;
+import loseweight.weightloss.workout.fitness.activity.ProfileActivity;
+import loseweight.weightloss.workout.fitness.activity.VoiceOptionsTTSActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The Mine tab (MainActivity opened on tab 3) lists its menu, and each row opens its screen. */
+    @Test
+    public void mineTabOpensTheScreenOfEachRow() {
+        UserPrefs.setNewUser(app, false);
+        Intent intent = new Intent(app, MainActivity.class).putExtra("TAG_TAB", 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+        ExitTrap trap = ExitTrap.run(() -> controller.setup());
+        assertEquals(null, trap.status);
+        MainActivity main = controller.get();
+        assertEquals(3, main.currentTab);
+
+        SettingsFragment mine = (SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("3");
+        ListView list = (ListView) mine.getView();
+        assertFalse(list.getAdapter().isEnabled(0)); // the spacer row
+        ShadowActivity shadow = shadowOf(main);
+
+        assertEquals(ProfileActivity.class.getName(), click(list, R.string.profile, shadow).getComponent().getClassName());
+        assertEquals("loseweight.weightloss.workout.fitness.activity.ReminderActivity",
+                click(list, R.string.remind_tip, shadow).getComponent().getClassName());
+        assertEquals(VoiceOptionsTTSActivity.class.getName(), click(list, R.string.tts_option, shadow).getComponent().getClassName());
+
+        click(list, R.string.language_txt, shadow);
+        ShadowActivity.IntentForResult language = shadow.getNextStartedActivityForResult();
+        assertEquals(LanguageActivity.class.getName(), language.intent.getComponent().getClassName());
+        assertEquals(SettingsFragment.REQUEST_LANGUAGE, language.requestCode);
+    }
+
+    private static Intent click(ListView list, int titleId, ShadowActivity shadow) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((OptionItem) list.getAdapter().getItem(i)).getId() == titleId) {
+                list.performItemClick(null, i, i);
+                return shadow.getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row " + titleId);
+    }
+
+    /** The unit rows of the profile save the units; the gender dialog saves the gender. */
+    @Test
+    public void profileSavesUnitsAndGender() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+
+        profile.findViewById(R.id.metricUnitRow).performClick();
+        assertEquals(1, UserPrefs.getWeightUnit(app));
+        assertEquals(0, UserPrefs.getHeightUnit(app));
+
+        profile.findViewById(R.id.imperialUnitRow).performClick();
+        assertEquals(0, UserPrefs.getWeightUnit(app));
+        assertEquals(3, UserPrefs.getHeightUnit(app));
+
+        profile.findViewById(R.id.genderRow).performClick();
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getListView().performItemClick(null, 0, 0);
+        assertEquals(1, UserPrefs.getUserGender(app));
+    }
+
+    /** Picking a language stores it, switches the app's locale and answers RESULT_OK. */
+    @Test
+    public void languagePickSetsTheLocaleAndAnswersOk() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        ListView table = activity.findViewById(R.id.tablelayout_all);
+        assertEquals(LocaleManager.getLanguages().size(), table.getAdapter().getCount());
+
+        table.performItemClick(null, 3, 3);
+
+        assertEquals(3, LocaleManager.getSelectedIndex());
+        assertEquals(new Locale("de"), LocaleManager.instance.getLocale());
+        assertEquals(new Locale("de"), app.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(true, activity.isFinishing());
+    }
+}
