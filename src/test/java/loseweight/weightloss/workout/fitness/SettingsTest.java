@@ -3,11 +3,14 @@ package loseweight.weightloss.workout.fitness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -21,6 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Locale;
 
 import app.menu.OptionItem;
+import com.cylalor.thirtydaylib.activity.GreenSoundOptionsActivity;
+import app.workout2.SoundOptionsLauncher;
 import app.workout2.UserPrefs;
 import home.SettingsFragment;
 import language.LocaleManager;
@@ -53,6 +58,10 @@ public class SettingsTest {
         assertEquals("loseweight.weightloss.workout.fitness.activity.ReminderActivity",
                 click(list, R.string.remind_tip, shadow).getComponent().getClassName());
         assertEquals(VoiceOptionsTTSActivity.class.getName(), click(list, R.string.tts_option, shadow).getComponent().getClassName());
+        click(list, R.string.td_sound_option, shadow);
+        ShadowActivity.IntentForResult sound = shadow.getNextStartedActivityForResult();
+        assertEquals(GreenSoundOptionsActivity.class.getName(), sound.intent.getComponent().getClassName());
+        assertEquals(7222, sound.requestCode);
 
         click(list, R.string.language_txt, shadow);
         ShadowActivity.IntentForResult language = shadow.getNextStartedActivityForResult();
@@ -89,6 +98,33 @@ public class SettingsTest {
         assertNotNull(dialog);
         dialog.getListView().performItemClick(null, 0, 0);
         assertEquals(1, UserPrefs.getUserGender(app));
+    }
+
+    /** The sound options (opened from the Mine tab) save the coach switch and answer 7223 on back. */
+    @Test
+    public void soundOptionsSaveTheCoachSwitchAndAnswer7223() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new SoundOptionsLauncher().setSoundOn(true).launch(host, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        GreenSoundOptionsActivity sound = Robolectric.buildActivity(GreenSoundOptionsActivity.class, intent).setup().get();
+        boolean before = UserPrefs.isCoachTipEnabled(app);
+
+        sound.findViewById(R.id.switch_coach).performClick();
+        assertEquals(!before, UserPrefs.isCoachTipEnabled(app));
+
+        sound.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(7223, shadowOf(sound).getResultCode());
+        assertTrue(sound.isFinishing());
+    }
+
+    /** The voice options rows open the system's TTS and sound settings. */
+    @Test
+    public void voiceOptionsOpenTheSystemSettings() {
+        VoiceOptionsTTSActivity voice = Robolectric.buildActivity(VoiceOptionsTTSActivity.class).setup().get();
+        ListView list = voice.findViewById(com.google.R.id.lv_voice_tts_activity);
+        ShadowActivity shadow = shadowOf(voice);
+        assertEquals("com.android.settings.TTS_SETTINGS", click(list, com.google.R.string.txt_voice_settings, shadow).getAction());
+        assertEquals(Settings.ACTION_SOUND_SETTINGS, click(list, com.google.R.string.txt_sound_settings, shadow).getAction());
     }
 
     /** Picking a language stores it, switches the app's locale and answers RESULT_OK. */
