@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -67,6 +68,14 @@ public class SettingsTest {
         ShadowActivity.IntentForResult language = shadow.getNextStartedActivityForResult();
         assertEquals(LanguageActivity.class.getName(), language.intent.getComponent().getClassName());
         assertEquals(SettingsFragment.REQUEST_LANGUAGE, language.requestCode);
+
+        // the language screen answers RESULT_OK: the main screen goes back to the Plan tab, whose check ends the process
+        ExitTrap planCheck = ExitTrap.run(() -> {
+            shadow.receiveResult(language.intent, Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertEquals(7, main.currentTab);
+        assertEquals(Integer.valueOf(0), planCheck.status);
     }
 
     private static Intent click(ListView list, int titleId, ShadowActivity shadow) {
