@@ -21,10 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
 import app.menu.OptionItem;
+import app.picker.WeightPickerDialog;
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.cylalor.thirtydaylib.activity.GreenSoundOptionsActivity;
 import app.workout2.SoundOptionsLauncher;
 import app.workout2.UserPrefs;
@@ -101,9 +104,16 @@ public class SettingsTest {
         assertEquals(0, UserPrefs.getWeightUnit(app));
         assertEquals(3, UserPrefs.getHeightUnit(app));
 
+        profile.findViewById(R.id.goalWeightRow).performClick();
+        WeightPickerDialog goal = (WeightPickerDialog) ShadowDialog.getLatestDialog();
+        ((NumberPickerView) goal.findViewById(R.id.npv_number2)).setValue(5);
+        goal.findViewById(R.id.tv_save).performClick();
+        assertEquals(goal.getSelectedValue(), UserPrefs.getTargetWeight(app), 0.001f);
+        assertEquals(0, UserPrefs.getWeightUnit(app));
+
         profile.findViewById(R.id.genderRow).performClick();
         androidx.appcompat.app.AlertDialog dialog =
-                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.getListView().performItemClick(null, 0, 0);
         assertEquals(1, UserPrefs.getUserGender(app));
