@@ -23,8 +23,8 @@ import loseweight.weightloss.workout.fitness.activity.VoiceOptionsTTSActivity;
 
 /**
  * The settings (Mine) tab of the main screen: a menu drawn by {@link MenuAdapter}. EXTRA_TAG names the setting to
- * open first (no caller sends one). The language screen is started by the main screen for result 101, which it answers by going back to
- * the Plan tab.
+ * open first (no caller sends one). The language screen is started by the main screen for result 101, which it
+ * answers by going back to the Plan tab.
  */
 public class SettingsFragment extends Fragment implements AdapterView.OnItemClickListener {
     public static final String EXTRA_TAG = "extra_setting_tag";
