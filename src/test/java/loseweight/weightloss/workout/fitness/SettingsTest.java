@@ -23,9 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 import app.menu.OptionItem;
+import app.picker.DatePickerFragment;
 import app.picker.WeightPickerDialog;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.cylalor.thirtydaylib.activity.GreenSoundOptionsActivity;
@@ -91,9 +93,9 @@ public class SettingsTest {
         throw new AssertionError("no row " + titleId);
     }
 
-    /** The unit rows of the profile save the units; the gender dialog saves the gender. */
+    /** The profile saves its units, goal weight (picker), gender (dialog) and birthday (date picker) to UserPrefs. */
     @Test
-    public void profileSavesUnitsAndGender() {
+    public void profileEditsAreSavedToUserPrefs() {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
 
         profile.findViewById(R.id.metricUnitRow).performClick();
@@ -117,6 +119,14 @@ public class SettingsTest {
         assertNotNull(dialog);
         dialog.getListView().performItemClick(null, 0, 0);
         assertEquals(1, UserPrefs.getUserGender(app));
+
+        profile.findViewById(R.id.birthdayRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerFragment birthday = (DatePickerFragment) profile.getSupportFragmentManager().getFragments().get(0);
+        birthday.getView().findViewById(R.id.btn_set).performClick();
+        Calendar saved = Calendar.getInstance();
+        saved.setTimeInMillis(UserPrefs.getLong2(app, "user_birth_date", -1L));
+        assertEquals(1990, saved.get(Calendar.YEAR)); // the picker opens on 1 January 1990 when none is stored
     }
 
     /** The sound options (opened from the Mine tab) save the coach switch and answer 7223 on back. */
