@@ -22,7 +22,7 @@ public class JumpToMainActivity extends Activity {
         super.onCreate(savedInstanceState);
         int dayOffset = getIntent().getIntExtra(EXTRA_INDEX, 0);
         ThirtyDayManager manager = ThirtyDayManager.getInstance(this);
-        Intent intent = new Intent(this, manager.actionClass);
+        Intent intent = new Intent(this, manager.mainClass);
         intent.putExtra(StringDecoder.decode("", ""), dayOffset);
         startActivity(intent);
         finish();
