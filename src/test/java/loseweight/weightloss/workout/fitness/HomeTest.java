@@ -95,7 +95,8 @@ public class HomeTest {
 
     @Test
     public void tabsSwitchAndBackReturnsToPlanThenLeaves() {
-        MainActivity main = open(8);
+        ActivityController<MainActivity> controller = controller(8);
+        MainActivity main = controller.get();
         assertTrue(shown(main, "8") instanceof app.home.HomeSearchFragment);
         assertEquals(8, (int) tabsShown.get(0));
         tabsShown.clear();
@@ -109,12 +110,17 @@ public class HomeTest {
         assertTrue(shown(main, "3") instanceof SettingsFragment);
         assertEquals(main.getString(2131952214), toolbar(main).getTitle().toString());
 
+        // A later start (a reminder, a restart) brings its tab to the running home.
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("TAG_TAB", 8));
+        idle();
+        assertTrue(shown(main, "8") instanceof app.home.HomeSearchFragment);
+
         // Back from another tab shows Plan, whose fragment runs the signature check.
         ExitTrap trap = ExitTrap.run(() -> back(main));
         assertEquals(Integer.valueOf(0), trap.status);
         assertEquals(7, main.currentTab);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("7") instanceof HomeFragment2);
-        assertEquals(List.of(5, 3, 7), tabsShown);
+        assertEquals(List.of(5, 3, 8, 7), tabsShown);
 
         // Back on Plan leaves the app.
         back(main);
@@ -182,10 +188,17 @@ public class HomeTest {
         assertFalse(toolbar(main).getMenu().findItem(R.id.action_faq).isVisible());
         click(main, R.id.tv_tab_mine);
         assertTrue(toolbar(main).getMenu().findItem(R.id.action_faq).isVisible());
+        clearStarted();
+        toolbar(main).getMenu().performIdentifierAction(R.id.action_faq, 0);
+        assertEquals("com.cylalor.faqlib.activity.FAQDetailsActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void discountBannerOpensTheDiscountOffer() {
+        // The one-hour offer is switched on by the remote config, kept as fetched in "ads_remote_config".
+        app.getSharedPreferences("ads_remote_config", Context.MODE_PRIVATE).edit()
+                .putString("show_main_iap_discount_90_new", "true")
+                .putString("use_iap_year_discount_90_new", "true").commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class));
         ExitTrap trap = ExitTrap.run(controller::setup);
@@ -197,7 +210,10 @@ public class HomeTest {
         clearStarted();
         later();
         banner.performClick();
-        assertEquals(IapDiscountNewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent offer = nextStarted();
+        assertEquals(IapDiscountNewActivity.class.getName(), offer.getComponent().getClassName());
+        // The offer counts down the hour that started when the home first showed it.
+        assertFalse(Robolectric.buildActivity(IapDiscountNewActivity.class, offer).setup().get().isFinishing());
     }
 
     @Test
