@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalor.thirtydaylib.activity.JumpToMainActivity;
 import com.cylalor.thirtydaylib.activity.PayGuideActivity;
@@ -59,6 +60,7 @@ import home.SettingsFragment;
 import ki.RefreshEvent;
 import loseweight.weightloss.workout.fitness.activity.IapDiscountNewActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
+import loseweight.weightloss.workout.fitness.activity.InstructionRestActivity;
 import loseweight.weightloss.workout.fitness.activity.StartActivity;
 import loseweight.weightloss.workout.fitness.views.HomeIapCardView;
 import recipes.ui.RecipesThirtyDaysFragment;
@@ -272,11 +274,17 @@ public class HomeTest {
         card.bindData(item);
         idle();
 
+        // Thirty days and the footer.
+        assertEquals(31, ((RecyclerView) card.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertEquals("30 days left", ((TextView) card.getView().findViewById(R.id.tv_one_refer_you)).getText().toString());
         assertEquals(40, ((android.widget.ProgressBar) card.getView().findViewById(R.id.pb_abs)).getProgress());
         clearStarted();
         card.getView().findViewById(R.id.fl_start_today).performClick();
         assertEquals(InstructionActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Every fourth day is a rest day.
+        card.onDayClick(3);
+        assertEquals(InstructionRestActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
