@@ -227,6 +227,8 @@ public class HomeTest {
         Intent restart = nextStarted();
         assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
         assertFalse(restart.getBooleanExtra("showAnmi", true));
+        Robolectric.buildActivity(StartActivity.class, restart).setup();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
