@@ -130,6 +130,16 @@ public class HomeTest {
     }
 
     @Test
+    public void theShownTabSurvivesRecreation() {
+        ActivityController<MainActivity> controller = controller(8);
+        click(controller.get(), R.id.tv_tab_recipes);
+        controller.recreate();
+        idle();
+        assertEquals(5, controller.get().currentTab);
+        assertTrue(shown(controller.get(), "5") instanceof RecipesThirtyDaysFragment);
+    }
+
+    @Test
     public void reportsTabRunsItsOwnCheck() {
         MainActivity main = open(8);
         ExitTrap trap = ExitTrap.run(() -> click(main, R.id.tv_tab_report));
