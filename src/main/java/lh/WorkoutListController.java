@@ -1,5 +1,6 @@
 package lh;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.ui.DisSearchActivity;
 import com.google.gson.avo.module.WorkoutData;
 import com.google.gson.avo.module.WorkoutListData;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mh.WorkoutListListener;
 import nh.WorkoutListConfig;
@@ -70,13 +74,23 @@ public class WorkoutListController {
         this.onRefreshListener = listener;
     }
 
-    /** Redraws the list from its top; section names the adapter whose rows are wanted in view. */
+    /**
+     * Opens the search screen over this list's workouts and collections; section is the screen's
+     * DisSearchConfigAdapter class.
+     */
     public void showSection(Class<?> section) {
-        adapter.notifyDataSetChanged();
-        recyclerView.scrollToPosition(0);
-        if (onRefreshListener != null) {
-            onRefreshListener.onRefresh();
+        if (!(config.getContext() instanceof Activity)) {
+            return;
         }
+        Map<Long, WorkoutData> workouts = new HashMap<>();
+        for (WorkoutData workout : config.getWorkouts()) {
+            workouts.put(workout.getId(), workout);
+        }
+        Map<Long, WorkoutListData> lists = new HashMap<>();
+        for (WorkoutListData list : config.getWorkoutLists()) {
+            lists.put(list.id, list);
+        }
+        DisSearchActivity.start((Activity) config.getContext(), "", true, workouts, lists, section);
     }
 
     private class RowAdapter extends RecyclerView.Adapter<RowHolder> {

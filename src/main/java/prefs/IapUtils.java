@@ -21,6 +21,17 @@ public class IapUtils {
         return getPrefs(context).getInt(KEY_DIET_TYPE, 0) == DIET_VEGETARIAN;
     }
 
+    /**
+     * 0 is the standard diet, 1 vegetarian.
+     */
+    public static int getDietType(Context context) {
+        return getPrefs(context).getInt(KEY_DIET_TYPE, 0);
+    }
+
+    public static void setDietType(Context context, int dietType) {
+        getPrefs(context).edit().putInt(KEY_DIET_TYPE, dietType).apply();
+    }
+
     public static int getInt(Context context, String key, int defValue) {
         return getPrefs(context).getInt(key, defValue);
     }

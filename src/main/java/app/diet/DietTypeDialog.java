@@ -17,7 +17,7 @@ import app.recipes.Analytics;
 import app.recipes.ErrorLogger;
 import app.recipes.TrackingHelper;
 
-import utils.IapUtils;
+import prefs.IapUtils;
 
 import im.StringDecoder;
 
