@@ -3,7 +3,7 @@ package faq;
 import android.content.Context;
 import android.text.TextUtils;
 
-import uh.FaqEnvironment;
+import faq.FaqEnvironment;
 import wh.FaqTextHandler;
 
 /**

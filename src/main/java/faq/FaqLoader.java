@@ -21,7 +21,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 import oe.AssetTextReader;
-import uh.FaqEnvironment;
+import faq.FaqEnvironment;
 import zh.FaqItem;
 
 /**

@@ -2,7 +2,7 @@ package faq;
 
 import android.graphics.Typeface;
 
-import uh.FaqEnvironment;
+import faq.FaqEnvironment;
 
 /**
  * Cache for typefaces to avoid repeated loading

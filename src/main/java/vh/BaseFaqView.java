@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import zh.FaqItem;
 
 /**
- * A custom answer view of the FAQ list, built for one FAQ item.
+ * A custom answer view of the FAQ details screen, built for one FAQ item; the screen forwards its
+ * pause, resume and destroy.
  */
 public abstract class BaseFaqView {
     protected final Activity activity;
@@ -17,4 +18,16 @@ public abstract class BaseFaqView {
     }
 
     public abstract View getView(ViewGroup parent, FaqItem item);
+
+    /** Told when the details screen showing this view pauses. */
+    public void onPause() {
+    }
+
+    /** Told when the details screen showing this view resumes. */
+    public void onResume() {
+    }
+
+    /** Told when the details screen showing this view is destroyed. */
+    public void onDestroy() {
+    }
 }

@@ -1,11 +1,14 @@
 package zh;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * One FAQ entry. Its text comes either from the parsed FAQ strings under its key, or, when it names a
  * title resource, from the app's resources. The tag is an optional class that draws the entry's
- * details.
+ * details. It travels to the details screen as a parcel.
  */
-public class FaqItem {
+public class FaqItem implements Parcelable {
     private final String key;
     private final int titleResId;
     private final int contentResId;
@@ -29,6 +32,25 @@ public class FaqItem {
         this.tag = tag;
     }
 
+    protected FaqItem(Parcel in) {
+        key = in.readString();
+        titleResId = in.readInt();
+        contentResId = in.readInt();
+        String tagName = in.readString();
+        Class<?> tagClass = null;
+        if (tagName != null) {
+            try {
+                tagClass = Class.forName(tagName);
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        tag = tagClass;
+        rtl = in.readInt() != 0;
+        title = in.readString();
+        content = in.readString();
+    }
+
     /**
      * Sets the text to show and returns this entry.
      */
@@ -47,6 +69,18 @@ public class FaqItem {
         return tag;
     }
 
+    public Class<?> getCustomViewClass() {
+        return tag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
     public int getTitleResId() {
         return titleResId;
     }
@@ -54,4 +88,32 @@ public class FaqItem {
     public int getContentResId() {
         return contentResId;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(key);
+        dest.writeInt(titleResId);
+        dest.writeInt(contentResId);
+        dest.writeString(tag == null ? null : tag.getName());
+        dest.writeInt(rtl ? 1 : 0);
+        dest.writeString(title);
+        dest.writeString(content);
+    }
+
+    public static final Creator<FaqItem> CREATOR = new Creator<FaqItem>() {
+        @Override
+        public FaqItem createFromParcel(Parcel in) {
+            return new FaqItem(in);
+        }
+
+        @Override
+        public FaqItem[] newArray(int size) {
+            return new FaqItem[size];
+        }
+    };
 }

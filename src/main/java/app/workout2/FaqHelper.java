@@ -12,7 +12,7 @@ import java.util.List;
 
 import im.StringDecoder;
 import faq.FaqConfig;
-import faqentry.FaqEnvironment;
+import faq.FaqEnvironment;
 import zh.FaqItem;
 import locales.LocaleItem;
 import locales.LocaleManager;

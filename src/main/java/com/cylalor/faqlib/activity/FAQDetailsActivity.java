@@ -15,16 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cylalor.faqlib.R;
 import com.cylalor.faqlib.base.BaseActivity;
-import com.cylalor.faqlib.base.FAQCustomView;
-import com.cylalor.faqlib.utils.ScreenUtils;
+import app.workout2.ScreenUtils;
 import com.cylalor.faqlib.utils.StatusBarUtils;
 import com.cylalor.faqlib.utils.TaskUtils;
-import com.cylalor.faqlib.vo.FAQVo;
 
 import java.lang.reflect.InvocationTargetException;
 
+import vh.BaseFaqView;
+import zh.FaqItem;
+
 /**
- * Detail screen for one FAQ entry, opened either with a parcelled FAQVo or with a key that is
+ * Detail screen for one FAQ entry, opened either with a parcelled FaqItem or with a key that is
  * resolved asynchronously.
  */
 public class FAQDetailsActivity extends BaseActivity {
@@ -35,13 +36,13 @@ public class FAQDetailsActivity extends BaseActivity {
     private ConstraintLayout sendLayout;
     private View heightView;
     private View heightBottomView;
-    private FAQCustomView faqView;
+    private BaseFaqView faqView;
     private boolean fromKey = false;
     int groupPosition, childPosition;
 
     /**
      * Only a key-opened screen relaunches FAQActivity at the stored group and child positions
-     * before closing. A screen opened with a FAQVo just finishes.
+     * before closing. A screen opened with a FaqItem just finishes.
      */
     final void backToFAQ() {
         if (fromKey) {
@@ -77,8 +78,8 @@ public class FAQDetailsActivity extends BaseActivity {
             TaskUtils.loadFAQData(FAQDetailsActivity.this, new FAQDataCallback(this, key));
         } else {
             fromKey = false;
-            FAQVo m = getIntent().getParcelableExtra("intent_vo");
-            // Without a FAQVo there is nothing to show, so the screen closes at once.
+            FaqItem m = getIntent().getParcelableExtra("intent_vo");
+            // Without a FaqItem there is nothing to show, so the screen closes at once.
             if (m == null) {
                 backToFAQ();
                 return;
@@ -105,8 +106,8 @@ public class FAQDetailsActivity extends BaseActivity {
             StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.faq_colorAccent), true);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
-            getSupportActionBar().d(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -136,7 +137,7 @@ public class FAQDetailsActivity extends BaseActivity {
         }
     }
 
-    final void bindData(FAQVo m) {
+    final void bindData(FaqItem m) {
         nameTv.setText(m.getTitle());
         // A custom view replaces the text body entirely.
         boolean isCustom = addCustomView(m);
@@ -161,7 +162,7 @@ public class FAQDetailsActivity extends BaseActivity {
         sendLayout.setOnClickListener(new BackClickListener(this));
     }
 
-    public static void start(Activity activity, FAQVo m) {
+    public static void start(Activity activity, FaqItem m) {
         Intent it = new Intent(activity, FAQDetailsActivity.class);
         it.putExtra("intent_vo", m);
         activity.startActivity(it);
@@ -177,16 +178,16 @@ public class FAQDetailsActivity extends BaseActivity {
 
     /**
      * The custom class needs a public constructor taking an Activity. Any reflection failure, or a
-     * class that is not a FAQCustomView, falls back to the text body.
+     * class that is not a BaseFaqView, falls back to the text body.
      */
-    private boolean addCustomView(FAQVo m) {
+    private boolean addCustomView(FaqItem m) {
         Class customViewCls = m.getCustomViewClass();
-        FAQCustomView faqCustomView = null;
+        BaseFaqView faqCustomView = null;
         if (customViewCls != null) {
             try {
                 Object obj = m.getCustomViewClass().getConstructor(Activity.class).newInstance(FAQDetailsActivity.this);
-                if (obj instanceof FAQCustomView) {
-                    faqCustomView = (FAQCustomView) obj;
+                if (obj instanceof BaseFaqView) {
+                    faqCustomView = (BaseFaqView) obj;
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -27,6 +27,11 @@ public class FAQGroup {
         return id;
     }
 
+    /** The title as configured (its key), or as loaded (its text). */
+    public String getTitle() {
+        return title;
+    }
+
     public String getTitleKey() {
         return titleKey;
     }

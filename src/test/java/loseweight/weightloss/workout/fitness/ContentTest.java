@@ -91,6 +91,26 @@ public class ContentTest {
         System.out.println("next " + next + " " + next.getExtras() + " finishing " + search.isFinishing());
     }
 
+    @Test
+    public void faq() throws Exception {
+        MainActivity main = startMain(3);
+        android.view.MenuItem faq = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar2)).getMenu().findItem(R.id.action_faq);
+        System.out.println("faq item " + faq + " visible " + (faq == null ? null : faq.isVisible()));
+        ((androidx.appcompat.view.menu.MenuBuilder) ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar2)).getMenu()).performItemAction(faq, 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        System.out.println("open " + open + " " + open.getExtras());
+        com.cylalor.faqlib.activity.FAQActivity list = Robolectric.buildActivity(com.cylalor.faqlib.activity.FAQActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(com.cylalor.faqlib.R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layout(list);
+        System.out.println("rows " + rows.getAdapter().getItemCount() + " " + texts(rows));
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        com.cylalor.faqlib.activity.FAQDetailsActivity details = Robolectric.buildActivity(com.cylalor.faqlib.activity.FAQDetailsActivity.class, detail).setup().get();
+        layout(details);
+        System.out.println("details " + texts(details.getWindow().getDecorView()));
+    }
+
     private static MainActivity startMain(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("TAG_TAB", tab);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
