@@ -1,114 +1,211 @@
 package loseweight.weightloss.workout.fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylalor.faqlib.activity.FAQActivity;
+import com.cylalor.faqlib.activity.FAQDetailsActivity;
+import com.google.android.ui.DisSearchActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zj.lib.recipes.RecipesDayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adapters.DaysAdapter;
+import app.diet.DietTypeDialog;
 import items.RecipeItem;
+import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
+import loseweight.weightloss.workout.fitness.adapter.DisSearchAdapter;
+import prefs.IapUtils;
 
+/**
+ * Content screens, each entered from its home tab: recipes (tab 5), Discover search (tab 8), FAQ (from
+ * the Mine tab, 3). These tabs run no integrity check; the Plan tab (7) does, so it is not opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
+    // The recipes asset's name is hidden (empty), so the loader finds nothing: the days are given in the
+    // shape the loader parses.
     private static final String DAYS_JSON = "[{\"id\":\"d1\",\"name\":\"Day 1\",\"recipes\":[]},"
             + "{\"id\":\"d2\",\"name\":\"Day 2\",\"recipes\":["
             + "{\"meal\":\"Breakfast\",\"name\":\"Oatmeal\",\"detail\":\"oats, milk\"},"
             + "{\"meal\":\"Breakfast\",\"name\":\"Green tea\"},"
-            + "{\"meal\":\"Lunch\",\"name\":\"Chicken salad\",\"detail\":\"chicken, lettuce\"}]}]";
+            + "{\"meal\":\"Lunch\",\"name\":\"Chicken salad\"}]}]";
 
     @Test
-    public void recipesTabOpensADayWithItsMeals() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void recipesTabOpensADayWhoseMealsCanBeMarkedDone() throws Exception {
         MainActivity main = startMain(5);
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("5");
         RecyclerView days = fragment.getView().findViewById(com.zj.lib.recipes.R.id.recyclerView);
         waitFor(() -> days.getVisibility() == View.VISIBLE);
-        System.out.println("loaded days: " + days.getAdapter().getItemCount());
+        assertEquals(0, days.getAdapter().getItemCount());
 
         List<RecipeItem> list = new Gson().fromJson(DAYS_JSON, new TypeToken<List<RecipeItem>>() { }.getType());
         ((DaysAdapter) days.getAdapter()).setDays(list);
         layout(main);
-        System.out.println("texts " + texts(days));
+        assertEquals(Arrays.asList("Day 1", "Day 2"), texts(days));
         days.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
-        System.out.println("open " + open + " " + open.getExtras());
-        com.zj.lib.recipes.RecipesDayActivity day = Robolectric.buildActivity(com.zj.lib.recipes.RecipesDayActivity.class, open).setup().get();
+        assertEquals(RecipesDayActivity.class.getName(), open.getComponent().getClassName());
+
+        RecipesDayActivity day = Robolectric.buildActivity(RecipesDayActivity.class, open).setup().get();
         layout(day);
         RecyclerView meals = day.findViewById(com.zj.lib.recipes.R.id.recyclerView);
-        System.out.println("meals " + meals.getAdapter().getItemCount() + " " + texts(meals) + " fab " + day.findViewById(com.zj.lib.recipes.R.id.fab_finished).getVisibility());
-        day.findViewById(com.zj.lib.recipes.R.id.fab_finished).performClick();
-        System.out.println("dialog " + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
-        System.out.println("prefs " + app.getSharedPreferences("recipes_prefs", 0).getAll());
-        day.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
-        System.out.println("result " + shadowOf(day).getResultCode() + " " + shadowOf(day).getResultIntent() + " finishing " + day.isFinishing());
+        assertEquals(Arrays.asList("Breakfast", "Oatmeal", "oats, milk", "Green tea", "Lunch", "Chicken salad"),
+                texts(meals));
+        View done = day.findViewById(com.zj.lib.recipes.R.id.fab_finished);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(day.getSharedPreferences("recipes_prefs", Context.MODE_PRIVATE).getAll().containsValue(true));
+
+        day.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Activity.RESULT_OK, shadowOf(day).getResultCode());
+        assertTrue(day.isFinishing());
     }
 
     @Test
-    public void discoverTab() throws Exception {
+    public void dietDialogShowsOnceWhenItsHiddenKeyHoldsOneAndSavesTheChosenDiet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The shopping list saves its last tab under the same hidden (empty) key: tab 1 asks for the dialog.
+        IapUtils.putInt(activity, "", 1);
+        DietTypeDialog.showIfNeeded(activity);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(2, IapUtils.getInt(activity, "", 0));
+
+        RecyclerView types = dialog.findViewById(com.zj.lib.recipes.R.id.recyclerView);
+        layout(dialog.getWindow().getDecorView());
+        assertEquals(Arrays.asList("Recipes standard", "Recipes standard desc", "Recipes vegetarian",
+                "Recipes vegetarian desc"), texts(types));
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog.findViewById(com.zj.lib.recipes.R.id.btn_done).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(IapUtils.isVegetarian(activity));
+
+        ShadowAlertDialog.reset();
+        DietTypeDialog.showIfNeeded(activity);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void discoverTabSearchFindsAWorkoutAndOpensIt() throws Exception {
         MainActivity main = startMain(8);
-        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("8");
+        View tab = main.getSupportFragmentManager().findFragmentByTag("8").getView();
         layout(main);
-        System.out.println("texts " + texts(fragment.getView()));
-        fragment.getView().findViewById(2131363227).performClick();
+        assertTrue(texts(tab).containsAll(Arrays.asList("Sleep workout", "Four min tabata name")));
+        tab.findViewById(2131363227).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
-        System.out.println("open " + open + " " + open.getExtras());
-        com.google.android.ui.DisSearchActivity search = Robolectric.buildActivity(com.google.android.ui.DisSearchActivity.class, open).setup().get();
+        assertEquals(DisSearchActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(DisSearchAdapter.class, open.getSerializableExtra("intent_config"));
+
+        DisSearchActivity search = Robolectric.buildActivity(DisSearchActivity.class, open).setup().get();
         RecyclerView groups = search.findViewById(com.cylalor.explore.R.id.group_rv);
-        waitFor(() -> groups.getAdapter().getItemCount() > 0);
-        layout(search);
-        System.out.println("groups " + texts(groups));
-        androidx.appcompat.widget.SearchView box = search.findViewById(com.cylalor.explore.R.id.search_view);
-        box.setQuery("sleep", false);
+        waitFor(() -> groups.getAdapter().getItemCount() == 4);
+        SearchView box = search.findViewById(com.cylalor.explore.R.id.search_view);
+        box.setQuery("SLEEP", false);
         layout(search);
         RecyclerView results = search.findViewById(com.cylalor.explore.R.id.list_rv);
-        System.out.println("results " + texts(results) + " " + results.getVisibility());
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(Arrays.asList("Sleep workout"), texts(results));
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
-        System.out.println("next " + next + " " + next.getExtras() + " finishing " + search.isFinishing());
+        assertEquals(InstructionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(search.isFinishing());
     }
 
     @Test
-    public void faq() throws Exception {
+    public void searchWithoutMatchShowsNoResultAndAnEmptyBoxGoesBackToTheGroups() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DisSearchActivity.start(host, "zzz", false, null, null, DisSearchAdapter.class);
+        DisSearchActivity search = Robolectric.buildActivity(DisSearchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View noResult = search.findViewById(com.cylalor.explore.R.id.no_search_result_tv);
+        waitFor(() -> noResult.getVisibility() == View.VISIBLE);
+        ((SearchView) search.findViewById(com.cylalor.explore.R.id.search_view)).setQuery("", false);
+        assertEquals(View.GONE, noResult.getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(com.cylalor.explore.R.id.group_rv).getVisibility());
+
+        search.findViewById(com.cylalor.explore.R.id.cancel_tv).performClick();
+        Intent back = shadowOf(search).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void faqFromTheMineTabListsItsGroupsAndOpensAnAnswer() throws Exception {
         MainActivity main = startMain(3);
-        android.view.MenuItem faq = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar2)).getMenu().findItem(R.id.action_faq);
-        System.out.println("faq item " + faq + " visible " + (faq == null ? null : faq.isVisible()));
-        ((androidx.appcompat.view.menu.MenuBuilder) ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar2)).getMenu()).performItemAction(faq, 0);
+        Toolbar toolbar = main.findViewById(R.id.toolbar2);
+        MenuItem faq = toolbar.getMenu().findItem(R.id.action_faq);
+        assertTrue(faq.isVisible());
+        ((MenuBuilder) toolbar.getMenu()).performItemAction(faq, 0);
         Intent open = shadowOf(main).getNextStartedActivity();
-        System.out.println("open " + open + " " + open.getExtras());
-        com.cylalor.faqlib.activity.FAQActivity list = Robolectric.buildActivity(com.cylalor.faqlib.activity.FAQActivity.class, open).setup().get();
+        assertEquals(FAQActivity.class.getName(), open.getComponent().getClassName());
+
+        FAQActivity list = Robolectric.buildActivity(FAQActivity.class, open).setup().get();
         RecyclerView rows = list.findViewById(com.cylalor.faqlib.R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> rows.getAdapter().getItemCount() == 18);
         layout(list);
-        System.out.println("rows " + rows.getAdapter().getItemCount() + " " + texts(rows));
+        assertEquals(Arrays.asList("App", "Faq how often exercise", "Faq beginner"), texts(rows).subList(0, 3));
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
-        com.cylalor.faqlib.activity.FAQDetailsActivity details = Robolectric.buildActivity(com.cylalor.faqlib.activity.FAQDetailsActivity.class, detail).setup().get();
-        layout(details);
-        System.out.println("details " + texts(details.getWindow().getDecorView()));
+
+        FAQDetailsActivity details = Robolectric.buildActivity(FAQDetailsActivity.class, detail).setup().get();
+        assertEquals("Faq beginner", ((TextView) details.findViewById(com.cylalor.faqlib.R.id.name_tv)).getText().toString());
+        assertEquals("Faq beginner answer", ((TextView) details.findViewById(com.cylalor.faqlib.R.id.content_tv)).getText().toString());
+    }
+
+    @Test
+    public void faqDetailsByKeyShowTheEntryAndAnUnknownKeyGoesBackToTheList() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        faq.FaqEnvironment.isFaqEnabled(app);
+        FAQDetailsActivity known = Robolectric.buildActivity(FAQDetailsActivity.class,
+                new Intent(app, FAQDetailsActivity.class).putExtra("intent_key", "faq_too_hard")).setup().get();
+        TextView name = known.findViewById(com.cylalor.faqlib.R.id.name_tv);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("Faq too hard", name.getText().toString());
+        known.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent list = shadowOf(known).getNextStartedActivity();
+        assertEquals(1, list.getIntExtra("group_index", -1));
+        assertEquals(0, list.getIntExtra("item_index", -1));
+
+        FAQDetailsActivity unknown = Robolectric.buildActivity(FAQDetailsActivity.class,
+                new Intent(app, FAQDetailsActivity.class).putExtra("intent_key", "no_such_entry")).setup().get();
+        waitFor(unknown::isFinishing);
+        assertEquals(FAQActivity.class.getName(), shadowOf(unknown).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static MainActivity startMain(int tab) {
@@ -117,7 +214,7 @@ public class ContentTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -125,7 +222,10 @@ public class ContentTest {
     }
 
     private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        layout(activity.getWindow().getDecorView());
+    }
+
+    private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
