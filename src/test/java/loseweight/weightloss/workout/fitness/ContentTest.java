@@ -208,6 +208,28 @@ public class ContentTest {
         assertEquals(FAQActivity.class.getName(), shadowOf(unknown).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void shareTmp() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity.HeaderInfoVo info = new loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity.HeaderInfoVo();
+        info.title = "Day 3"; info.subtitle = "Full body"; info.calories = 42; info.duration = 600; info.date = "Dec 15"; info.time = "10:00"; info.showInfo = true;
+        loseweight.weightloss.workout.fitness.activity.ShareActivity.start2(host, info);
+        org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(host).getNextStartedActivityForResult();
+        System.out.println("req " + open.requestCode + " " + open.intent);
+        org.robolectric.android.controller.ActivityController<loseweight.weightloss.workout.fitness.activity.ShareActivity> c = Robolectric.buildActivity(loseweight.weightloss.workout.fitness.activity.ShareActivity.class, open.intent);
+        loseweight.weightloss.workout.fitness.activity.ShareActivity share = c.setup().get();
+        waitFor(() -> true);
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle();
+        layout(share);
+        System.out.println("texts " + texts(share.getWindow().getDecorView()));
+        share.findViewById(2131362385).performClick();
+        Intent sent = shadowOf(share).getNextStartedActivity();
+        System.out.println("sent " + sent + " " + sent.getExtras());
+        share.findViewById(2131361942).performClick();
+        waitFor(share::isFinishing);
+        System.out.println("result " + shadowOf(share).getResultCode());
+    }
+
     private static MainActivity startMain(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("TAG_TAB", tab);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -22,11 +22,13 @@ import bh.ShareHost;
 import ch.FileStorage;
 import ch.ShareDialog;
 
-import com.cylalor.thirtydaylib.base.BaseActivity;
+import com.cylalor.thirtydaylib.base.PageActivity;
 
 import ij.BitmapUtil;
 
 import java.io.File;
+
+import loseweight.weightloss.workout.fitness.R;
 
 import jg.CalorieFormatter;
 import jg.FontManager;
@@ -43,7 +45,7 @@ import yc.AdManager;
 
 import yg.ShareManager;
 
-public class ShareActivity extends BaseActivity
+public class ShareActivity extends PageActivity
     implements View.OnClickListener, ShareHost {
 
   public static final String cacheFileName =
@@ -287,12 +289,12 @@ public class ShareActivity extends BaseActivity
 
   @Override
   public int getContentLayoutId() {
-    return 2131558486;
+    return R.layout.share_content;
   }
 
   @Override
   public int getFooterLayoutId() {
-    return 2131558458;
+    return R.layout.share_footer;
   }
 
 
@@ -439,8 +441,8 @@ public class ShareActivity extends BaseActivity
 
   @Override
   public void onClick(View v) {
-    String appName = getString(2131820607);
-    String appNameFormat = String.format(getString(2131821286), appName);
+    String appName = getString(R.string.app_name);
+    String appNameFormat = String.format(getString(R.string.td_share_title), appName);
     switch (v.getId()) {
       case 2131361942:
         onBackPressedAction();
@@ -473,7 +475,7 @@ public class ShareActivity extends BaseActivity
         }
         if (shareManager != null) {
           shareManager.share(3, appNameFormat,
-              getString(2131821285, appName, shareMoreText));
+              getString(R.string.td_share_text, appName, shareMoreText));
         }
         break;
       case 2131362433:
