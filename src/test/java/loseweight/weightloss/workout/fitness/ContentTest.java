@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -46,13 +48,16 @@ import java.util.function.BooleanSupplier;
 import adapters.DaysAdapter;
 import app.diet.DietTypeDialog;
 import items.RecipeItem;
+import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
+import loseweight.weightloss.workout.fitness.activity.ShareActivity;
 import loseweight.weightloss.workout.fitness.adapter.DisSearchAdapter;
 import prefs.IapUtils;
 
 /**
  * Content screens, each entered from its home tab: recipes (tab 5), Discover search (tab 8), FAQ (from
- * the Mine tab, 3). These tabs run no integrity check; the Plan tab (7) does, so it is not opened.
+ * the Mine tab, 3). These tabs run no integrity check; the Plan tab (7) does, so it is not opened. Share
+ * is entered through ShareActivity.start2, which nothing in the app calls yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
@@ -209,25 +214,41 @@ public class ContentTest {
     }
 
     @Test
-    public void shareTmp() throws Exception {
+    public void shareSendsTheCardToAnInstalledAppOrTheChooserAndClosesWith1009() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity.HeaderInfoVo info = new loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity.HeaderInfoVo();
-        info.title = "Day 3"; info.subtitle = "Full body"; info.calories = 42; info.duration = 600; info.date = "Dec 15"; info.time = "10:00"; info.showInfo = true;
-        loseweight.weightloss.workout.fitness.activity.ShareActivity.start2(host, info);
-        org.robolectric.shadows.ShadowActivity.IntentForResult open = shadowOf(host).getNextStartedActivityForResult();
-        System.out.println("req " + open.requestCode + " " + open.intent);
-        org.robolectric.android.controller.ActivityController<loseweight.weightloss.workout.fitness.activity.ShareActivity> c = Robolectric.buildActivity(loseweight.weightloss.workout.fitness.activity.ShareActivity.class, open.intent);
-        loseweight.weightloss.workout.fitness.activity.ShareActivity share = c.setup().get();
-        waitFor(() -> true);
-        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle();
+        ExerciseResultActivity.HeaderInfoVo info = new ExerciseResultActivity.HeaderInfoVo();
+        info.title = "Day 3";
+        info.subtitle = "Full body";
+        info.calories = 42;
+        info.duration = 600;
+        info.date = "Dec 15";
+        info.time = "10:00";
+        info.showInfo = true;
+        ShareActivity.start2(host, info);
+        ShadowActivity.IntentForResult open = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(1009, open.requestCode);
+
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, open.intent).setup().get();
+        TextView header = share.findViewById(2131363102);
+        waitFor(() -> "Day 3".equals(header.getText().toString()));
         layout(share);
-        System.out.println("texts " + texts(share.getWindow().getDecorView()));
-        share.findViewById(2131362385).performClick();
+        assertTrue(texts(share.getWindow().getDecorView()).containsAll(
+                Arrays.asList("Day 3", "Full body", "42", "600", "Dec 15", "10:00")));
+
+        PackageInfo messenger = new PackageInfo();
+        messenger.packageName = "com.facebook.orca";
+        shadowOf(share.getPackageManager()).installPackage(messenger);
+        share.findViewById(2131362400).performClick(); // Messenger: installed, so the card goes straight to it
         Intent sent = shadowOf(share).getNextStartedActivity();
-        System.out.println("sent " + sent + " " + sent.getExtras());
-        share.findViewById(2131361942).performClick();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.facebook.orca", sent.getPackage());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        share.findViewById(2131362385).performClick(); // Facebook: not installed, so the system chooser
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(share).getNextStartedActivity().getAction());
+
+        share.findViewById(2131361942).performClick(); // close
         waitFor(share::isFinishing);
-        System.out.println("result " + shadowOf(share).getResultCode());
+        assertEquals(1009, shadowOf(share).getResultCode());
     }
 
     private static MainActivity startMain(int tab) {
