@@ -27,10 +27,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalor.faqlib.activity.FAQActivity;
 import com.cylalor.faqlib.activity.FAQDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.ui.DisSearchActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zj.lib.recipes.RecipesDayActivity;
+import com.zj.lib.recipes.RecipesWeeklyShoppingListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +64,8 @@ import prefs.IapUtils;
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
-    // The recipes asset's name is hidden (empty), so the loader finds nothing: the days are given in the
-    // shape the loader parses.
+    // The recipes assets' names are hidden (empty), so the loaders find nothing (no days, no shopping list
+    // pages): the days are given in the shape the loader parses.
     private static final String DAYS_JSON = "[{\"id\":\"d1\",\"name\":\"Day 1\",\"recipes\":[]},"
             + "{\"id\":\"d2\",\"name\":\"Day 2\",\"recipes\":["
             + "{\"meal\":\"Breakfast\",\"name\":\"Oatmeal\",\"detail\":\"oats, milk\"},"
@@ -77,6 +79,11 @@ public class ContentTest {
         RecyclerView days = fragment.getView().findViewById(com.zj.lib.recipes.R.id.recyclerView);
         waitFor(() -> days.getVisibility() == View.VISIBLE);
         assertEquals(0, days.getAdapter().getItemCount());
+        fragment.getView().findViewById(com.zj.lib.recipes.R.id.shopping_list_ll).performClick();
+        RecipesWeeklyShoppingListActivity shopping = Robolectric.buildActivity(RecipesWeeklyShoppingListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shopping.findViewById(com.zj.lib.recipes.R.id.progress).getVisibility() == View.GONE);
+        assertEquals(0, ((TabLayout) shopping.findViewById(com.zj.lib.recipes.R.id.sliding_tabs)).getTabCount());
 
         List<RecipeItem> list = new Gson().fromJson(DAYS_JSON, new TypeToken<List<RecipeItem>>() { }.getType());
         ((DaysAdapter) days.getAdapter()).setDays(list);
