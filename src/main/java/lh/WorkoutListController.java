@@ -53,6 +53,9 @@ public class WorkoutListController {
 
     public void onResume() {
         adapter.notifyDataSetChanged();
+        if (onRefreshListener != null) {
+            onRefreshListener.onRefresh();
+        }
     }
 
     public void onPause() {
