@@ -202,7 +202,7 @@ public class HomeTest {
         assertTrue(toolbar(main).getMenu().findItem(R.id.action_faq).isVisible());
         clearStarted();
         toolbar(main).getMenu().performIdentifierAction(R.id.action_faq, 0);
-        assertEquals("com.cylalor.faqlib.activity.FAQDetailsActivity", nextStarted().getComponent().getClassName());
+        assertEquals("com.cylalor.faqlib.activity.FAQActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test
