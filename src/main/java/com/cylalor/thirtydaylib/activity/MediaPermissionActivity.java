@@ -7,6 +7,20 @@ import im.StringDecoder;
 public abstract class MediaPermissionActivity extends BaseActivity {
     private static final String TAG_PERMISSION = StringDecoder.decode("", "");
 
+    /**
+     * Voice files need no storage permission on the Android versions this build targets, so the
+     * screen goes straight on to its ad step; with no ad filled, that step is closed at once.
+     */
+    public void requestMediaPermission(String explanation) {
+        onSplashAdClosed();
+    }
+
+    protected void onSplashAdClosed() {
+    }
+
+    protected void onFullAdClosed() {
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -9,13 +9,13 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.navigation.NavigationView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -83,7 +83,7 @@ import loseweight.weightloss.workout.fitness.utils.FeedbackUtils;
 import loseweight.weightloss.workout.fitness.utils.PrefUtils;
 import loseweight.weightloss.workout.fitness.utils.RateHelper;
 import loseweight.weightloss.workout.fitness.utils.WorkoutUtils;
-import loseweight.weightloss.workout.fitness.utils.reminder.ReminderManager;
+import app.reminder.ReminderManager;
 import loseweight.weightloss.workout.fitness.utils.reminder.ReminderScheduler;
 
 /**
@@ -142,11 +142,25 @@ public class LWIndexActivity extends BaseActivity implements
     }
 
     @Override
-    public int getLayout() {
-        return R.layout.lw_activity_main;
+    public int getLayoutId() {
+        return R.layout.lw_activity_index;
     }
 
     @Override
+    public void setupData() {
+    }
+
+    @Override
+    public void setupViews() {
+        findViews();
+        initViews();
+        setToolbar();
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
     public void findViews() {
         this.adContainer = (FrameLayout) this.findViewById(R.id.ly_funny_ad);
         this.progressText = (TextView) this.findViewById(R.id.tv_progress);
@@ -188,7 +202,6 @@ public class LWIndexActivity extends BaseActivity implements
         return "主页面";
     }
 
-    @Override
     public void initViews() {
         ThirtyDayUtils.init(this);
         this.initDefaultUnits();
@@ -211,7 +224,7 @@ public class LWIndexActivity extends BaseActivity implements
                 public void onInitialized() {
                     GlobalFlags.ttsReady = true;
                     Log.e("--banner--", "--initad1--");
-                    LWIndexActivity.this.initBannerAd();
+                    LWIndexActivity.this.loadAdLayout();
                     if (LWIndexActivity.this.listener != null) {
                         LWIndexActivity.this.listener.onTtsReady();
                     }
@@ -224,7 +237,7 @@ public class LWIndexActivity extends BaseActivity implements
                 public void onInitialized() {
                     GlobalFlags.ttsReady = true;
                     Log.e("--banner--", "--initad2--");
-                    LWIndexActivity.this.initBannerAd();
+                    LWIndexActivity.this.loadAdLayout();
                     if (LWIndexActivity.this.listener != null) {
                         LWIndexActivity.this.listener.onTtsReady();
                     }
@@ -338,7 +351,7 @@ public class LWIndexActivity extends BaseActivity implements
         if (!SpUtils.getBoolean(context, "has_set_def_reminder", false)) {
             if (TextUtils.isEmpty(SpUtils.getString(context, "reminders", ""))) {
                 SpUtils.putString(context, "reminders", "[{\"hour\":20,\"minute\":30,\"isSelected\":true,\"repeat\":[true,true,true,true,true,true,true]}]");
-                ReminderManager.getInstance().setReminders(context);
+                ReminderManager.getInstance().resetReminders(context);
             }
             SpUtils.putBoolean(context, "has_set_def_reminder", true);
         }
@@ -491,7 +504,6 @@ public class LWIndexActivity extends BaseActivity implements
         return super.onOptionsItemSelected(menuItem);
     }
 
-    @Override
     public void setToolbar() {
         this.getSupportActionBar().setTitle(this.getString(R.string.app_name));
     }

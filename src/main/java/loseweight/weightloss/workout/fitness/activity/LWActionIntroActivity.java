@@ -35,7 +35,7 @@ import java.util.HashMap;
 import loseweight.weightloss.workout.fitness.LWIndexActivity;
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.ads.SplashAdManager;
-import loseweight.weightloss.workout.fitness.utils.reminder.ReminderManager;
+import app.reminder.ReminderManager;
 
 public class LWActionIntroActivity extends MediaPermissionActivity {
 
@@ -66,6 +66,20 @@ public class LWActionIntroActivity extends MediaPermissionActivity {
     }
 
     @Override
+    public void setupData() {
+    }
+
+    @Override
+    public void setupViews() {
+        initViews();
+        initData();
+        setupActionBar();
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
     public void initViews() {
         listView = (ListView) findViewById(R.id.ly_actionlist);
         startButton = findViewById(R.id.btn_start);
@@ -73,7 +87,6 @@ public class LWActionIntroActivity extends MediaPermissionActivity {
         startText = (TextView) findViewById(R.id.text_start);
     }
 
-    @Override
     public void initData() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.lw_item_action_intro_list_header, null);
         headerDayText = (TextView) headerView.findViewById(R.id.tv_day);
@@ -156,7 +169,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity {
             // twice.
             if (!isStarted) {
                 isStarted = true;
-                ReminderManager.getInstance().setReminder(this, true);
+                ReminderManager.getInstance().refreshReminders(this, true);
                 Intent intent = new Intent(this, LWDoActionActivity.class);
                 intent.putExtra(LWDoActionActivity.EXTRA_ACTION_LIST, actions);
                 startActivity(intent);
@@ -218,7 +231,6 @@ public class LWActionIntroActivity extends MediaPermissionActivity {
         }
     }
 
-    @Override
     public void setupActionBar() {
         String pageName = getIntent().getStringExtra(NAME_EXTRA);
         if (pageName != null) {
@@ -244,7 +256,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getScreenName() {
         return "运动开始页面";
     }
 

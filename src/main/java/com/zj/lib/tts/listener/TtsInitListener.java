@@ -1,0 +1,5 @@
+package com.zj.lib.tts.listener;
+
+public interface TtsInitListener {
+    void onInitialized();
+}

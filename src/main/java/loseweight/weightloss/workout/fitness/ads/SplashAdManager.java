@@ -1,0 +1,39 @@
+package loseweight.weightloss.workout.fitness.ads;
+
+import android.content.Context;
+
+/**
+ * The splash (open) ad. The ad SDKs are stand-ins that fill nothing, so no ad is held and showAd
+ * answers false.
+ */
+public class SplashAdManager {
+    private static SplashAdManager instance;
+    private AdListener listener;
+    private boolean loaded;
+
+    public interface AdListener {
+        void onAdClosed();
+    }
+
+    public static synchronized SplashAdManager getInstance() {
+        if (instance == null) {
+            instance = new SplashAdManager();
+        }
+        return instance;
+    }
+
+    public void setListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean showAd(Context context) {
+        if (!loaded) {
+            return false;
+        }
+        loaded = false;
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+        return true;
+    }
+}

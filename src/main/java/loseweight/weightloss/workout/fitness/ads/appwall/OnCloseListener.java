@@ -1,0 +1,5 @@
+package loseweight.weightloss.workout.fitness.ads.appwall;
+
+public interface OnCloseListener {
+    void onClose();
+}
