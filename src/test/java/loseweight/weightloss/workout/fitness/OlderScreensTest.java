@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import loseweight.weightloss.workout.fitness.activity.LWCalendarActivity;
 import loseweight.weightloss.workout.fitness.utils.PrefUtils;
 
 /**
@@ -151,6 +152,19 @@ public class OlderScreensTest {
         assertTrue(ThirtyDayUtils.getDayProgressMap(app).isEmpty());
         assertEquals("0.0%", ((TextView) index.findViewById(R.id.tv_progress)).getText().toString());
         assertFalse(dialog.isShowing());
+    }
+
+    /** The drawer's calendar lists the date of each day done, and no other day. */
+    @Test
+    public void calendarListsTheDaysDone() {
+        progress(0, 100);
+        progress(1, 40);
+        progress(2, 100);
+        Activity calendar = Robolectric.buildActivity(LWCalendarActivity.class).setup().get();
+        String text = ((TextView) calendar.findViewById(R.id.tv_day)).getText().toString();
+        String day = app.getString(R.string.day);
+        assertTrue(text.contains(day + " 1: ") && text.contains(day + " 3: "));
+        assertFalse(text.contains(day + " 2: "));
     }
 
     /** A new user in a country that uses imperial units gets them once, at the first start of the list. */
