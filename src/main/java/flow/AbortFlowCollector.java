@@ -1,7 +1,7 @@
 package flow;
 
-import cl.Continuation;
-import yk.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class AbortFlowCollector implements FlowCollector<Object> {
     public Throwable owner;

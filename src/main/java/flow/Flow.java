@@ -1,7 +1,7 @@
 package flow;
 
-import cl.Continuation;
-import yk.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface Flow<T> {
     Object collect(FlowCollector<? super T> collector, Continuation<? super Unit> continuation);

@@ -1,11 +1,11 @@
 package app.flow;
 
-import flow.c_2;
+import flow.FlowCollector;
 
 import java.util.concurrent.CancellationException;
 
 public final class FlowAbortedException extends CancellationException {
-    public final transient c_2<?> owner;
+    public final transient FlowCollector<?> owner;
 
     @Override
     public Throwable fillInStackTrace() {
@@ -13,7 +13,7 @@ public final class FlowAbortedException extends CancellationException {
         return this;
     }
 
-    public FlowAbortedException(c_2<?> owner) {
+    public FlowAbortedException(FlowCollector<?> owner) {
         super("Flow was aborted, no more elements needed");
         this.owner = owner;
     }
