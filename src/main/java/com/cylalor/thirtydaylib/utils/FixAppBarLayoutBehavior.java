@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.z0_2;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -20,23 +20,23 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void y(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        super.y(coordinatorLayout, abl, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+        super.onNestedScroll(coordinatorLayout, abl, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         fixOverscrollState(dyUnconsumed, abl, target, type);
     }
 
     @Override
-    public void w(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy, int[] consumed, int type) {
-        super.w(coordinatorLayout, abl, target, dx, dy, consumed, type);
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy, int[] consumed, int type) {
+        super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
         fixOverscrollState(dy, abl, target, type);
     }
 
     private void fixOverscrollState(int dyUnconsumed, AppBarLayout abl, View target, int type) {
         // type 1 is the non-touch (fling) nested scroll
         if (type == 1) {
-            final int offset = K();
+            final int offset = getTopAndBottomOffset();
             if ((dyUnconsumed < 0 && offset == 0) || (dyUnconsumed > 0 && offset == -abl.getTotalScrollRange())) {
-                z0_2.R0(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }
