@@ -1,7 +1,7 @@
 package comparison;
 
-import ll.Function1;
-import ml.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 class CompareUtilsKt {
 
@@ -24,7 +24,7 @@ class CompareUtilsKt {
         for (Function1<? super T, ? extends Comparable<?>> selector : selectors) {
             Comparable first1=selector.invoke(first);
             Comparable second1=selector.invoke(second);
-            int result=NullableComparator.compare(first1,second1);
+            int result=compareNullable(first1,second1);
             if (result != 0) return result;
         }
         return 0;
