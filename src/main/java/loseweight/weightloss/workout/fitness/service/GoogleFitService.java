@@ -76,8 +76,8 @@ public class GoogleFitService extends Service {
                     EventLogger.log(GoogleFitService.this,StringDecoder.decode("", ""),StringDecoder.decode("", ""),"");
                     break;
             }
-            if (client != null && client.m()) {
-                client.e();
+            if (client != null && client.isConnected()) {
+                client.disconnect();
             }
             stopSelf();
         }
@@ -104,14 +104,14 @@ public class GoogleFitService extends Service {
         builder.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener(){
             @Override
             public void onConnectionFailed(ConnectionResult connectionResult) {
-                if (connectionResult.P0()) {
+                if (connectionResult.hasResolution()) {
                     AppPrefs.setBoolean(GoogleFitService.this,StringDecoder.decode("", ""),false);
                 }
                 handler.sendEmptyMessage(msgConnectFailed);
             }
         });
         client = builder.build();
-        client.d();
+        client.connect();
     }
 
     private void syncSessionsAndData() {
@@ -121,30 +121,30 @@ public class GoogleFitService extends Service {
                 try {
                 boolean hasSynced = false;
                 boolean sessionSyncOk = true;
-                if (client != null && client.m()){
+                if (client != null && client.isConnected()){
                     long lastFitnessSyncTime = AppPrefs.getLong(GoogleFitService.this, StringDecoder.decode("", ""),0L);
                     List<WorkoutSession> listSessions = WorkoutRepository.getInstance(getApplicationContext()).getSessions(true);
                     for (WorkoutSession workoutSession : listSessions) {
                         if (workoutSession != null && (workoutSession.getEndTime() > lastFitnessSyncTime || AppPrefs.shouldForceSync(getApplicationContext())) && workoutSession.getEndTime() > workoutSession.getStartTime()) {
                             hasSynced = true;
                             Session.Builder sessionBuilder = new Session.Builder();
-                            sessionBuilder.b(StringDecoder.decode("", ""));
-                            sessionBuilder.c(StringDecoder.decode("", ""));
-                            sessionBuilder.g(workoutSession.getStartTime(), TimeUnit.MILLISECONDS);
-                            sessionBuilder.f(StringDecoder.decode("", ""));
-                            sessionBuilder.e("" + workoutSession.getEndTime());
-                            sessionBuilder.d(workoutSession.getEndTime(), TimeUnit.MILLISECONDS);
+                            sessionBuilder.setActivity(StringDecoder.decode("", ""));
+                            sessionBuilder.setDescription(StringDecoder.decode("", ""));
+                            sessionBuilder.setStartTime(workoutSession.getStartTime(), TimeUnit.MILLISECONDS);
+                            sessionBuilder.setName(StringDecoder.decode("", ""));
+                            sessionBuilder.setIdentifier("" + workoutSession.getEndTime());
+                            sessionBuilder.setEndTime(workoutSession.getEndTime(), TimeUnit.MILLISECONDS);
                             Session session = sessionBuilder.build();
                             DataSource source = new DataSource.Builder()
-                                    .c(getPackageName())
-                                    .setDataType(DataType.t)
+                                    .setAppPackageName(getPackageName())
+                                    .setDataType(DataType.TYPE_CALORIES_EXPENDED)
                                     .setType(0)
                                     .build();
                             DataSet dataSet = DataSet.create(source);
                             DataPoint calorie = dataSet.createDataPoint();
                             calorie.setTimestamp(workoutSession.getEndTime(), TimeUnit.MILLISECONDS);
                             calorie.setTimeInterval(workoutSession.getStartTime(), workoutSession.getEndTime(), TimeUnit.MILLISECONDS);
-                            calorie.getValue(Field.K).setFloat((float) workoutSession.getCalories(GoogleFitService.this));
+                            calorie.getValue(Field.FIELD_CALORIES).setFloat((float) workoutSession.getCalories(GoogleFitService.this));
                             dataSet.add(calorie);
 
                             SessionInsertRequest.Builder insertRequest = new SessionInsertRequest.Builder();
@@ -153,7 +153,7 @@ public class GoogleFitService extends Service {
                             PendingResult<Status> result = FitnessApis.SESSIONS
                                     .insertSession(client, request);
                             Status status = result.await(1, TimeUnit.MINUTES);
-                            if (!status.R0()) {
+                            if (!status.isSuccess()) {
                                 sessionSyncOk = false;
                                 break;
                             }
@@ -188,15 +188,15 @@ public class GoogleFitService extends Service {
                     if (currentWeight >= 20 && Float.compare(Math.abs(currentWeight-lastRecordedWeight), 0.2f) > 0) {
                         DataSource ds = new DataSource.Builder()
                                 .setAppPackageName(GoogleFitService.this)
-                                .setDataType(DataType.J)
+                                .setDataType(DataType.TYPE_WEIGHT)
                                 .setType(0)
                                 .build();
                         DataSet ds2 = DataSet.create(ds);
                         DataPoint dp = ds2.createDataPoint().setTimeInterval(time, time, TimeUnit.MILLISECONDS);
-                        dp.getValue(Field.D).setFloat(currentWeight);
+                        dp.getValue(Field.FIELD_WEIGHT).setFloat(currentWeight);
                         ds2.add(dp);
                         PendingResult<Status> resultw = FitnessApis.HISTORY.insertData(client, ds2);
-                        if (resultw.await(1, TimeUnit.MINUTES).R0()) {
+                        if (resultw.await(1, TimeUnit.MINUTES).isSuccess()) {
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put(StringDecoder.decode("", ""), time);
