@@ -24,7 +24,7 @@ import com.cylalor.thirtydaylib.R;
 
 import im.StringDecoder;
 
-import activityinit.ActivityHelper;
+import helper.ActivityHelper;
 
 public class ProSetupCommonActivity extends ProSetupBaseActivity {
 
@@ -117,8 +117,8 @@ public class ProSetupCommonActivity extends ProSetupBaseActivity {
 
     @Override
     public void setupListeners() {
-        getSupportActionBar().setTitle("");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().x("");
+        getSupportActionBar().s(true);
         StatusBarStyler.setTransparentStatusBar(this, true);
     }
 
@@ -199,7 +199,7 @@ public class ProSetupCommonActivity extends ProSetupBaseActivity {
 
         currentFragment = createFragment();
         if (currentFragment != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.ly_content, currentFragment, currentFragment.getClass().getSimpleName()).commit();
+            getSupportFragmentManager().m().r(R.id.ly_content, currentFragment, currentFragment.getClass().getSimpleName()).i();
         }
 
         completeLayout.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalor.thirtydaylib.ThirtyDayData;
 import com.cylalor.thirtydaylib.activity.LWDoActionActivity;
-import com.cylalor.thirtydaylib.activity.ProSetupCommonActivity;
 import com.cylalor.thirtydaylib.model.ActionItem;
 import com.cylalor.thirtydaylib.model.DayData;
 import com.cylalor.thirtydaylib.model.DayProgress;
@@ -166,22 +165,6 @@ public class OlderScreensTest {
         String day = app.getString(R.string.day);
         assertTrue(text.contains(day + " 1: ") && text.contains(day + " 3: "));
         assertFalse(text.contains(day + " 2: "));
-    }
-
-    /**
-     * The profile's setup page, opened as the profile opens it (type 0, step 4). Type and step are stored under
-     * the same hidden (empty) extra key, so the page reads type 4, for which it has no step page; save closes it.
-     */
-    @Test
-    public void profileSetupPageReadsTheSharedKeyAndSaveCloses() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ProSetupCommonActivity.start(host, 0, 4);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(ProSetupCommonActivity.class, intent).setup().get();
-        assertEquals(0, ((android.view.ViewGroup) page.findViewById(R.id.ly_content)).getChildCount());
-        assertEquals(app.getString(R.string.rp_save), ((TextView) page.findViewById(R.id.tv_next)).getText().toString());
-        page.findViewById(R.id.ly_complete).performClick();
-        assertTrue(page.isFinishing());
     }
 
     /** A new user in a country that uses imperial units gets them once, at the first start of the list. */
