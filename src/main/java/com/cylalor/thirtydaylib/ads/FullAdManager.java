@@ -9,7 +9,6 @@ import android.app.Activity;
 public class FullAdManager {
     private static FullAdManager instance;
     private AdListener listener;
-    private boolean loaded;
 
     public interface AdListener {
         void onAdClosed();
@@ -27,13 +26,6 @@ public class FullAdManager {
     }
 
     public boolean showAd(Activity activity) {
-        if (!loaded || activity == null || activity.isFinishing()) {
-            return false;
-        }
-        loaded = false;
-        if (listener != null) {
-            listener.onAdClosed();
-        }
-        return true;
+        return false;
     }
 }

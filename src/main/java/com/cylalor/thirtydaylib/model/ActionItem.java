@@ -6,5 +6,4 @@ import java.io.Serializable;
 public class ActionItem implements Serializable {
     public int actionId;
     public int count;
-    public int time;
 }

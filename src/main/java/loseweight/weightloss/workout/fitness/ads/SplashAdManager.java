@@ -9,7 +9,6 @@ import android.content.Context;
 public class SplashAdManager {
     private static SplashAdManager instance;
     private AdListener listener;
-    private boolean loaded;
 
     public interface AdListener {
         void onAdClosed();
@@ -27,13 +26,6 @@ public class SplashAdManager {
     }
 
     public boolean showAd(Context context) {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
-        if (listener != null) {
-            listener.onAdClosed();
-        }
-        return true;
+        return false;
     }
 }
