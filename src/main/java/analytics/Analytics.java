@@ -72,7 +72,7 @@ public class Analytics {
             return null;
         }
         try {
-            return context.getAssets().open(path);
+            return context.getAssets().open(path.replace("file:///android_asset/", ""));
         } catch (IOException e) {
             e.printStackTrace();
             return null;

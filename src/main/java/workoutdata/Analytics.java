@@ -14,8 +14,9 @@ import workouttask.DetailCard;
 
 /**
  * Access to the workout data stored on the device: a workout is "downloaded" when its data file
- * (files/workouts/<workoutId>/workout.json, or day file <day>.json) exists. Loading parses that
- * file; tasks do the same work in the background and report through their callbacks.
+ * (files/workouts/<workoutId>/workout.json, or day file <day>.json) exists, or when the app ships
+ * it in its assets under the same path (workouts/<workoutId>/...). Loading parses that file; tasks
+ * do the same work in the background and report through their callbacks.
  */
 public class Analytics {
     private static Analytics instance;
@@ -57,7 +58,25 @@ public class Analytics {
         if (context == null) {
             return false;
         }
-        return new File(getWorkoutDir(context, workoutId), "workout.json").exists();
+        return new File(getWorkoutDir(context, workoutId), "workout.json").exists()
+                || hasAsset(context, "workouts/" + workoutId + "/workout.json");
+    }
+
+    private boolean hasAsset(Context context, String path) {
+        try {
+            context.getAssets().open(path).close();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private String readBundled(Context context, int workoutId, int day) {
+        String dayPath = "workouts/" + workoutId + "/" + day + ".json";
+        if (hasAsset(context, dayPath)) {
+            return AssetTextReader.readAsset(context.getAssets(), dayPath);
+        }
+        return AssetTextReader.readAsset(context.getAssets(), "workouts/" + workoutId + "/workout.json");
     }
 
     /**
@@ -68,11 +87,12 @@ public class Analytics {
             return null;
         }
         File file = getWorkoutFile(context, workoutId, day);
-        if (!file.exists()) {
+        if (!file.exists() && !hasAsset(context, "workouts/" + workoutId + "/workout.json")) {
             return null;
         }
         try {
-            String json = AssetTextReader.readFile(file.getAbsolutePath());
+            String json = file.exists() ? AssetTextReader.readFile(file.getAbsolutePath())
+                    : readBundled(context, workoutId, day);
             if (TextUtils.isEmpty(json)) {
                 return null;
             }

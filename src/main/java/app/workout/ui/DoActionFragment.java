@@ -1012,7 +1012,7 @@ public class DoActionFragment extends BaseActionFragment {
         DebugLog.log(TAG, StringDecoder.decode("", ""));
 
         try {
-            ((LWDoActionNewActivity) getActivity()).finishAction(false, false);
+            ((LWDoActionNewActivity) getActivity()).finishAction(false, true);
             playState = STATE_ACTIVE;
             resetAndReload();
             resume();
@@ -1395,7 +1395,7 @@ public class DoActionFragment extends BaseActionFragment {
         DebugLog.log(getLogTag(), StringDecoder.decode("", ""));
 
         if (getActivity() != null) {
-            ((LWDoActionNewActivity) getActivity()).finishAction(hasRestarted, true);
+            ((LWDoActionNewActivity) getActivity()).finishAction(hasRestarted, false);
         }
 
         resetPlayback();

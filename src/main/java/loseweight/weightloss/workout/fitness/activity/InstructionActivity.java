@@ -2,19 +2,36 @@ package loseweight.weightloss.workout.fitness.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylalor.thirtydaylib.base.BaseActivity;
+import com.google.gson.avo.ActionListVo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import app.rates.WorkoutPlanUtils;
 import app.training.ActionList;
+import app.training.DayPlan;
+import app.workout2.ExerciseHelper;
+import exercise.ActionInfo;
+import loseweight.weightloss.workout.fitness.R;
 
 /**
  * The instruction screen of a workout, opened from the plan and explore pages with what to show
- * (an ActionList) or with a workout's id, day and level.
+ * (an ActionList) or with a workout's id, day and level: the day's exercises, and the button that
+ * starts the player on them.
  */
-public class InstructionActivity extends AppCompatActivity {
+public class InstructionActivity extends BaseActivity {
 
     private static final String EXTRA_ACTION_LIST = "action_list";
     private static final String EXTRA_WORKOUT_ID = "workout_id";
@@ -82,21 +99,122 @@ public class InstructionActivity extends AppCompatActivity {
         }
     }
 
+    private TextView titleView;
+    private TextView countView;
+    private RecyclerView recyclerView;
+    private View startButton;
+    private ActionList actionList;
+    private int workoutType;
+    private int day;
+    private int level;
+    private DayPlan dayPlan;
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setTextColor(Color.BLACK);
-        title.setTextSize(20);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        title.setPadding(padding, padding, padding, padding);
-        ActionList actionList = (ActionList) getIntent().getSerializableExtra(EXTRA_ACTION_LIST);
+    public int getLayoutId() {
+        return R.layout.lw_activity_instruction;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "InstructionActivity";
+    }
+
+    @Override
+    public void setupData() {
+        titleView = findViewById(R.id.tv_title);
+        countView = findViewById(R.id.tv_count);
+        recyclerView = findViewById(R.id.recycler_view);
+        startButton = findViewById(R.id.btn_start);
+    }
+
+    /**
+     * What to open: the last item of the ActionList (sets = workout type or id, reps = day,
+     * restMillis = level), or the workout id, day and level of the other two starts.
+     */
+    @Override
+    public void setupViews() {
+        Intent intent = getIntent();
+        actionList = (ActionList) intent.getSerializableExtra(EXTRA_ACTION_LIST);
         if (actionList != null && actionList.last() != null) {
             ActionList.ActionItem item = actionList.last();
-            title.setText(item.workoutData != null ? item.workoutData.getName() : item.label);
+            workoutType = item.sets;
+            day = item.reps;
+            level = item.restMillis;
+        } else if (intent.hasExtra(EXTRA_WORKOUT_ID)) {
+            workoutType = (int) intent.getLongExtra(EXTRA_WORKOUT_ID, 0);
+            day = intent.getIntExtra(EXTRA_DAY, 0);
+            level = intent.getIntExtra(EXTRA_LEVEL, 0);
         } else {
-            title.setText(String.valueOf(getIntent().getLongExtra(EXTRA_WORKOUT_ID, 0)));
+            workoutType = intent.getIntExtra(EXTRA_WORKOUT_TYPE, 0);
+            day = intent.getIntExtra(EXTRA_DAY, 0);
+            level = intent.getIntExtra(EXTRA_LEVEL, 0);
         }
-        setContentView(title);
+        if (actionList == null) {
+            ActionList.ActionItem item = new ActionList.ActionItem(1);
+            item.sets = workoutType;
+            item.reps = day;
+            item.restMillis = level;
+            actionList = new ActionList(item);
+        }
+
+        // The player reads the workout to play from these positions.
+        ExerciseHelper.saveLevelPosition(this, workoutType);
+        ExerciseHelper.saveDayPosition(this, day);
+        ExerciseHelper.saveExerciseType(this, level);
+
+        dayPlan = DayPlan.create(this, workoutType, day, level, true);
+        ActionList.ActionItem item = actionList.last();
+        if (item.workoutData != null && !TextUtils.isEmpty(item.workoutData.getName())) {
+            titleView.setText(item.workoutData.getName());
+        } else if (day < 0) {
+            titleView.setText(WorkoutPlanUtils.getSpecialTitle(this, day));
+        } else {
+            titleView.setText(ExerciseHelper.getDayLabel(this, workoutType, day));
+        }
+
+        final ArrayList<ActionListVo> actions = dayPlan.getActions();
+        final Map<Integer, ActionInfo> infoMap = dayPlan.workout != null
+                ? dayPlan.workout.getExerciseVoMap() : new HashMap<Integer, ActionInfo>();
+        countView.setText(actions.size() + " " + getString(R.string.exercises));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.lw_item_instruction, parent, false);
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ActionListVo action = actions.get(position);
+                ActionInfo info = infoMap.get(action.actionId);
+                ((TextView) holder.itemView.findViewById(R.id.tv_action_name))
+                        .setText(info != null ? info.name : String.valueOf(action.actionId));
+                // "s" counts seconds, any other unit repetitions.
+                ((TextView) holder.itemView.findViewById(R.id.tv_time)).setText(TextUtils.equals("s", action.unit)
+                        ? ExerciseHelper.formatTime(Locale.getDefault(), action.time, false) : "x" + action.time);
+            }
+
+            @Override
+            public int getItemCount() {
+                return actions.size();
+            }
+        });
+        startButton.setEnabled(actions.size() > 0);
+    }
+
+    @Override
+    public void setupListeners() {
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(InstructionActivity.this, LWDoActionNewActivity.class);
+                intent.putExtra(LWDoActionNewActivity.TAG_BACK_VO_KEY, actionList);
+                startActivity(intent);
+                finish();
+            }
+        });
     }
 }
