@@ -1,73 +1,154 @@
 package loseweight.weightloss.workout.fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylalor.thirtydaylib.activity.ExitActivity;
+import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-
+import app.thirtyday.ThirtyDayManager;
 import app.training.ActionList;
-import app.workout2.ExerciseHelper;
+import app.workout2.ExercisePrefs;
+import app.workout2.UserPrefs;
+import app.workout2.WorkoutManager;
+import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 
+/**
+ * A plan day from its instructions through the player (countdown, exercise, rest) to the result screen, on the
+ * day data the app ships (assets/workouts/21000: jumping jacks 20 s, squats x12, plank 30 s).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void planDayOpensInstructionsWhoseStartPlaysTheDay() {
-        Application app = RuntimeEnvironment.getApplication();
-        // As HomePlanFragment2.startDay builds it: plan 0, day 1 (index 0), level 1000.
+    public void planDayRunsFromInstructionsThroughThePlayerToTheResult() {
+        new SharePreferenceUtil(app).storeValue(10); // past the rating prompts
+        LWDoActionNewActivity player = openPlayerForDay1();
+        playWholeDay(player);
+
+        // Day complete: the player saved its totals and the day's progress, 100 %, and opened the result screen.
+        // Hidden: the progress entry's JSON field names (all four share the key "", so it cannot be read back)
+        // and the SQLite history's database name (the record is not written).
+        assertTrue(player.isFinishing());
+        assertEquals(1, UserPrefs.getTotalWorkouts(app));
+        assertEquals(62, UserPrefs.getTotalExerciseCount(app));
+        assertEquals("[{\"\":100}]", ExercisePrefs.getExerciseProgress(app));
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExerciseResultActivity.class.getName(), result.getComponent().getClassName());
+
+        ExerciseResultActivity screen = Robolectric.buildActivity(ExerciseResultActivity.class, result).setup().get();
+        assertEquals("3 Exercises", ((TextView) screen.findViewById(R.id.tv_exercise)).getText().toString());
+        screen.findViewById(R.id.btn_done).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstFinishedDayAsksForARatingBeforeTheResult() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        playWholeDay(player);
+        assertFalse(player.isFinishing());
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+
+        rating.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.isFinishing());
+        assertEquals(ExerciseResultActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void previousIsOffOnTheFirstExerciseAndStepsBackAfterIt() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        assertFalse(player.findViewById(R.id.layout_restart).isEnabled());
+
+        click(player, R.id.text_exit);
+        click(player, R.id.btn_skip);
+        assertEquals(1, player.workoutPlayer.getIndex());
+        assertTrue(player.findViewById(R.id.layout_restart).isEnabled());
+        click(player, R.id.layout_restart);
+        assertEquals(0, player.workoutPlayer.getIndex());
+    }
+
+    @Test
+    public void backAsksThroughTheExitScreenAndQuitIsRecorded() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        player.onBackPressed();
+        Intent exit = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
+
+        ExitActivity exitScreen = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
+        exitScreen.findViewById(R.id.tv_quit).performClick();
+        assertEquals(300, shadowOf(exitScreen).getResultCode());
+        shadowOf(player).receiveResult(exit, 300, null);
+        assertTrue(UserPrefs.getBoolean2(app, "force_sync_data", false));
+    }
+
+    @Test
+    public void onlyShippedOrDownloadedWorkoutsLoad() {
+        assertEquals(3, WorkoutManager.getInstance().getWorkout(app, 21000, 2).getDataList().size());
+        assertNull(WorkoutManager.getInstance().getWorkout(app, 21200, 0));
+    }
+
+    /** Plan 0, day 1 (index 0), level 1000, as HomePlanFragment2.startDay builds it; its Start opens the player. */
+    private LWDoActionNewActivity openPlayerForDay1() {
         ActionList.ActionItem item = new ActionList.ActionItem(1);
         item.sets = 0;
         item.reps = 0;
         item.restMillis = 1000;
-        Intent intent = new Intent(app, InstructionActivity.class)
-                .putExtra("action_list", new ActionList(item));
+        Intent intent = new Intent(app, InstructionActivity.class).putExtra("action_list", new ActionList(item));
         InstructionActivity instructions = Robolectric.buildActivity(InstructionActivity.class, intent).setup().get();
-        RecyclerView list = instructions.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        assertEquals(3, list.getAdapter().getItemCount());
-        System.out.println("title " + ((TextView) instructions.findViewById(R.id.tv_title)).getText());
+        assertEquals(3, ((RecyclerView) instructions.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         instructions.findViewById(R.id.btn_start).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LWDoActionNewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1000, ExerciseHelper.getExerciseType(app));
-
         LWDoActionNewActivity player = Robolectric.buildActivity(LWDoActionNewActivity.class, next).setup().get();
-        dump(player, "start");
-        click(player, 2131362031, "skip countdown");
-        for (int step = 0; step < 8 && !player.isFinishing(); step++) {
-            click(player, R.id.text_exit, "done");
-            dump(player, "after done");
-            click(player, R.id.btn_skip, "skip rest");
+        assertEquals("ReadyFragment", player.currFragmentTag);
+        return player;
+    }
+
+    /** Skips the ready countdown, then finishes each of the three exercises and skips the rests between. */
+    private void playWholeDay(LWDoActionNewActivity player) {
+        ThirtyDayManager.getInstance(app).exitClass = ExerciseResultActivity.class; // as MainActivity sets it
+        click(player, 2131362031);
+        assertEquals(2, player.currentState);
+        for (int action = 0; action < 3; action++) {
+            assertEquals(action, player.workoutPlayer.getIndex());
+            click(player, R.id.text_exit);
+            if (action < 2) {
+                assertEquals("RestFragment", player.getSupportFragmentManager().getFragments().get(0).getTag());
+                click(player, R.id.btn_skip);
+            }
         }
-        System.out.println("started " + shadowOf(app).getNextStartedActivity());
+        assertEquals(0, player.currentState);
     }
 
-    private static void click(LWDoActionNewActivity player, int id, String what) {
-        android.view.View v = player.findViewById(id);
-        System.out.println("click " + what + " " + v + (v == null ? "" : " vis " + v.getVisibility()));
-        if (v != null) v.performClick();
+    private static void click(LWDoActionNewActivity player, int id) {
+        player.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void dump(LWDoActionNewActivity player, String label) {
-        System.out.println(label + ": state " + player.currentState + " idx " + (player.workoutPlayer == null ? -1 : player.workoutPlayer.getIndex())
-                + " frag " + player.getSupportFragmentManager().getFragments() + " finishing " + player.isFinishing());
     }
 }

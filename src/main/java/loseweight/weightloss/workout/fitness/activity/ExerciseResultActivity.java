@@ -1,18 +1,24 @@
 package loseweight.weightloss.workout.fitness.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.cylalor.thirtydaylib.base.BaseActivity;
 
+import app.training.DayPlan;
+import app.workout2.ExerciseHelper;
 import loseweight.weightloss.workout.fitness.MainActivity;
+import loseweight.weightloss.workout.fitness.R;
 
 /**
- * Screen opened when a workout ends: it brings the user back to the main screen.
+ * Screen opened when a workout ends (the player has saved its record, totals and day progress):
+ * it shows the day's exercise count and the workout time the player sends, and brings the user
+ * back to the main screen.
  */
-public class ExerciseResultActivity extends AppCompatActivity {
+public class ExerciseResultActivity extends BaseActivity {
 
     /**
      * Id under which a workout's review prompt is counted.
@@ -22,12 +28,40 @@ public class ExerciseResultActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intent);
-        finish();
+    public int getLayoutId() {
+        return R.layout.lw_activity_exercise_result;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "ExerciseResultActivity";
+    }
+
+    @Override
+    public void setupData() {
+    }
+
+    @Override
+    public void setupViews() {
+        DayPlan dayPlan = (DayPlan) getIntent().getSerializableExtra("data");
+        int count = dayPlan != null ? dayPlan.getActions().size() : 0;
+        ((TextView) findViewById(R.id.tv_exercise)).setText(count + " " + getString(R.string.exercises));
+        long totalTime = getIntent().getLongExtra(LWDoActionNewActivity.TAG_TOTAL_EXERCISE_TIME_KEY, 0L);
+        ((TextView) findViewById(R.id.tv_duration)).setText(getString(R.string.duration) + " "
+                + ExerciseHelper.formatElapsedTime(totalTime));
+    }
+
+    @Override
+    public void setupListeners() {
+        findViewById(R.id.btn_done).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ExerciseResultActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+                finish();
+            }
+        });
     }
 
     /**
