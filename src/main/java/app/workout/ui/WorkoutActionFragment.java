@@ -23,9 +23,9 @@ import com.google.gson.avo.ActionListVo;
 import com.cylalor.thirtydaylib.utils.MySoundUtil;
 import com.cylalor.thirtydaylib.views.CountDownViewNew;
 
-import ei.InterstitialScheduler;
+import ads.InterstitialScheduler;
 
-import gc.CoachTip;
+import app.exercise.CoachTip;
 
 import app.recipes.EdgeToEdgeHelper;
 
@@ -52,6 +52,8 @@ import app.workout2.FontCache;
 import app.workout2.UserPrefs;
 
 import app.workout4.ToastHelper;
+import app.ads.AdHelper;
+import app.tracking.TrackingHelper;
 
 public class WorkoutActionFragment extends BaseActionFragment {
     public static final String TAG = StringDecoder.decode("", "");
@@ -121,11 +123,11 @@ public class WorkoutActionFragment extends BaseActionFragment {
                     // avoid crash
                     try {
                         if (phase != pausePhase) {
-                            if (actionIndex > actionData.getFrameList().size() - 1) {
+                            if (actionIndex > workoutData.getFrameUrls().size() - 1) {
                                 actionIndex = 0;
                             }
                             try {
-                                Bitmap bitmap = actionData.getFrameBitmap(getActivity(), actionIndex);
+                                Bitmap bitmap = workoutData.getBitmap(getActivity(), actionIndex);
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     frameImage.setImageBitmap(bitmap);
                                 }
@@ -140,9 +142,9 @@ public class WorkoutActionFragment extends BaseActionFragment {
                         e.printStackTrace();
                     }
                     int rate = 2000;
-                    if (hasActionData() &&
-                            (actionData.isTimedAction() || !soundEnabled2)) {
-                        ActionFrames actionFrames = actionData.getActionFrames();
+                    if (isReady() &&
+                            (workoutData.isSameLevel() || !soundEnabled2)) {
+                        ActionFrames actionFrames = workoutData.getCurrentFrames();
                         if (actionFrames != null && actionFrames.mActionFrames != null && actionIndex < actionFrames.mActionFrames.size()) {
                             rate = actionFrames.mActionFrames.get(actionIndex).getRate();
                         }
@@ -156,34 +158,34 @@ public class WorkoutActionFragment extends BaseActionFragment {
         countDownListener = new SpeechCallback() {
             @Override
             public void onSpeechFinished(String text) {
-                if (!hasActionData()) {
+                if (!isReady()) {
                     return;
                 }
-                if (!ThirtyDayManager.isVoiceEnabled(getActivity())) {
+                if (!ThirtyDayManager.hasWorkoutData(getActivity())) {
                     return;
                 }
 
-                String preparing = actionData.isFirstAction() ? getString(2131952652) : getString(2131952643);
+                String preparing = workoutData.isWorkoutDone() ? getString(2131952652) : getString(2131952643);
                 if (TextUtils.equals(toLowerSafe(preparing), toLowerSafe(text))) {
                     speaking = false;
                     showAdAfterDelay();
                 }
                 if (TextUtils.equals(toLowerSafe(
-                        text), toLowerSafe(actionData.tipText))) {
+                        text), toLowerSafe(workoutData.currentName))) {
                     speaking = false;
-                    ToastHelper.INSTANCE.speakWithCallback(getActivity(), " ", false, null);
+                    ToastHelper.INSTANCE.showWithCallback(getActivity(), " ", false, null);
                 }
             }
         };
     }
 
     private int getRestSeconds() {
-        if (!hasActionData()) {
+        if (!isReady()) {
             return 30;
         }
-        ArrayList<ActionListVo> actionList = actionData.actionList;
+        ArrayList<ActionListVo> actionList = workoutData.actionList;
         if (actionList != null && actionList.size() > 0) {
-            int index = actionData.getCurrentIndex() - 1;
+            int index = workoutData.getIndex() - 1;
             if (index >= 0 && index < actionList.size()) {
                 ActionListVo actionListVo = actionList.get(index);
                 if (actionListVo.rest == 0) {
@@ -220,14 +222,14 @@ public class WorkoutActionFragment extends BaseActionFragment {
     }
 
     private void onActionFinished() {
-        if (!hasActionData()) {
+        if (!isReady()) {
             return;
         }
-        actionData.recordRestTime(this.countdownSeconds - this.secondsLeft);
+        workoutData.addSkipCount(this.countdownSeconds - this.secondsLeft);
 
         CodeLabels.logAndNotify(getActivity(), StringDecoder.decode("", ""),
-                ExerciseHelper.getDayPosition(getActivity()) + StringDecoder.decode("", "") + actionData.getCurrentIndex()
-                + StringDecoder.decode("", "") + this.actionData.currentAction.actionId
+                ExerciseHelper.getDayPosition(getActivity()) + StringDecoder.decode("", "") + workoutData.getIndex()
+                + StringDecoder.decode("", "") + this.workoutData.currentAction.actionId
                 + StringDecoder.decode("", "") + (this.countdownSeconds - this.secondsLeft));
         this.paused = true;
         this.handler.removeMessages(0);
@@ -281,12 +283,12 @@ public class WorkoutActionFragment extends BaseActionFragment {
     }
 
     private void updateSegments() {
-        if (!hasActionData()) {
+        if (!isReady()) {
             return;
         }
-        int count = actionData.actionList.size();
+        int count = workoutData.actionList.size();
         progressBar.setMax(count * 100);
-        progressBar.setProgress(actionData.getCurrentIndex() * 100);
+        progressBar.setProgress(workoutData.getIndex() * 100);
         if (segmentContainer == null) return;
         if (count <= 20) {
             int segmentWidth = (int) ((float) getResources().getDisplayMetrics().widthPixels / count);
@@ -311,14 +313,14 @@ public class WorkoutActionFragment extends BaseActionFragment {
 
     private void showAdIfNeeded() {
         try {
-            if (!hasActionData()) {
+            if (!isReady()) {
                 return;
             }
             if (!ToastHelper.INSTANCE.canShow(getActivity())) {
-                String helloText = actionData.isFirstAction() ? getString(2131952652) : getString(2131952643);
+                String helloText = workoutData.isWorkoutDone() ? getString(2131952652) : getString(2131952643);
 
                 speaking = true;
-                ToastHelper.INSTANCE.speakWithCallback(getActivity(), helloText, true, countDownListener);
+                ToastHelper.INSTANCE.showWithCallback(getActivity(), helloText, true, countDownListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,7 +341,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
             @Override
             public void run() {
                 try {
-                    if (!hasActionData()) {
+                    if (!isReady()) {
                         return;
                     }
                     if (secondsLeft == 0 || paused) {
@@ -351,7 +353,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
                     }
                     if (secondsLeft != 0) {
                         secondsLeft = secondsLeft - 1;
-                        onCountdownTick(secondsLeft);
+                        setStepIndex(secondsLeft);
                     }
                     if (soundEnabled2 && ExerciseHelper.isProVersion(getActivity())) {
                         MySoundUtil.getInstance(getActivity()).playSound(MySoundUtil.tickSoundId);
@@ -409,8 +411,8 @@ public class WorkoutActionFragment extends BaseActionFragment {
         timeText.setTypeface(FontCache.getInstance().getAssetFontF(getActivity()));
         if (getActivity() != null) {
             FragmentActivity activity = getActivity();
-            ih.ScreenInitHelper.init(activity);
-            af.ScreenPrepareHelper.prepare(activity);
+            AdHelper.init(activity);
+            TrackingHelper.init(activity);
         }
     }
 
@@ -454,16 +456,16 @@ public class WorkoutActionFragment extends BaseActionFragment {
     }
 
     protected void showAdAfterDelay() {
-        if (!isAdded() || !hasActionData()) {
+        if (!isAdded() || !isReady()) {
             return;
         }
-        ArrayList<CoachTip> introARRList = actionData.coachTips;
+        ArrayList<CoachTip> introARRList = workoutData.availableExercises;
         if (introARRList != null && introARRList.size() > 0) {
             try {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!hasActionData()) {
+                        if (!isReady()) {
                             return;
                         }
                         boolean showVoice = UserPrefs.getBoolean2(
@@ -471,18 +473,18 @@ public class WorkoutActionFragment extends BaseActionFragment {
                         if (!showVoice) {
                             return;
                         }
-                        if (!TextUtils.isEmpty(actionData.tipText)) {
+                        if (!TextUtils.isEmpty(workoutData.currentName)) {
                             speaking = true;
-                            ToastHelper.INSTANCE.speakText(getActivity(), getString(2131952669), false);
-                            ToastHelper.INSTANCE.speakRequest(getActivity(), new SpeechRequest(actionData.tipText, 1), false, new SpeechCallback() {
+                            ToastHelper.INSTANCE.show(getActivity(), getString(2131952669), false);
+                            ToastHelper.INSTANCE.showRequest(getActivity(), new SpeechRequest(workoutData.currentName, 1), false, new SpeechCallback() {
                                 @Override
                                 public void onSpeechFinished(String text) {
-                                    if (TextUtils.equals(toLowerSafe(text), actionData.tipText)) {
+                                    if (TextUtils.equals(toLowerSafe(text), workoutData.currentName)) {
                                         speaking = false;
                                     }
                                 }
                             }, true);
-                            actionData.markTipSpoken();
+                            workoutData.saveDoneExercise();
                         }
                     }
                 }, 1000L);
@@ -499,8 +501,8 @@ public class WorkoutActionFragment extends BaseActionFragment {
     }
 
     @Override
-    public void onSetup() {
-        super.onSetup();
+    public void initContent() {
+        super.initContent();
         try {
             backgroundImage.setImageResource(2131230930);
         } catch (OutOfMemoryError e) {
@@ -509,10 +511,10 @@ public class WorkoutActionFragment extends BaseActionFragment {
 
         this.paused = false;
         phase = idlePhase;
-        if (!hasActionData()) {
+        if (!isReady()) {
             return;
         }
-        if (actionData.getCurrentIndex() < 0 || actionData.getCurrentIndex() >= actionData.actionList.size()) {
+        if (workoutData.getIndex() < 0 || workoutData.getIndex() >= workoutData.actionList.size()) {
             return;
         }
         int lvId = ExerciseHelper.getLevelPosition(getActivity());
@@ -522,7 +524,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
                 && UserPrefs.isCountingEnabled(getActivity());
 
         if (!addedTime || !restoring) {
-            if (actionData.isFirstAction() || WorkoutPlanUtils.needsRefresh(
+            if (workoutData.isWorkoutDone() || WorkoutPlanUtils.needsRefresh(
                     ExerciseHelper.getLevelPosition(getActivity()),
                     ExerciseHelper.getDayPosition(getActivity()))) {
                 countdownSeconds = 10;
@@ -560,10 +562,10 @@ public class WorkoutActionFragment extends BaseActionFragment {
         });
         this.timeOverridden = false;
 
-        int progress = this.actionData.actionList.size();
-        String timeText = actionData.isTimedAction() ? ExerciseHelper.formatElapsedTime(actionData.getActionItem().time * 1000) : StringDecoder.decode("", "") + actionData.getActionItem().time;
-        this.timeText.setText(actionData.getActionInfo().name + " " + timeText);
-        this.progressText.setText(getString(2131952646) + " " + (actionData.getCurrentIndex() + 1) + StringDecoder.decode("", "") + String.valueOf(progress));
+        int progress = this.workoutData.actionList.size();
+        String timeText = workoutData.isSameLevel() ? ExerciseHelper.formatElapsedTime(workoutData.getCurrentAction().time * 1000) : StringDecoder.decode("", "") + workoutData.getCurrentAction().time;
+        this.timeText.setText(workoutData.getCurrentInfo().name + " " + timeText);
+        this.progressText.setText(getString(2131952646) + " " + (workoutData.getIndex() + 1) + StringDecoder.decode("", "") + String.valueOf(progress));
         if (InterstitialScheduler.getInstance().showAd(getActivity(), adContainer)) {
             this.adContainer.setVisibility(View.VISIBLE);
         }
@@ -584,7 +586,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
 
         this.skipView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (!hasActionData()) {
+                if (!isReady()) {
                     return;
                 }
                 EventLogger.logEventWithLabel(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");

@@ -22,7 +22,8 @@ public class CountDownViewNew extends View {
     private int totalSeconds = 1;
     private int elapsed;
     private boolean clockwise = true;
-    private boolean paused;
+    /** Whether the ring follows the provider's count (false after pause()). */
+    public boolean counting = true;
 
     public interface CountProvider {
         int getCount();
@@ -78,11 +79,11 @@ public class CountDownViewNew extends View {
     }
 
     public void pause() {
-        paused = true;
+        counting = false;
     }
 
     public void resume() {
-        paused = false;
+        counting = true;
         invalidate();
     }
 
@@ -94,7 +95,7 @@ public class CountDownViewNew extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!paused && provider != null) {
+        if (counting && provider != null) {
             elapsed = totalSeconds - provider.getCount();
         }
         int left = Math.max(0, totalSeconds - elapsed);

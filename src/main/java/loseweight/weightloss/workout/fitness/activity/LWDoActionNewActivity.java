@@ -42,7 +42,7 @@ import exerciseinfo.ExerciseInfoDialog;
 import app.workout.ui.BaseActionFragment;
 import app.workout.ui.CountdownActionFragment;
 import app.workout.ui.DoActionFragment;
-import fragment.WorkoutActionFragment;
+import app.workout.ui.WorkoutActionFragment;
 import app.workout4.DebugLog;
 import helper.DisplayUtils2;
 import app.workout4.ModeSwitcher;
