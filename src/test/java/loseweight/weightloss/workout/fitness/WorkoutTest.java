@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.thirtyday.ThirtyDayManager;
+import app.workout.ui.WorkoutActionFragment;
 import app.training.ActionList;
 import app.workout2.ExercisePrefs;
 import app.workout2.UserPrefs;
@@ -90,6 +92,20 @@ public class WorkoutTest {
         assertTrue(player.findViewById(R.id.layout_restart).isEnabled());
         click(player, R.id.layout_restart);
         assertEquals(0, player.workoutPlayer.getIndex());
+    }
+
+    @Test
+    public void restLastsTheFinishedExercisesRestAndPlus20AddsOnce() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        click(player, R.id.text_exit); // jumping jacks done: its rest is 10 s
+        WorkoutActionFragment rest = (WorkoutActionFragment) player.getSupportFragmentManager().findFragmentByTag("RestFragment");
+        assertEquals(10, rest.countdownSeconds);
+        assertEquals("Squats 00:12", ((TextView) player.findViewById(R.id.tv_exercise)).getText().toString());
+
+        click(player, R.id.tv_add_time);
+        assertEquals(30, rest.countdownSeconds);
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.tv_add_time).getVisibility());
     }
 
     @Test
