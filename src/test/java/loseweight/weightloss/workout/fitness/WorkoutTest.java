@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,12 +29,15 @@ import org.robolectric.shadows.ShadowLooper;
 import app.thirtyday.ThirtyDayManager;
 import app.workout.ui.WorkoutActionFragment;
 import app.training.ActionList;
+import app.workout2.ExerciseHelper;
 import app.workout2.ExercisePrefs;
 import app.workout2.UserPrefs;
 import app.workout2.WorkoutManager;
 import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
+import loseweight.weightloss.workout.fitness.activity.InstructionRestActivity;
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
+import loseweight.weightloss.workout.fitness.activity.RecentHistoryActivity;
 
 /**
  * A plan day from its instructions through the player (countdown, exercise, rest) to the result screen, on the
@@ -121,6 +125,21 @@ public class WorkoutTest {
         assertEquals(300, shadowOf(exitScreen).getResultCode());
         shadowOf(player).receiveResult(exit, 300, null);
         assertTrue(UserPrefs.getBoolean2(app, "force_sync_data", false));
+    }
+
+    @Test
+    public void restDayAndRecentHistoryOpen() {
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        InstructionRestActivity.start(plan, 0, 3, 1000); // day 4 of the plan is a rest day
+        assertEquals(3, ExerciseHelper.getDayPosition(app));
+        Activity restDay = Robolectric.buildActivity(InstructionRestActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(((RecyclerView) restDay.findViewById(2131361935)).getAdapter().getItemCount() > 0);
+
+        RecentHistoryActivity.start(plan, false);
+        Activity history = Robolectric.buildActivity(RecentHistoryActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertFalse(history.isFinishing());
     }
 
     @Test

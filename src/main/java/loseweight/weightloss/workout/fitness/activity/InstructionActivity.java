@@ -164,7 +164,12 @@ public class InstructionActivity extends BaseActivity {
 
         dayPlan = DayPlan.create(this, workoutType, day, level, true);
         ActionList.ActionItem item = actionList.last();
-        if (item.workoutData != null && !TextUtils.isEmpty(item.workoutData.getName())) {
+        // Explore items carry their collection; the workout opened is the one at the item's offset.
+        if (item.workoutData != null && item.workoutData.workoutDataList != null
+                && item.offset >= 0 && item.offset < item.workoutData.workoutDataList.size()
+                && item.workoutData.workoutDataList.get(item.offset) != null) {
+            titleView.setText(item.workoutData.workoutDataList.get(item.offset).getName());
+        } else if (item.workoutData != null && !TextUtils.isEmpty(item.workoutData.getName())) {
             titleView.setText(item.workoutData.getName());
         } else if (day < 0) {
             titleView.setText(WorkoutPlanUtils.getSpecialTitle(this, day));
