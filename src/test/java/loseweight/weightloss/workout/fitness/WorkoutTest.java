@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylalor.thirtydaylib.activity.DisLikeFeedbackActivity;
 import com.cylalor.thirtydaylib.activity.ExitActivity;
 import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
 
@@ -96,6 +97,16 @@ public class WorkoutTest {
         assertTrue(player.findViewById(R.id.layout_restart).isEnabled());
         click(player, R.id.layout_restart);
         assertEquals(0, player.workoutPlayer.getIndex());
+    }
+
+    @Test
+    public void dislikingAnExerciseAsksWhy() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        click(player, R.id.iv_dislike_btn);
+        Intent feedback = shadowOf(app).getNextStartedActivity();
+        assertEquals(DisLikeFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        Robolectric.buildActivity(DisLikeFeedbackActivity.class, feedback).setup();
     }
 
     @Test
