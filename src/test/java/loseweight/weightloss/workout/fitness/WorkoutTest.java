@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalor.thirtydaylib.activity.DisLikeFeedbackActivity;
 import com.cylalor.thirtydaylib.activity.ExitActivity;
+import com.cylalor.thirtydaylib.activity.PauseActivity;
 import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -97,6 +98,24 @@ public class WorkoutTest {
         assertTrue(player.findViewById(R.id.layout_restart).isEnabled());
         click(player, R.id.layout_restart);
         assertEquals(0, player.workoutPlayer.getIndex());
+    }
+
+    @Test
+    public void pauseThenQuitAsksThroughTheExitScreen() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        click(player, R.id.text_exit);
+        click(player, R.id.btn_skip); // squats: its unit "" equals the hidden unit text, so it plays timed, with pause
+        click(player, R.id.layout_pause);
+        Intent pause = shadowOf(app).getNextStartedActivity();
+        assertEquals(PauseActivity.class.getName(), pause.getComponent().getClassName());
+
+        PauseActivity pauseScreen = Robolectric.buildActivity(PauseActivity.class, pause).setup().get();
+        pauseScreen.findViewById(R.id.tv_quit).performClick();
+        assertEquals(1001, shadowOf(pauseScreen).getResultCode());
+        shadowOf(player).receiveResult(pause, 1001, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(ExitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
