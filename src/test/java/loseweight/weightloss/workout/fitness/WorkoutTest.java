@@ -1,0 +1,219 @@
+package loseweight.weightloss.workout.fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylalor.thirtydaylib.activity.DisLikeFeedbackActivity;
+import com.cylalor.thirtydaylib.activity.ExitActivity;
+import com.cylalor.thirtydaylib.activity.PauseActivity;
+import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.thirtyday.ThirtyDayManager;
+import app.workout.ui.WorkoutActionFragment;
+import app.training.ActionList;
+import app.workout2.ExerciseHelper;
+import app.workout2.ExercisePrefs;
+import app.workout2.UserPrefs;
+import app.workout2.WorkoutManager;
+import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
+import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
+import loseweight.weightloss.workout.fitness.activity.InstructionRestActivity;
+import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
+import loseweight.weightloss.workout.fitness.activity.RecentHistoryActivity;
+
+/**
+ * A plan day from its instructions through the player (countdown, exercise, rest) to the result screen, on the
+ * day data the app ships (assets/workouts/21000: jumping jacks 20 s, squats x12, plank 30 s).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void planDayRunsFromInstructionsThroughThePlayerToTheResult() {
+        new SharePreferenceUtil(app).storeValue(10); // past the rating prompts
+        LWDoActionNewActivity player = openPlayerForDay1();
+        playWholeDay(player);
+
+        // Day complete: the player saved its totals and the day's progress, 100 %, and opened the result screen.
+        // Hidden: the progress entry's JSON field names (all four share the key "", so it cannot be read back)
+        // and the SQLite history's database name (the record is not written).
+        assertTrue(player.isFinishing());
+        assertEquals(1, UserPrefs.getTotalWorkouts(app));
+        assertEquals(62, UserPrefs.getTotalExerciseCount(app));
+        assertEquals("[{\"\":100}]", ExercisePrefs.getExerciseProgress(app));
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExerciseResultActivity.class.getName(), result.getComponent().getClassName());
+
+        ExerciseResultActivity screen = Robolectric.buildActivity(ExerciseResultActivity.class, result).setup().get();
+        assertEquals("3 Exercises", ((TextView) screen.findViewById(R.id.tv_exercise)).getText().toString());
+        screen.findViewById(R.id.btn_done).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstFinishedDayAsksForARatingBeforeTheResult() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        playWholeDay(player);
+        assertFalse(player.isFinishing());
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+
+        rating.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.isFinishing());
+        assertEquals(ExerciseResultActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void previousIsOffOnTheFirstExerciseAndStepsBackAfterIt() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        assertFalse(player.findViewById(R.id.layout_restart).isEnabled());
+
+        click(player, R.id.text_exit);
+        click(player, R.id.btn_skip);
+        assertEquals(1, player.workoutPlayer.getIndex());
+        assertTrue(player.findViewById(R.id.layout_restart).isEnabled());
+        click(player, R.id.layout_restart);
+        assertEquals(0, player.workoutPlayer.getIndex());
+    }
+
+    @Test
+    public void pauseThenQuitAsksThroughTheExitScreen() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        click(player, R.id.text_exit);
+        click(player, R.id.btn_skip); // squats: its unit "" equals the hidden unit text, so it plays timed, with pause
+        click(player, R.id.layout_pause);
+        Intent pause = shadowOf(app).getNextStartedActivity();
+        assertEquals(PauseActivity.class.getName(), pause.getComponent().getClassName());
+
+        PauseActivity pauseScreen = Robolectric.buildActivity(PauseActivity.class, pause).setup().get();
+        pauseScreen.findViewById(R.id.tv_quit).performClick();
+        assertEquals(1001, shadowOf(pauseScreen).getResultCode());
+        shadowOf(player).receiveResult(pause, 1001, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(ExitActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dislikingAnExerciseAsksWhy() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        click(player, R.id.iv_dislike_btn);
+        Intent feedback = shadowOf(app).getNextStartedActivity();
+        assertEquals(DisLikeFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        Robolectric.buildActivity(DisLikeFeedbackActivity.class, feedback).setup();
+    }
+
+    @Test
+    public void restLastsTheFinishedExercisesRestAndPlus20AddsOnce() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        click(player, R.id.text_exit); // jumping jacks done: its rest is 10 s
+        WorkoutActionFragment rest = (WorkoutActionFragment) player.getSupportFragmentManager().findFragmentByTag("RestFragment");
+        assertEquals(10, rest.countdownSeconds);
+        assertEquals("Squats 00:12", ((TextView) player.findViewById(R.id.tv_exercise)).getText().toString());
+
+        click(player, R.id.tv_add_time);
+        assertEquals(30, rest.countdownSeconds);
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.tv_add_time).getVisibility());
+    }
+
+    @Test
+    public void backAsksThroughTheExitScreenAndQuitIsRecorded() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        player.onBackPressed();
+        Intent exit = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
+
+        ExitActivity exitScreen = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
+        exitScreen.findViewById(R.id.tv_quit).performClick();
+        assertEquals(300, shadowOf(exitScreen).getResultCode());
+        shadowOf(player).receiveResult(exit, 300, null);
+        assertTrue(UserPrefs.getBoolean2(app, "force_sync_data", false));
+    }
+
+    @Test
+    public void restDayAndRecentHistoryOpen() {
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        InstructionRestActivity.start(plan, 0, 3, 1000); // day 4 of the plan is a rest day
+        assertEquals(3, ExerciseHelper.getDayPosition(app));
+        Activity restDay = Robolectric.buildActivity(InstructionRestActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(((RecyclerView) restDay.findViewById(2131361935)).getAdapter().getItemCount() > 0);
+
+        RecentHistoryActivity.start(plan, false);
+        Activity history = Robolectric.buildActivity(RecentHistoryActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertFalse(history.isFinishing());
+    }
+
+    @Test
+    public void onlyShippedOrDownloadedWorkoutsLoad() {
+        assertEquals(3, WorkoutManager.getInstance().getWorkout(app, 21000, 2).getDataList().size());
+        assertNull(WorkoutManager.getInstance().getWorkout(app, 21200, 0));
+    }
+
+    /** Plan 0, day 1 (index 0), level 1000, as HomePlanFragment2.startDay builds it; its Start opens the player. */
+    private LWDoActionNewActivity openPlayerForDay1() {
+        ActionList.ActionItem item = new ActionList.ActionItem(1);
+        item.sets = 0;
+        item.reps = 0;
+        item.restMillis = 1000;
+        Intent intent = new Intent(app, InstructionActivity.class).putExtra("action_list", new ActionList(item));
+        InstructionActivity instructions = Robolectric.buildActivity(InstructionActivity.class, intent).setup().get();
+        assertEquals(3, ((RecyclerView) instructions.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        instructions.findViewById(R.id.btn_start).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LWDoActionNewActivity.class.getName(), next.getComponent().getClassName());
+        LWDoActionNewActivity player = Robolectric.buildActivity(LWDoActionNewActivity.class, next).setup().get();
+        assertEquals("ReadyFragment", player.currFragmentTag);
+        return player;
+    }
+
+    /** Skips the ready countdown, then finishes each of the three exercises and skips the rests between. */
+    private void playWholeDay(LWDoActionNewActivity player) {
+        ThirtyDayManager.getInstance(app).exitClass = ExerciseResultActivity.class; // as MainActivity sets it
+        click(player, 2131362031);
+        assertEquals(2, player.currentState);
+        for (int action = 0; action < 3; action++) {
+            assertEquals(action, player.workoutPlayer.getIndex());
+            click(player, R.id.text_exit);
+            if (action < 2) {
+                assertEquals("RestFragment", player.getSupportFragmentManager().getFragments().get(0).getTag());
+                click(player, R.id.btn_skip);
+            }
+        }
+        assertEquals(0, player.currentState);
+    }
+
+    private static void click(LWDoActionNewActivity player, int id) {
+        player.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
