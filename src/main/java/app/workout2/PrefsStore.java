@@ -72,6 +72,23 @@ public final class PrefsStore {
         putBoolean(context, StringDecoder.decode("", ""), value);
     }
 
+    // Welcome: the answer of the two-option step (true: the second answer, whose pages follow)
+    public final void setChoiceFlag(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final boolean isEnabled(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
+    public final void setWelcomeFlag(Context context, boolean value) {
+        putBoolean(context, StringDecoder.decode("", ""), value);
+    }
+
+    public final boolean isVariantEnabled(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
     public final boolean getFlagA(Context context) {
         return getBoolean(context, StringDecoder.decode("", ""), false);
     }

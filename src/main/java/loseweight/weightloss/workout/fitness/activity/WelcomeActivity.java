@@ -108,11 +108,9 @@ public class WelcomeActivity extends BaseActivity {
     private TextView headerSubtitle;
     private TextView planTitle;
     private AutoScrollImageView leftScrollImage;
-    private View stepFivePage;
     private View planPanel;
     private TextView planSubtitle;
     private AutoScrollImageView middleScrollImage;
-    private ImageView bodyShapeImage;
     private View pickerPanel;
     private TextView planDescription;
     private AutoScrollImageView rightScrollImage;
@@ -127,27 +125,19 @@ public class WelcomeActivity extends BaseActivity {
     private int pickerIndex;
     private AppCompatTextView reminderText;
     private TextView reminderSubtitle;
-    private View stepSixPage;
     private ImageView pickerIcon;
     private View resultPanel;
-    private ScrollViewPager firstPager;
     private RulerView heightRuler;
-    private View stepFifteenSummaryPage;
-    private LevelPagerAdapter firstPagerAdapter;
     private int heightUnit;
     private TextView summaryTitle;
     private TextView resultTitle;
-    private SeekBar firstSeekBar;
     private float height;
     private TextView summaryCurrentWeight;
     private TextView resultSubtitle;
     private View rootPanel;
     private int firstPagerIndex;
-    private View stepTwelvePage;
     private TextView summaryTargetWeight;
-    private View stepNineteenPage;
     private View toolbarPanel;
-    private View stepSevenPage;
     private TextView toolbarTitle;
     private View summaryContent;
     private TextView resultDescription;
@@ -157,22 +147,17 @@ public class WelcomeActivity extends BaseActivity {
     private View backButton;
     private TextView resultHint;
     private View skipButton;
-    private LevelPagerAdapter secondPagerAdapter;
     private TextView infoText;
     private TextView skipText;
     private TextView resultValue;
-    private TextView nextButtonText;
-    private SeekBar secondSeekBar;
     private TextView bmiTitle;
     private TextView bmiSubtitle;
     private TextView resultUnit;
-    private View stepOnePage;
     private int secondPagerIndex;
     private RulerView weightRuler;
     private View bmiPanel;
     private TextView resultText;
     private FillingConstrainLayout fillingLayout;
-    private View stepEightPage;
     private TextView bmiValueText;
     private AppCompatTextView bmiCategoryText;
     private RulerView measurementRuler;
@@ -185,7 +170,6 @@ public class WelcomeActivity extends BaseActivity {
     private ImageView levelImageTwo;
     private AppCompatTextView weightTip;
     private TextView weightTitle;
-    private View stepTwentyPage;
     private ImageView skipIcon;
     private int weightUnit;
     private TextView weightSubtitle;
@@ -193,61 +177,45 @@ public class WelcomeActivity extends BaseActivity {
     private ImageView levelImageThree;
     private float currentWeight;
     private int weightStep;
-    private EditText customInput;
     private View targetPanel;
     private ImageView levelImageFour;
     private float measurement;
     private NestedScrollView scrollView;
     private ImageView targetIcon;
     private ImageView levelImageFive;
-    private View stepThirteenPage;
-    private ImageView customInputIcon;
     private ImageView weightIcon;
     private View activityPanel;
     private TextView targetTitle;
-    private ImageView customInputHint;
     private TextView activityTitle;
     private ImageView activityIcon;
     private TextView targetSubtitle;
-    private ImageView optionCheckOne;
     private TextView activitySubtitle;
     private TextView activityDescription;
     private TextView targetWeightTitle;
-    private ImageView optionCheckTwo;
     private View dietPanel;
     private View sleepPanel;
     private TextView targetWeightSubtitle;
-    private ImageView optionCheckThree;
     private View waterPanel;
     private ImageView sleepIcon;
     private RulerView targetWeightRuler;
-    private ImageView optionCheckFour;
     private TextView sleepTitle;
     private TextView targetWeightValue;
-    private ImageView optionCheckFive;
     private View focusPanel;
     private BMIView targetBmiView;
-    private View optionOne;
     private ImageView focusIcon;
     private AppCompatTextView targetBmiTip;
-    private View optionTwo;
     private TextView focusTitle;
     private TextView targetBmiTitle;
-    private View optionThree;
     private View timePanel;
     private ImageView targetBmiIcon;
-    private View optionFour;
     private ImageView timeIcon;
     private AppCompatTextView targetBmiText;
-    private View optionFive;
     private TextView timeTitle;
     private ImageView targetArrowIcon;
     private View optionSix;
     private View levelPanel;
     private float targetWeight;
-    private View stepTwentyTwoPage;
     private ImageView levelIcon;
-    private View stepFourteenPage;
     private ImageView reasonCheckOne;
     private TextView levelTitle;
     private TextView planText;
@@ -260,7 +228,6 @@ public class WelcomeActivity extends BaseActivity {
     private LinearLayout focusRowTwo;
     private TextView planEndText;
     private ImageView reasonCheckFive;
-    private View stepSeventeenPage;
     private LinearLayout focusRowThree;
     private TextView planWeightText;
     private AppCompatTextView planTip;
@@ -270,23 +237,17 @@ public class WelcomeActivity extends BaseActivity {
     private LinearLayout focusRowFive;
     private TextView planWeekText;
     private View maleOption;
-    private View stepNinePage;
     private TextView planDayText;
     private boolean initialized;
     private boolean pagerSyncing;
     private View femaleOption;
-    private View stepTenPage;
     private TextView finishTitle;
     private View ageOption;
     private NumberPickerView birthYearPicker;
     private View agePanel;
-    private View stepFifteenPage;
     private boolean firstStepBackEnabled;
-    private View stepElevenPage;
-    private TextView currentWeightText;
     private View stepFourPage;
     private TextView finishSubtitle;
-    private TextView targetWeightText;
     private Rect tempRect = new Rect();
     private int gender = -1;
     private final float firstMaxScaleX;
@@ -623,6 +584,8 @@ public class WelcomeActivity extends BaseActivity {
     private final int highThreshold;
     private View genderFemaleOption;
     private View dividerView;
+    private View containerView;
+    private View bodyLine;
     private ImageView logoImage;
     private TextView leftToggleLabel;
     private TextView rightToggleLabel;
@@ -642,15 +605,12 @@ public class WelcomeActivity extends BaseActivity {
     private TextView rightValueLabel;
     private View cardViewOne;
     private View contentPanel;
-    private View backButton3;
     private View nextButton2;
-    private View continueButton;
     private final float maxHeight;
     private final float maxHeight2;
     private final float minHeight;
     private float offsetThree;
     private float offsetFour;
-    private int currentIndex;
     private final int levelStepMax;
     private final int dimenSix;
     private final int dimenSeven;
@@ -670,7 +630,6 @@ public class WelcomeActivity extends BaseActivity {
     private TextView activityLabel5;
     private final String selectedSummary;
     private TextView captionText;
-    private View bottomPanel;
     private int lastPosition;
     private TextView unitText;
     private TextView durationText;
@@ -679,9 +638,7 @@ public class WelcomeActivity extends BaseActivity {
     private View choiceOne;
     private View choiceTwo;
     private ImageView cardImageThree;
-    private ImageView customUnitIcon;
     private ImageView cardImageFour;
-    private ImageView customHintIcon;
     private View option1Background;
     private View option2Background;
     private View option3Background;
@@ -714,7 +671,6 @@ public class WelcomeActivity extends BaseActivity {
     private TextView bmiText;
     private View targetStatusGroup;
     private ImageView mLayoutChoiceMale;
-    private View genderContainer2;
     private View mLayoutWelcomeRoot;
     private View activityToggleSection;
     private View mLayoutChoiceFemale;
@@ -728,8 +684,7 @@ public class WelcomeActivity extends BaseActivity {
     private final float minHeightOffset;
     private final float maxHeightOffset;
     private int savedIndex;
-    private int genderSelection;
-    private final int genderStep;
+        private final int genderStep;
     private final int levelStep;
     private final int resultStep;
     private boolean wasRestored;
@@ -856,7 +811,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepNineteen() {
-        showPanel(stepNineteenPage, 19, true, true, true, true, true, true);
+        showPanel(weightRulerPanel, 19, true, true, true, true, true, true);
         measurement = new BigDecimal(measurement).setScale(1, 4).floatValue();
         refreshStepNineteen();
         findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100670));
@@ -864,17 +819,17 @@ public class WelcomeActivity extends BaseActivity {
 
     private void backToStepNineteen() {
         DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        showPanel(stepNineteenPage, 19, false, true, true, true, true, true);
+        showPanel(weightRulerPanel, 19, false, true, true, true, true, true);
         measurement = new BigDecimal(measurement).setScale(1, 4).floatValue();
         refreshStepNineteen();
     }
 
     private void syncFirstPager() {
-        firstPagerAdapter.setAltIcons(gender == 1);
-        firstSeekBar.setProgress(firstPagerIndex * 100);
+        dialogHelper.setAltIcons(gender == 1);
+        heightSeekBar.setProgress(firstPagerIndex * 100);
         pagerSyncing = true;
-        firstPager.setCurrentItem(firstPagerIndex);
-        firstPagerAdapter.setSelectedIndex(firstPagerIndex);
+        heightPager.setCurrentItem(firstPagerIndex);
+        dialogHelper.setSelectedIndex(firstPagerIndex);
     }
 
     static float getSecondTranslationY(WelcomeActivity activity) {
@@ -886,23 +841,23 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepTwentyTwo() {
-        showPanel(stepTwentyTwoPage, 22, true, true, true, true, true, false);
-        nextButtonText.setText(getString(2131952097));
+        showPanel(summaryPanel, 22, true, true, true, true, true, false);
+        actionLabel.setText(getString(2131952097));
         findViewById(2131363161).setBackgroundColor(getResources().getColor(2131099930));
     }
 
     private void backToStepTwentyTwo() {
-        showPanel(stepTwentyTwoPage, 22, false, true, true, true, true, false);
-        nextButtonText.setText(getString(2131952097));
+        showPanel(summaryPanel, 22, false, true, true, true, true, false);
+        actionLabel.setText(getString(2131952097));
         findViewById(2131363161).setBackgroundColor(getResources().getColor(2131099930));
     }
 
     private void syncSecondPager() {
-        secondPagerAdapter.setAltIcons(gender == 1);
-        secondSeekBar.setProgress(secondPagerIndex * 100);
+        animHelper.setAltIcons(gender == 1);
+        seekBar.setProgress(secondPagerIndex * 100);
         pagerSyncing = true;
         secondPager.setCurrentItem(secondPagerIndex);
-        secondPagerAdapter.setSelectedIndex(secondPagerIndex);
+        animHelper.setSelectedIndex(secondPagerIndex);
     }
 
     static float getSecondTranslationX(WelcomeActivity activity) {
@@ -914,21 +869,21 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepTwenty() {
-        showPanel(stepTwentyPage, 20, true, true, true, true, true, true);
-        customInput.setFocusable(true);
-        customInput.setClickable(true);
-        customInput.setFocusableInTouchMode(true);
-        customInput.setEnabled(true);
+        showPanel(levelPanel, 20, true, true, true, true, true, true);
+        customInputEdit.setFocusable(true);
+        customInputEdit.setClickable(true);
+        customInputEdit.setFocusableInTouchMode(true);
+        customInputEdit.setEnabled(true);
         findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100829));
         refreshStepTwenty();
     }
 
     private void backToStepTwenty() {
-        showPanel(stepTwentyPage, 20, false, true, true, true, true, true);
-        customInput.setFocusable(true);
-        customInput.setClickable(true);
-        customInput.setFocusableInTouchMode(true);
-        customInput.setEnabled(true);
+        showPanel(levelPanel, 20, false, true, true, true, true, true);
+        customInputEdit.setFocusable(true);
+        customInputEdit.setClickable(true);
+        customInputEdit.setFocusableInTouchMode(true);
+        customInputEdit.setEnabled(true);
         findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100829));
         refreshStepTwenty();
     }
@@ -942,12 +897,12 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepSeventeen() {
-        showPanel(stepSeventeenPage, 17, true, true, true, true, true, true);
+        showPanel(headerView, 17, true, true, true, true, true, true);
         selectActivityLevel(activityLevel);
     }
 
     private void backToStepSeventeen() {
-        showPanel(stepSeventeenPage, 17, false, true, true, true, true, true);
+        showPanel(headerView, 17, false, true, true, true, true, true);
         selectActivityLevel(activityLevel);
     }
 
@@ -961,9 +916,9 @@ public class WelcomeActivity extends BaseActivity {
 
     private void showStepOne() {
         if (firstStepBackEnabled) {
-            showPanel(stepOnePage, 1, true, true, true, true, true, true);
+            showPanel(genderContainer, 1, true, true, true, true, true, true);
         } else {
-            showPanel(stepOnePage, 1, true, false, true, true, true, true);
+            showPanel(genderContainer, 1, true, false, true, true, true, true);
         }
         if (genderChangePending) {
             genderChangePending = false;
@@ -980,9 +935,9 @@ public class WelcomeActivity extends BaseActivity {
 
     private void backToStepOne() {
         if (firstStepBackEnabled) {
-            showPanel(stepOnePage, 1, false, true, true, true, true, true);
+            showPanel(genderContainer, 1, false, true, true, true, true, true);
         } else {
-            showPanel(stepOnePage, 1, false, false, true, true, true, true);
+            showPanel(genderContainer, 1, false, false, true, true, true, true);
         }
         if (genderChangePending) {
             genderChangePending = false;
@@ -995,11 +950,11 @@ public class WelcomeActivity extends BaseActivity {
                 applyAlternateGender();
             }
         }
-        nextButtonText.setText(getString(2131952513));
+        actionLabel.setText(getString(2131952513));
     }
 
     static EditText getCustomInput(WelcomeActivity activity) {
-        return activity.customInput;
+        return activity.customInputEdit;
     }
 
     static void setPagerSyncing(WelcomeActivity activity, boolean syncing) {
@@ -1007,12 +962,12 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepTen() {
-        showPanel(stepTenPage, 10, true, true, true, true, true, true);
+        showPanel(birthYearPanel, 10, true, true, true, true, true, true);
         refreshStepTen();
     }
 
     private void backToStepTen() {
-        showPanel(stepTenPage, 10, false, true, true, true, true, true);
+        showPanel(birthYearPanel, 10, false, true, true, true, true, true);
         refreshStepTen();
     }
 
@@ -1025,14 +980,14 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepEleven() {
-        showPanel(stepElevenPage, 11, true, true, true, true, true, true);
+        showPanel(heightPanel, 11, true, true, true, true, true, true);
         initStepEleven();
         prepareStepEleven();
         refreshStepEleven();
     }
 
     private void backToStepEleven() {
-        showPanel(stepElevenPage, 11, false, true, true, true, true, true);
+        showPanel(heightPanel, 11, false, true, true, true, true, true);
         initStepEleven();
         refreshStepEleven();
     }
@@ -1046,12 +1001,12 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepTwelve() {
-        showPanel(stepTwelvePage, 12, true, true, true, true, true, true);
+        showPanel(weightPanel, 12, true, true, true, true, true, true);
         refreshStepTwelve();
     }
 
     private void backToStepTwelve() {
-        showPanel(stepTwelvePage, 12, false, true, true, true, true, true);
+        showPanel(weightPanel, 12, false, true, true, true, true, true);
         refreshStepTwelve();
     }
 
@@ -1064,13 +1019,13 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepThirteen() {
-        showPanel(stepThirteenPage, 13, true, true, true, true, true, true);
+        showPanel(goalPanel, 13, true, true, true, true, true, true);
         refreshStepThirteen();
         currentStep = 13;
     }
 
     private void backToStepThirteen() {
-        showPanel(stepThirteenPage, 13, false, true, true, true, true, true);
+        showPanel(goalPanel, 13, false, true, true, true, true, true);
         // 未设置目标体重时，默认使用当前体重
         if (targetWeight == 0.0F) {
             targetWeight = currentWeight;
@@ -1087,18 +1042,18 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepFifteen() {
-        currentWeightText.setText(formatWeight(currentWeight));
-        targetWeightText.setText(formatWeight(targetWeight));
+        goalValueText.setText(formatWeight(currentWeight));
+        goalTextView.setText(formatWeight(targetWeight));
         updateWeightSummary();
-        showPanel(stepFifteenPage, 15, true, true, true, true, true, true);
-        nextButtonText.setText(getString(2131952513));
+        showPanel(continueView, 15, true, true, true, true, true, true);
+        actionLabel.setText(getString(2131952513));
     }
 
     private void backToStepFourteen() {
         CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        showPanel(stepFourteenPage, 14, false, true, false, false, true, true);
+        showPanel(goalSectionView, 14, false, true, false, false, true, true);
         refreshStepFourteen();
-        nextButtonText.setText(getString(2131951901));
+        actionLabel.setText(getString(2131951901));
     }
 
     static int getActivityLevel(WelcomeActivity activity) {
@@ -1110,14 +1065,14 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepTwo() {
-        showPanel(genderContainer, 2, true, false, false, false, true, true);
+        showPanel(imageSectionView, 2, true, false, false, false, true, true);
         refreshStepTwo();
     }
 
     private void backToStepFifteen() {
-        showPanel(stepFifteenPage, 15, false, true, true, true, true, true);
-        currentWeightText.setText(formatWeight(currentWeight));
-        targetWeightText.setText(formatWeight(targetWeight));
+        showPanel(continueView, 15, false, true, true, true, true, true);
+        goalValueText.setText(formatWeight(currentWeight));
+        goalTextView.setText(formatWeight(targetWeight));
         updateWeightSummary();
         findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100829));
     }
@@ -1136,7 +1091,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void backToStepTwo() {
-        showPanel(genderContainer, 2, false, false, false, false, true, true);
+        showPanel(imageSectionView, 2, false, false, false, false, true, true);
     }
 
     static TextView getResultText(WelcomeActivity activity) {
@@ -1148,14 +1103,14 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepFive() {
-        showPanel(stepFivePage, 5, true, true, true, true, false, true);
-        Glide.with(this).load(Integer.valueOf(bodyShapeOption == 1 ? 2131231563 : 2131231562)).into(bodyShapeImage);
+        showPanel(dividerView, 5, true, true, true, true, false, true);
+        Glide.with(this).load(Integer.valueOf(bodyShapeOption == 1 ? 2131231563 : 2131231562)).into(logoImage);
         refreshStepFive();
     }
 
     private void backToStepFour() {
         showPanel(stepFourPage, 4, false, true, true, true, true, true);
-        nextButtonText.setText(2131952513);
+        actionLabel.setText(2131952513);
         refreshStepFour();
     }
 
@@ -1168,14 +1123,14 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepSix() {
-        showPanel(stepSixPage, 6, true, true, true, true, true, true);
+        showPanel(heightContainer, 6, true, true, true, true, true, true);
         pagerSyncing = false;
         syncFirstPager();
     }
 
     private void backToStepFive() {
-        showPanel(stepFivePage, 5, false, true, true, true, false, true);
-        Glide.with(this).load(Integer.valueOf(bodyShapeOption == 1 ? 2131231563 : 2131231562)).into(bodyShapeImage);
+        showPanel(dividerView, 5, false, true, true, true, false, true);
+        Glide.with(this).load(Integer.valueOf(bodyShapeOption == 1 ? 2131231563 : 2131231562)).into(logoImage);
         refreshStepFive();
     }
 
@@ -1188,13 +1143,13 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepSeven() {
-        showPanel(stepSevenPage, 7, true, true, true, true, true, true);
+        showPanel(weightContainer, 7, true, true, true, true, true, true);
         pagerSyncing = false;
         syncSecondPager();
     }
 
     private void backToStepSix() {
-        showPanel(stepSixPage, 6, false, true, true, true, true, true);
+        showPanel(heightContainer, 6, false, true, true, true, true, true);
         pagerSyncing = false;
         syncFirstPager();
     }
@@ -1208,12 +1163,12 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepEight() {
-        showPanel(stepEightPage, 8, true, true, true, true, true, true);
+        showPanel(activityPanel, 8, true, true, true, true, true, true);
         refreshStepEight(false);
     }
 
     private void backToStepSeven() {
-        showPanel(stepSevenPage, 7, false, true, true, true, true, true);
+        showPanel(weightContainer, 7, false, true, true, true, true, true);
         pagerSyncing = false;
         syncSecondPager();
     }
@@ -1227,11 +1182,11 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStepNine() {
-        showPanel(stepNinePage, 9, true, true, true, true, true, true);
+        showPanel(contentPanel, 9, true, true, true, true, true, true);
     }
 
     private void backToStepEight() {
-        showPanel(stepEightPage, 8, false, true, true, true, true, true);
+        showPanel(activityPanel, 8, false, true, true, true, true, true);
         refreshStepEight(false);
         Glide.with(this).load(Integer.valueOf(2131231524)).into(levelBackgroundImage);
         if (gender == 1) {
@@ -1261,12 +1216,12 @@ public class WelcomeActivity extends BaseActivity {
         summaryCurrentWeight.setText(formatWeight(currentWeight));
         summaryTargetWeight.setText(formatWeight(targetWeight));
         updateWeightSummary();
-        showPanel(stepFifteenSummaryPage, 15, true, true, true, true, true, true);
-        nextButtonText.setText(getString(2131952513));
+        showPanel(bodyLabel, 15, true, true, true, true, true, true);
+        actionLabel.setText(getString(2131952513));
     }
 
     private void backToStepNine() {
-        showPanel(stepNinePage, 9, false, true, true, true, true, true);
+        showPanel(contentPanel, 9, false, true, true, true, true, true);
     }
 
     static TextView getHintText(WelcomeActivity activity) {
@@ -1281,47 +1236,47 @@ public class WelcomeActivity extends BaseActivity {
         View option;
         ImageView check;
         if (integer.intValue() == 1) {
-            option = this.optionOne;
-            check = this.optionCheckOne;
+            option = this.levelOptionOne;
+            check = this.levelCheckOne;
         } else if (integer.intValue() == 2) {
-            option = optionTwo;
-            check = optionCheckTwo;
+            option = levelOptionTwo;
+            check = levelCheckTwo;
         } else if (integer.intValue() == 3) {
-            option = optionThree;
-            check = optionCheckThree;
+            option = levelOptionThree;
+            check = levelCheckThree;
         } else if (integer.intValue() == 4) {
-            option = optionFour;
-            check = optionCheckFour;
+            option = levelOptionFour;
+            check = levelCheckFour;
         } else if (integer.intValue() == 5) {
-            option = optionFive;
-            check = optionCheckFive;
+            option = levelOptionFive;
+            check = levelCheckFive;
         } else {
-            option = this.optionOne;
-            check = this.optionCheckOne;
+            option = this.levelOptionOne;
+            check = this.levelCheckOne;
         }
         if (check.getContentDescription() == checkedDescription) {
             option.setBackgroundResource(2131231816);
             check.setImageResource(2131231900);
             check.setContentDescription(uncheckedDescription);
-            if (option == optionFive) {
-                customInput.setVisibility(8);
-                customInputIcon.setVisibility(8);
-                customInputHint.setVisibility(8);
+            if (option == levelOptionFive) {
+                customInputEdit.setVisibility(8);
+                inputIconImage.setVisibility(8);
+                inputCheckImage.setVisibility(8);
             }
         } else {
             option.setBackgroundResource(2131231818);
             check.setImageResource(2131231089);
             check.setContentDescription(checkedDescription);
-            if (option == optionFive) {
-                customInput.setVisibility(0);
-                customInputIcon.setVisibility(0);
-                customInputHint.setVisibility(0);
+            if (option == levelOptionFive) {
+                customInputEdit.setVisibility(0);
+                inputIconImage.setVisibility(0);
+                inputCheckImage.setVisibility(0);
             }
         }
     }
 
     private void backToStepFifteenSummary() {
-        showPanel(stepFifteenSummaryPage, 15, false, true, true, true, true, true);
+        showPanel(bodyLabel, 15, false, true, true, true, true, true);
         summaryContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -1434,7 +1389,7 @@ public class WelcomeActivity extends BaseActivity {
     private void logStepEvent(String tip) {
         int page = this.visibleStageIndex;
         if (page != 2 && page != 17 && page != 18 && page != 19 && page != 20 && page != 21 && page != 22) {
-            if (PrefsStore.INSTANCE.getBoolean(this, "welcome_variant", false)) {
+            if (PrefsStore.INSTANCE.isVariantEnabled(this)) {
                 tip = tip + StringDecoder.decode("", "");
             } else {
                 tip = "" + tip;
@@ -1462,7 +1417,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static TextView getCurrentWeightText(WelcomeActivity activity) {
-        return activity.currentWeightText;
+        return activity.goalValueText;
     }
 
     static void performNext(WelcomeActivity activity) {
@@ -1472,7 +1427,7 @@ public class WelcomeActivity extends BaseActivity {
     private void hideInputKeyboard() {
         InputMethodManager manager = (InputMethodManager) getSystemService(StringDecoder.decode("", ""));
         if (manager != null) {
-            manager.hideSoftInputFromWindow(this.customInput.getWindowToken(), 0);
+            manager.hideSoftInputFromWindow(this.customInputEdit.getWindowToken(), 0);
         }
     }
 
@@ -1518,7 +1473,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static TextView getTargetWeightText(WelcomeActivity activity) {
-        return activity.targetWeightText;
+        return activity.goalTextView;
     }
 
     static void performToggleWorkoutDay(WelcomeActivity activity, Integer day) {
@@ -1543,7 +1498,7 @@ public class WelcomeActivity extends BaseActivity {
                 setChoiceIndex(this, 0);
                 refreshChoiceButtons(this);
                 new Handler().postDelayed(() -> {
-                    PrefsStore.INSTANCE.putBoolean(this, "welcome_choice", false);
+                    PrefsStore.INSTANCE.setChoiceFlag(this, false);
                     goToPage(this, 1);
                 }, 400L);
              });
@@ -1554,7 +1509,7 @@ public class WelcomeActivity extends BaseActivity {
                 setChoiceIndex(this, 1);
                 refreshChoiceButtons(this);
                 new Handler().postDelayed(() -> {
-                    PrefsStore.INSTANCE.putBoolean(this, "welcome_choice", true);
+                    PrefsStore.INSTANCE.setChoiceFlag(this, true);
                     goToPage(this, 0);
                 }, 400L);
              });
@@ -1836,6 +1791,15 @@ public class WelcomeActivity extends BaseActivity {
         initPlanStep();
         initSeekBarSection();
         initBottomBar();
+        initStepFour();
+    }
+
+    // Step 4's page (vs_view4): the first commit has no code that fills it
+    private void initStepFour() {
+        if (stepFourPage == null) {
+            ((ViewStub) findViewById(2131363933)).inflate();
+            stepFourPage = findViewById(2131363173);
+        }
     }
 
     // -1 while no card is selected, 0 for the first card, 1 for the second
@@ -3320,7 +3284,7 @@ public class WelcomeActivity extends BaseActivity {
                     ErrorReporter.logAndNotify(WelcomeActivity.this, StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + desc + StringDecoder.decode("", ""));
 
-                    setUnitSystem(WelcomeActivity.this, 0);
+                    setBodyShapeOption(WelcomeActivity.this, 0);
                     onUnitSelected(WelcomeActivity.this);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -3348,7 +3312,7 @@ public class WelcomeActivity extends BaseActivity {
                     }
                     ErrorReporter.logAndNotify(WelcomeActivity.this, StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + desc + StringDecoder.decode("", ""));
-                    setUnitSystem(WelcomeActivity.this, 1);
+                    setBodyShapeOption(WelcomeActivity.this, 1);
                     WelcomeActivity.onUnitSelected(WelcomeActivity.this);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -3645,46 +3609,46 @@ public class WelcomeActivity extends BaseActivity {
         iconList.add(goalImageFive);
         switch (selectedLevel) {
             case 1:
-                contentPanel.setBackgroundResource(R.drawable.bg_select_checked);
-                backButton3.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionThree.setBackgroundResource(R.drawable.bg_select_normal);
-                continueButton.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionFive.setBackgroundResource(R.drawable.bg_select_normal);
+                firstChoice.setBackgroundResource(R.drawable.bg_select_checked);
+                secondChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                thirdChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                fifthChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                continueChoice.setBackgroundResource(R.drawable.bg_select_normal);
                 break;
             case 2:
-                contentPanel.setBackgroundResource(R.drawable.bg_select_normal);
-                backButton3.setBackgroundResource(R.drawable.bg_select_checked);
-                levelOptionThree.setBackgroundResource(R.drawable.bg_select_normal);
-                continueButton.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionFive.setBackgroundResource(R.drawable.bg_select_normal);
+                firstChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                secondChoice.setBackgroundResource(R.drawable.bg_select_checked);
+                thirdChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                fifthChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                continueChoice.setBackgroundResource(R.drawable.bg_select_normal);
                 break;
             case 3:
-                contentPanel.setBackgroundResource(R.drawable.bg_select_normal);
-                backButton3.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionThree.setBackgroundResource(R.drawable.bg_select_checked);
-                continueButton.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionFive.setBackgroundResource(R.drawable.bg_select_normal);
+                firstChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                secondChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                thirdChoice.setBackgroundResource(R.drawable.bg_select_checked);
+                fifthChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                continueChoice.setBackgroundResource(R.drawable.bg_select_normal);
                 break;
             case 4:
-                contentPanel.setBackgroundResource(R.drawable.bg_select_normal);
-                backButton3.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionThree.setBackgroundResource(R.drawable.bg_select_normal);
-                continueButton.setBackgroundResource(R.drawable.bg_select_checked);
-                levelOptionFive.setBackgroundResource(R.drawable.bg_select_normal);
+                firstChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                secondChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                thirdChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                fifthChoice.setBackgroundResource(R.drawable.bg_select_checked);
+                continueChoice.setBackgroundResource(R.drawable.bg_select_normal);
                 break;
             case 5:
-                contentPanel.setBackgroundResource(R.drawable.bg_select_normal);
-                backButton3.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionThree.setBackgroundResource(R.drawable.bg_select_normal);
-                continueButton.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionFive.setBackgroundResource(R.drawable.bg_select_checked);
+                firstChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                secondChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                thirdChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                fifthChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                continueChoice.setBackgroundResource(R.drawable.bg_select_checked);
                 break;
             default:
-                contentPanel.setBackgroundResource(R.drawable.bg_select_normal);
-                backButton3.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionThree.setBackgroundResource(R.drawable.bg_select_normal);
-                continueButton.setBackgroundResource(R.drawable.bg_select_normal);
-                levelOptionFive.setBackgroundResource(R.drawable.bg_select_normal);
+                firstChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                secondChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                thirdChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                fifthChoice.setBackgroundResource(R.drawable.bg_select_normal);
+                continueChoice.setBackgroundResource(R.drawable.bg_select_normal);
                 break;
         }
 
@@ -4222,18 +4186,18 @@ public class WelcomeActivity extends BaseActivity {
                 view.setBackgroundResource(2131231818);
                 imageView.setImageResource(2131231089);
                 if (i == 5) {
-                    customInput.setVisibility(View.VISIBLE);
-                    customUnitIcon.setVisibility(View.VISIBLE);
-                    customHintIcon.setVisibility(View.VISIBLE);
+                    customInputEdit.setVisibility(View.VISIBLE);
+                    inputIconImage.setVisibility(View.VISIBLE);
+                    inputCheckImage.setVisibility(View.VISIBLE);
                 }
             } else {
                 imageView.setContentDescription(unselectedDescription);
                 view.setBackgroundResource(2131231816);
                 imageView.setImageResource(2131231900);
                 if (i == 5) {
-                    customInput.setVisibility(View.GONE);
-                    customUnitIcon.setVisibility(View.GONE);
-                    customHintIcon.setVisibility(View.GONE);
+                    customInputEdit.setVisibility(View.GONE);
+                    inputIconImage.setVisibility(View.GONE);
+                    inputCheckImage.setVisibility(View.GONE);
                 }
             }
         }
@@ -4259,10 +4223,10 @@ public class WelcomeActivity extends BaseActivity {
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 if (hasCustomInput) {
-                    if (PrefsStore.INSTANCE.getBoolean(this, "welcome_choice", false)) {
-                        backToStepOne();
+                    if (PrefsStore.INSTANCE.isEnabled(this)) {
+                        backToStepTwentyTwo();
                     } else {
-                        showStepOne();
+                        showStepEighteen();
                     }
                 } else {
                     finish();
@@ -4277,70 +4241,70 @@ public class WelcomeActivity extends BaseActivity {
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepFour();
+                backToStepOne();
                 break;
 
             case 5:
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepFive();
+                backToStepFour();
                 break;
 
             case 6:
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepSix();
+                backToStepFive();
                 break;
 
             case 7:
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepSeven();
+                backToStepSix();
                 break;
 
             case 8:
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepEight();
+                backToStepSeven();
                 break;
 
             case 9:
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepNine();
+                backToStepEight();
                 break;
 
             case 10:
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepTen();
+                backToStepNine();
                 break;
 
             case 11:
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepEleven();
+                backToStepTen();
                 break;
 
             case 12:
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepTwelve();
+                backToStepEleven();
                 break;
 
             case 13:
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepThirteen();
+                backToStepTwelve();
                 break;
 
             case 14:
@@ -4387,7 +4351,7 @@ public class WelcomeActivity extends BaseActivity {
                 if (RemoteConfig.shouldShowNewUserGoal(this)) {
                     returnToGoalStep();
                 } else {
-                    backToStepFourteen();
+                    backToStepFifteen();
                 }
                 break;
 
@@ -4395,32 +4359,32 @@ public class WelcomeActivity extends BaseActivity {
                 logStepEvent(StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + cardType + StringDecoder.decode("", ""));
-                backToStepFifteen();
+                backToStepThirteen();
                 break;
 
             case 17:
                 logStepEvent(StringDecoder.decode("", ""));
-                backToStepSeventeen();
+                backToStepTwo();
                 break;
 
             case 18:
                 logStepEvent(StringDecoder.decode("", ""));
-                backToStepEighteen();
+                backToStepSeventeen();
                 break;
 
             case 19:
                 logStepEvent(StringDecoder.decode("", ""));
-                showStepOne();
+                showStepEighteen();
                 break;
 
             case 20:
                 logStepEvent(StringDecoder.decode("", ""));
-                backToStepTwenty();
+                backToStepNineteen();
                 break;
 
             case 21:
                 logStepEvent(StringDecoder.decode("", ""));
-                hideHeadingStep();
+                backToStepTwenty();
                 break;
 
             case 22:
@@ -4603,7 +4567,7 @@ public class WelcomeActivity extends BaseActivity {
                 logStepEvent(end + StringDecoder.decode("", ""));
                 if (stepOffset == 1) {
                     showStepOne();
-                    PrefsStore.INSTANCE.putBoolean(this, "welcome_pending", false);
+                    PrefsStore.INSTANCE.setWelcomeFlag(this, false);
                     logStepEvent(StringDecoder.decode("", ""));
                 } else {
                     showStepNineteen();
@@ -4934,8 +4898,8 @@ public class WelcomeActivity extends BaseActivity {
         ProfileState.INSTANCE.setLoaded(isMetric);
         if (savedInstanceState != null) {
             animState = savedInstanceState.getInt(StringDecoder.decode("", ""));
-            genderSelection = savedInstanceState.getInt(StringDecoder.decode("", ""));
-            currentIndex = savedInstanceState.getInt(StringDecoder.decode("", ""));
+            gender = savedInstanceState.getInt(StringDecoder.decode("", ""));
+            bodyShapeOption = savedInstanceState.getInt(StringDecoder.decode("", ""));
             heightInt = savedInstanceState.getInt(StringDecoder.decode("", ""));
             savedAge = savedInstanceState.getInt(StringDecoder.decode("", ""));
             selectedLevels = savedInstanceState.getIntegerArrayList(StringDecoder.decode("", ""));
@@ -5007,29 +4971,29 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void updateGenderBackgrounds() {
-        if (genderSelection == 0) {
+        if (gender == 0) {
             if (isMetric) {
-                bottomPanel.setBackgroundResource(2131231818);
-                headerView.setBackgroundResource(2131231816);
+                contentView.setBackgroundResource(2131231818);
+                genderFemaleOption.setBackgroundResource(2131231816);
             } else {
-                bottomPanel.setBackgroundResource(2131231810);
-                headerView.setBackgroundResource(2131231808);
+                contentView.setBackgroundResource(2131231810);
+                genderFemaleOption.setBackgroundResource(2131231808);
             }
-        } else if (genderSelection == 1) {
+        } else if (gender == 1) {
             if (isMetric) {
-                bottomPanel.setBackgroundResource(2131231816);
-                headerView.setBackgroundResource(2131231818);
+                contentView.setBackgroundResource(2131231816);
+                genderFemaleOption.setBackgroundResource(2131231818);
             } else {
-                bottomPanel.setBackgroundResource(2131231808);
-                headerView.setBackgroundResource(2131231810);
+                contentView.setBackgroundResource(2131231808);
+                genderFemaleOption.setBackgroundResource(2131231810);
             }
         } else {
             if (isMetric) {
-                bottomPanel.setBackgroundResource(2131231816);
-                headerView.setBackgroundResource(2131231816);
+                contentView.setBackgroundResource(2131231816);
+                genderFemaleOption.setBackgroundResource(2131231816);
             } else {
-                bottomPanel.setBackgroundResource(2131231808);
-                headerView.setBackgroundResource(2131231808);
+                contentView.setBackgroundResource(2131231808);
+                genderFemaleOption.setBackgroundResource(2131231808);
             }
         }
     }
@@ -5039,17 +5003,17 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showHeadingStep() {
-        showPanel(genderContainer2, 21, true, true, true, true, true, true);
+        showPanel(infoPanel, 21, true, true, true, true, true, true);
         actionLabel.setText(getString(2131952513));
     }
 
     private void hideHeadingStep() {
-        showPanel(genderContainer2, 21, false, true, true, true, true, true);
+        showPanel(infoPanel, 21, false, true, true, true, true, true);
         findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100670));
     }
 
     private void updateUnitBackgrounds() {
-        if (currentIndex == 0) {
+        if (bodyShapeOption == 0) {
             if (isMetric) {
                 leftToggleLabel.setBackgroundResource(2131231818);
                 rightToggleLabel.setBackgroundResource(2131231816);
@@ -5057,7 +5021,7 @@ public class WelcomeActivity extends BaseActivity {
                 leftToggleLabel.setBackgroundResource(2131231817);
                 rightToggleLabel.setBackgroundResource(2131231815);
             }
-        } else if (currentIndex == 1) {
+        } else if (bodyShapeOption == 1) {
             if (isMetric) {
                 leftToggleLabel.setBackgroundResource(2131231816);
                 rightToggleLabel.setBackgroundResource(2131231818);
@@ -5114,8 +5078,8 @@ public class WelcomeActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(StringDecoder.decode("", ""), animState);
-        outState.putInt(StringDecoder.decode("", ""), genderSelection);
-        outState.putInt(StringDecoder.decode("", ""), currentIndex);
+        outState.putInt(StringDecoder.decode("", ""), gender);
+        outState.putInt(StringDecoder.decode("", ""), bodyShapeOption);
         outState.putInt(StringDecoder.decode("", ""), heightInt);
         outState.putInt(StringDecoder.decode("", ""), savedAge);
         outState.putIntegerArrayList(StringDecoder.decode("", ""), selectedLevels);
@@ -5226,7 +5190,7 @@ public class WelcomeActivity extends BaseActivity {
                 goToPage(WelcomeActivity.this, 0);
             }
         });
-        headerView = findViewById(R.id.ly_container);
+        containerView = findViewById(R.id.ly_container);
         fillingLayout = findViewById(R.id.animation_view);
         GestureDetector gestureDetector = new GestureDetector(this, new GestureListener());
         fillingLayout.setGestureDetector(gestureDetector);
@@ -5242,7 +5206,7 @@ public class WelcomeActivity extends BaseActivity {
         goalDurationText.setTypeface(FontCache.getInstance().getAssetFontK(this));
         TextView goalSkipText = findViewById(R.id.tv_9);
         goalSkipText.setTypeface(FontCache.getInstance().getAssetFontK(this));
-        dividerView = findViewById(R.id.bodyline);
+        bodyLine = findViewById(R.id.bodyline);
         bottomDivider = findViewById(R.id.line_body);
         choiceOne = findViewById(R.id.fl_5);
         choiceOne.setOnClickListener(new View.OnClickListener() {
@@ -5530,10 +5494,6 @@ public class WelcomeActivity extends BaseActivity {
 
     static void setUnitMode(WelcomeActivity activity, int value) {
         activity.unitMode = value;
-    }
-
-    static void setUnitSystem(WelcomeActivity activity, int value) {
-        activity.unitSystem = value;
     }
 
     // True while a pager page change comes from the seek bar, so the page listener does not move it back
@@ -5855,31 +5815,27 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void applyDefaultGender() {
-        if (firstPagerAdapter != null) {
-            firstPagerAdapter.setAltIcons(false);
+        if (dialogHelper != null) {
+            dialogHelper.setAltIcons(false);
         }
-        if (secondPagerAdapter != null) {
-            secondPagerAdapter.setAltIcons(false);
+        if (animHelper != null) {
+            animHelper.setAltIcons(false);
         }
         updateGenderBackgrounds();
     }
 
     private void applyAlternateGender() {
-        if (firstPagerAdapter != null) {
-            firstPagerAdapter.setAltIcons(true);
+        if (dialogHelper != null) {
+            dialogHelper.setAltIcons(true);
         }
-        if (secondPagerAdapter != null) {
-            secondPagerAdapter.setAltIcons(true);
+        if (animHelper != null) {
+            animHelper.setAltIcons(true);
         }
         updateGenderBackgrounds();
     }
 
     private View.OnClickListener createStepClickListener(final int step) {
-        return v -> {
-            selectedLevel = step;
-            updateLevelButtons(step);
-            refreshNextButtonState();
-        };
+        return createOptionClickListener(step);
     }
 
     private ArrayList<Integer> loadSelectedDays() {
@@ -5890,9 +5846,9 @@ public class WelcomeActivity extends BaseActivity {
         setOptionStyle(view, selected);
     }
 
+    // The pace page's texts: speed and days for the chosen pace
     private void updateWeightSummary() {
-        summaryCurrentWeight.setText(formatWeight(currentWeight));
-        summaryTargetWeight.setText(formatWeight(targetWeight));
+        updateGoalResult();
     }
 
     private void updateHeightUnitSelection() {
@@ -5989,7 +5945,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void initStepEleven() {
-        initLevelPanel();
+        initBodyImages();
     }
 
     private void prepareStepEleven() {
@@ -6007,7 +5963,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void initBodyShapeStep() {
-        initBodyImages();
+        initLevelPanel();
     }
 
     private void initTargetShapeStep() {
@@ -6051,7 +6007,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showStartPage() {
-        showStepTwo();
+        backToStepFourteen();
     }
 
     private void showSkipStep() {
