@@ -1,0 +1,122 @@
+package loseweight.weightloss.workout.fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.workout2.PrefsStore;
+import app.workout2.UserPrefs;
+import loseweight.weightloss.workout.fitness.activity.WelcomeActivity;
+
+/**
+ * The welcome steps, entered behind onCreate's signature check: setupViews has made the pages before the check
+ * ends the process, and the test goes on through the pages' own views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private WelcomeActivity welcome;
+
+    private void start() {
+        // StartActivity opens it so for a new user
+        Intent intent = new Intent(app, WelcomeActivity.class);
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class, intent);
+        ExitTrap.run(() -> controller.setup());
+        welcome = controller.get();
+    }
+
+    private String click(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        welcome.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return shown();
+    }
+
+    /** The page the step shows: the one visible child of the pages' parent. */
+    private String shown() {
+        ViewGroup pages = welcome.findViewById(R.id.rl_welcome_parent);
+        String name = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (page.getVisibility() == View.VISIBLE) {
+                assertEquals(null, name);
+                name = app.getResources().getResourceEntryName(page.getId());
+            }
+        }
+        return name;
+    }
+
+    @Test
+    public void newUserAnswersEachStepAndLandsOnHome() {
+        start();
+        List<String> pages = new ArrayList<>();
+        pages.add(shown());
+        pages.add(click(R.id.next_layout));
+        click(R.id.welcome_view0_view_3);                      // activity level
+        pages.add(click(R.id.next_layout));
+        pages.add(click(R.id.tv_second_choice));                 // the second answer opens steps 19..22
+        pages.add(click(R.id.next_layout));
+        click(R.id.welcome_train_method_view_5);                 // "other": its text field shows
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome_train_method_which_app_text).getVisibility());
+        for (int i = 0; i < 3; i++) {
+            pages.add(click(R.id.next_layout));
+        }
+        click(R.id.female_content);
+        pages.add(click(R.id.next_layout));
+        pages.add(click(R.id.next_layout));
+        pages.add(click(R.id.metric_text));                      // answers step 5 and moves on by itself
+        for (int i = 0; i < 9; i++) {
+            pages.add(click(R.id.next_layout));
+        }
+        assertEquals(Arrays.asList("block_pick_level", "rl_view0", "step_choice", "rl_lose_history",
+                "rl_train_method", "rl_graduate", "rl_personal_plan", "gender_container", "rl_view4", "divider_view",
+                "height_choose_container", "weight_choose_container", "rl_view8", "rl_view9", "rl_view10",
+                "rl_view11", "rl_view12", "rl_view13", "rl_view_new15", "block_init_name"), pages);
+
+        click(R.id.next_layout);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        assertFalse(UserPrefs.isNewUser(app));
+        assertEquals(1, UserPrefs.getUserGender(app));
+        assertTrue(PrefsStore.INSTANCE.isEnabled(app));
+    }
+
+    @Test
+    public void firstAnswerSkipsToGenderAndBackGoesStepByStepUntilItLeaves() {
+        start();
+        click(R.id.next_layout);
+        assertEquals("step_choice", click(R.id.next_layout));
+        assertEquals("gender_container", click(R.id.tv_first_choice));
+        assertFalse(PrefsStore.INSTANCE.isEnabled(app));
+        click(R.id.next_layout);
+        assertEquals("divider_view", click(R.id.next_layout));
+        assertEquals("rl_view4", click(R.id.back_layout));
+        assertEquals("gender_container", click(R.id.back_layout));
+        assertEquals("step_choice", click(R.id.back_layout));    // after the first answer: back to the question
+        assertEquals("rl_view0", click(R.id.back_layout));
+        assertEquals("block_pick_level", click(R.id.back_layout));
+        welcome.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(welcome.isFinishing());
+    }
+}
