@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import com.cylalor.thirtydaylib.activity.PayGuideActivity;
 
 import app.workout2.PrefsStore;
 import app.workout2.UserPrefs;
@@ -118,5 +122,21 @@ public class OnboardingTest {
         assertEquals("block_pick_level", click(R.id.back_layout));
         welcome.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void planSetupFromThePlanTabAsksForABodyPartFirst() {
+        // as PlanFragment2 and HomeFragment2 open it
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        PayGuideActivity.launchForResult(tab, 1001, 0, "");
+        Intent intent = shadowOf(tab).getNextStartedActivityForResult().intent;
+        PayGuideActivity guide = Robolectric.buildActivity(PayGuideActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        guide.findViewById(com.cylalor.thirtydaylib.R.id.btn_next).performClick();
+        assertEquals(guide.getString(R.string.choose_area), ShadowToast.getTextOfLatestToast());
+        androidx.viewpager.widget.ViewPager pager = guide.findViewById(com.cylalor.thirtydaylib.R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(guide.isFinishing());
     }
 }

@@ -12,8 +12,8 @@ import org.robolectric.util.reflector.Static;
 
 /**
  * Test host only. The first commit hid the app's colour strings, and the decoder hands them back unchanged, so
- * they reach {@link Color#parseColor} empty. Under the tests an empty colour is shown as plain grey; every other
- * colour is parsed by Android's own code. No hidden text is recovered.
+ * they reach {@link Color#parseColor} empty, or still encoded. Under the tests such a colour is shown as plain grey;
+ * every other colour is parsed by Android's own code. No hidden text is recovered.
  */
 @Implements(Color.class)
 public class ShadowHiddenColor {
@@ -23,6 +23,14 @@ public class ShadowHiddenColor {
     protected static int parseColor(String colorString) {
         if (colorString.isEmpty()) {
             return HIDDEN;
+        }
+        if (!colorString.startsWith("#")) {
+            // a hidden colour that came with its text still encoded (no colour name parses): grey as well
+            try {
+                return reflector(ColorReflector.class).parseColor(colorString);
+            } catch (IllegalArgumentException hidden) {
+                return HIDDEN;
+            }
         }
         return reflector(ColorReflector.class).parseColor(colorString);
     }
