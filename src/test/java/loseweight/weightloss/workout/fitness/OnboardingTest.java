@@ -51,8 +51,15 @@ public class OnboardingTest {
 
     private String click(int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        welcome.findViewById(id).performClick();
+        View v = welcome.findViewById(id);
+        assertEquals(View.VISIBLE, v.getVisibility());
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return shown();
+    }
+
+    private String backKey() {
+        welcome.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         return shown();
     }
 
@@ -75,29 +82,29 @@ public class OnboardingTest {
         start();
         List<String> pages = new ArrayList<>();
         pages.add(shown());
-        pages.add(click(R.id.next_layout));
+        pages.add(click(R.id.ly_background));
         click(R.id.welcome_view0_view_3);                      // activity level
-        pages.add(click(R.id.next_layout));
+        pages.add(click(R.id.ly_background));
         pages.add(click(R.id.tv_second_choice));                 // the second answer opens steps 19..22
-        pages.add(click(R.id.next_layout));
+        pages.add(click(R.id.ly_background));
         click(R.id.welcome_train_method_view_5);                 // "other": its text field shows
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome_train_method_which_app_text).getVisibility());
         for (int i = 0; i < 3; i++) {
-            pages.add(click(R.id.next_layout));
+            pages.add(click(R.id.ly_background));
         }
         click(R.id.female_content);
-        pages.add(click(R.id.next_layout));
-        pages.add(click(R.id.next_layout));
+        pages.add(click(R.id.ly_background));
+        pages.add(click(R.id.ly_background));
         pages.add(click(R.id.metric_text));                      // answers step 5 and moves on by itself
         for (int i = 0; i < 9; i++) {
-            pages.add(click(R.id.next_layout));
+            pages.add(click(R.id.ly_background));
         }
         assertEquals(Arrays.asList("block_pick_level", "rl_view0", "step_choice", "rl_lose_history",
                 "rl_train_method", "rl_graduate", "rl_personal_plan", "gender_container", "rl_view4", "divider_view",
                 "height_choose_container", "weight_choose_container", "rl_view8", "rl_view9", "rl_view10",
                 "rl_view11", "rl_view12", "rl_view13", "rl_view_new15", "block_init_name"), pages);
 
-        click(R.id.next_layout);
+        click(R.id.ly_background);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
@@ -109,18 +116,18 @@ public class OnboardingTest {
     @Test
     public void firstAnswerSkipsToGenderAndBackGoesStepByStepUntilItLeaves() {
         start();
-        click(R.id.next_layout);
-        assertEquals("step_choice", click(R.id.next_layout));
+        click(R.id.ly_background);
+        assertEquals("step_choice", click(R.id.ly_background));
         assertEquals("gender_container", click(R.id.tv_first_choice));
         assertFalse(PrefsStore.INSTANCE.isEnabled(app));
-        click(R.id.next_layout);
-        assertEquals("divider_view", click(R.id.next_layout));
+        click(R.id.ly_background);
+        assertEquals("divider_view", click(R.id.ly_background));
         assertEquals("rl_view4", click(R.id.back_layout));
         assertEquals("gender_container", click(R.id.back_layout));
-        assertEquals("step_choice", click(R.id.back_layout));    // after the first answer: back to the question
+        assertEquals("step_choice", backKey());                  // after the first answer: back to the question
         assertEquals("rl_view0", click(R.id.back_layout));
         assertEquals("block_pick_level", click(R.id.back_layout));
-        welcome.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        backKey();
         assertTrue(welcome.isFinishing());
     }
 

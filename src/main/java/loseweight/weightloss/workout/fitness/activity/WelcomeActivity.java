@@ -497,6 +497,7 @@ public class WelcomeActivity extends BaseActivity {
     private TextView goalChangeText;
     private View activityOption2;
     private TextView goalUnitText;
+    private TextView targetUnitText;
     private ImageView activityCheck8;
     private RulerView goalRuler;
     private TextView bmiValueText2;
@@ -2622,7 +2623,7 @@ public class WelcomeActivity extends BaseActivity {
                 layoutParams.height = getResources().getDimensionPixelSize(2131165883);
                 resizableImage.setLayoutParams(layoutParams);
             }
-            goalUnitText = goalPanel.findViewById(2131363726);
+            targetUnitText = goalPanel.findViewById(2131363726);
 
             bmiValueText2 = goalPanel.findViewById(2131363724);
             bmiValueText2.setTypeface(FontManager.getInstance().getTitleFont(this));
@@ -4078,11 +4079,11 @@ public class WelcomeActivity extends BaseActivity {
             TextView tv2 = continueView.findViewById(2131363775);
             tv2.setTypeface(FontCache.getInstance().getAssetFontI(this));
 
-            infoText = continueView.findViewById(2131363776);
-            infoText.setTypeface(FontCache.getInstance().getAssetFontG(this));
+            TextView tv12 = continueView.findViewById(2131363776);
+            tv12.setTypeface(FontCache.getInstance().getAssetFontG(this));
 
-            fifthOptionText = continueView.findViewById(2131363777);
-            fifthOptionText.setTypeface(FontCache.getInstance().getAssetFontI(this));
+            TextView tv13 = continueView.findViewById(2131363777);
+            tv13.setTypeface(FontCache.getInstance().getAssetFontI(this));
         }
     }
 
@@ -5880,15 +5881,6 @@ public class WelcomeActivity extends BaseActivity {
         switch (currentStep) {
             case 1:
                 answered = gender != -1;
-                break;
-            case 10:
-                answered = selectedItems != null && selectedItems.size() > 0;
-                break;
-            case 11:
-                answered = selectedLevel > 0;
-                break;
-            case 20:
-                answered = selectedOptions != null && selectedOptions.size() > 0;
                 break;
             default:
                 answered = true;
