@@ -24,7 +24,7 @@ import com.cylalor.thirtydaylib.R;
 
 import im.StringDecoder;
 
-import helper.ActivityHelper;
+import activityinit.ActivityHelper;
 
 public class ProSetupCommonActivity extends ProSetupBaseActivity {
 
@@ -117,8 +117,8 @@ public class ProSetupCommonActivity extends ProSetupBaseActivity {
 
     @Override
     public void setupListeners() {
-        getSupportActionBar().x("");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         StatusBarStyler.setTransparentStatusBar(this, true);
     }
 
@@ -199,7 +199,7 @@ public class ProSetupCommonActivity extends ProSetupBaseActivity {
 
         currentFragment = createFragment();
         if (currentFragment != null) {
-            getSupportFragmentManager().m().r(R.id.ly_content, currentFragment, currentFragment.getClass().getSimpleName()).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.ly_content, currentFragment, currentFragment.getClass().getSimpleName()).commit();
         }
 
         completeLayout.setOnClickListener(new View.OnClickListener() {

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.cylalor.thirtydaylib.activity.PayGuideActivity;
+import com.cylalor.thirtydaylib.activity.ProSetupCommonActivity;
 
 import app.workout2.PrefsStore;
 import app.workout2.UserPrefs;
@@ -145,5 +146,18 @@ public class OnboardingTest {
         androidx.viewpager.widget.ViewPager pager = guide.findViewById(com.cylalor.thirtydaylib.R.id.pager);
         assertEquals(0, pager.getCurrentItem());
         assertFalse(guide.isFinishing());
+    }
+
+    @Test
+    public void proUsersWeekdayPageFromTheProfileSavesAndCloses() {
+        // as ProfileActivity's plan row opens it for a pro user
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        ProSetupCommonActivity.start(profile, 1, 5);
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        ProSetupCommonActivity page = Robolectric.buildActivity(ProSetupCommonActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(com.cylalor.thirtydaylib.R.id.ly_complete).performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -314,7 +314,6 @@ public class WelcomeActivity extends BaseActivity {
     private float heightValue;
     private TextView secondChoiceView;
     private View rootLayout;
-    private int currentBodyShape;
     private View weightRulerPanel;
     private View currentShapePanel;
     private TextView weightRulerTitle;
@@ -326,7 +325,6 @@ public class WelcomeActivity extends BaseActivity {
     private TextView titleText;
     private SeekBar targetShapeSeekBar;
     private TextView rulerUnitText;
-    private int targetBodyShape;
     private TextView rulerValueText;
     private View targetShapePanel;
     private TextView nextText;
@@ -1538,12 +1536,12 @@ public class WelcomeActivity extends BaseActivity {
             IapUtils.saveState(this, StringDecoder.decode("", ""), 2);
         }
         UserPrefs.setWelcomeEatSameTime(this, this.eatSameTimeChoice);
-        UserPrefs.setWelcomeCurrentBodyShape(this, this.currentBodyShape);
+        UserPrefs.setWelcomeCurrentBodyShape(this, this.firstPagerIndex);
         CodeLabels.logAndNotify(this, StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") + label + StringDecoder.decode("", "") + (this.currentBodyShape + 1));
-        UserPrefs.setWelcomeTargetBodyShape(this, this.targetBodyShape);
+                StringDecoder.decode("", "") + label + StringDecoder.decode("", "") + (this.firstPagerIndex + 1));
+        UserPrefs.setWelcomeTargetBodyShape(this, this.secondPagerIndex);
         CodeLabels.logAndNotify(this, StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") + label + StringDecoder.decode("", "") + (this.targetBodyShape + 1));
+                StringDecoder.decode("", "") + label + StringDecoder.decode("", "") + (this.secondPagerIndex + 1));
         try {
             Calendar c = Calendar.getInstance();
             c.set(1, this.birthYear);
@@ -5862,13 +5860,13 @@ public class WelcomeActivity extends BaseActivity {
 
     private void refreshCurrentBodyImage() {
         if (currentShapeAdapter != null) {
-            currentShapeAdapter.setSelectedIndex(currentBodyShape);
+            currentShapeAdapter.setSelectedIndex(firstPagerIndex);
         }
     }
 
     private void refreshTargetBodyImage() {
         if (targetShapeAdapter != null) {
-            targetShapeAdapter.setSelectedIndex(targetBodyShape);
+            targetShapeAdapter.setSelectedIndex(secondPagerIndex);
         }
     }
 
