@@ -107,13 +107,10 @@ public class WelcomeActivity extends BaseActivity {
     private View genderBlock;
     private TextView headerSubtitle;
     private TextView planTitle;
-    private AutoScrollImageView leftScrollImage;
     private View planPanel;
     private TextView planSubtitle;
-    private AutoScrollImageView middleScrollImage;
     private View pickerPanel;
     private TextView planDescription;
-    private AutoScrollImageView rightScrollImage;
     private TextView goalTitle;
     private int pickerOffset;
     private View goalPanel;
@@ -1312,9 +1309,9 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void stopScrollImages() {
-        leftScrollImage.stopScroll();
-        middleScrollImage.stopScroll();
-        rightScrollImage.stopScroll();
+        firstAutoScrollImage.stopScroll();
+        centerAutoImage.stopScroll();
+        rightAutoImage.stopScroll();
     }
 
     private View.OnClickListener createOptionClickListener(int option) {
