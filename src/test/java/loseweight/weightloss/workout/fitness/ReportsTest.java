@@ -1,0 +1,190 @@
+package loseweight.weightloss.workout.fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+import app.home.WeightFragment;
+import app.home.WorkoutHistoryFragment;
+import app.home.WorkoutTabsFragment;
+import app.training.BaseEntry;
+import app.training.ScoreRecord;
+import app.training.SessionStats;
+import app.workout2.UserPrefs;
+import app.workout4.AppPreferences;
+import events.WeightChangedEvent;
+import loseweight.weightloss.workout.fitness.views.weightsetdialog.WeightSetDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void onWeightChanged(WeightChangedEvent event) {
+        events.add(event);
+    }
+
+    /** Opens MainActivity on the Reports tab; its WeightFragment's TamperGuard ends the process (caught). */
+    private static WorkoutTabsFragment openReports(ExitTrap[] trapOut) {
+        Application app = RuntimeEnvironment.getApplication();
+        UserPrefs.setNewUser(app, false);
+        Intent intent = new Intent(app, MainActivity.class).putExtra("TAG_TAB", 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+        ExitTrap trap = ExitTrap.run(() -> controller.setup());
+        if (trapOut != null) trapOut[0] = trap;
+        MainActivity main = controller.get();
+        assertEquals(2, main.currentTab);
+        return (WorkoutTabsFragment) main.getSupportFragmentManager().findFragmentByTag("2");
+    }
+
+    private static <T extends Fragment> T child(WorkoutTabsFragment reports, Class<T> type) {
+        for (Fragment f : reports.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void reportsTabOpensWithHistoryAndWeight() {
+        ExitTrap[] trap = new ExitTrap[1];
+        WorkoutTabsFragment reports = openReports(trap);
+        assertNotNull(reports);
+        assertEquals(Integer.valueOf(0), trap[0].status);
+        assertNotNull(child(reports, WorkoutHistoryFragment.class).getView());
+        assertNotNull(child(reports, WeightFragment.class).getView());
+    }
+
+    @Test
+    public void loggingAWeightSavesItAndTheUnitSwitchPostsTheEvent() {
+        WeightFragment weight = child(openReports(null), WeightFragment.class);
+        EventBus.getDefault().register(this);
+        try {
+            weight.getView().findViewById(R.id.tv_record_weight).performClick();
+            ShadowLooper.idleMainLooper();
+            WeightSetDialog dialog = (WeightSetDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+
+            UserPrefs.setWeightUnit(weight.getActivity(), 0);
+            dialog.findViewById(R.id.metric_layout).performClick();
+            assertEquals(1, UserPrefs.getWeightUnit(weight.getActivity()));
+            assertEquals(1, events.size());
+
+            EditText input = ((TextInputLayout) dialog.findViewById(R.id.weight_input_layout)).getEditText();
+            input.setText("72.5");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The weight is kept, then the chart divides by its hidden day length ("" as a BigInteger).
+            assertThrows(NumberFormatException.class, ShadowLooper::idleMainLooper);
+            assertFalse(dialog.isShowing());
+            assertEquals(72.5f, AppPreferences.getLastInputWeight(weight.getActivity()), 0.001f);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void aWeightOutOfRangeIsRefusedAndNotSaved() {
+        WeightFragment weight = child(openReports(null), WeightFragment.class);
+        UserPrefs.setWeightUnit(weight.getActivity(), 1);
+        weight.getView().findViewById(R.id.iv_record_weight).performClick();
+        ShadowLooper.idleMainLooper();
+        WeightSetDialog dialog = (WeightSetDialog) ShadowDialog.getLatestDialog();
+        TextInputLayout layout = dialog.findViewById(R.id.weight_input_layout);
+        layout.getEditText().setText("19.5");
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        assertEquals(weight.getString(R.string.invalid_weight), String.valueOf(layout.getError()));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(143.3f, AppPreferences.getLastInputWeight(weight.getActivity()), 0.001f);
+    }
+
+    @Test
+    public void bmiShowsOnlyOnceAHeightIsKnown() {
+        WeightFragment weight = child(openReports(null), WeightFragment.class);
+        View root = weight.getView();
+        assertEquals(View.GONE, root.findViewById(R.id.bmi_view).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_goal_weight).getVisibility());
+
+        // What WeightHeightDialog hands back on confirm: kg and cm.
+        weight.onConfirm(65.0, 170.0);
+        assertEquals(170f, AppPreferences.getLastInputHeight(weight.getActivity()), 0.001f);
+        assertEquals(65f, AppPreferences.getLastInputWeight(weight.getActivity()), 0.001f);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.bmi_view).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_goal_height).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.tv_goal_weight).getVisibility());
+    }
+
+    @Test
+    public void historyAndCalorieChartShowTheRecordsTheyAreGiven() {
+        WorkoutTabsFragment reports = openReports(null);
+        long time = System.currentTimeMillis();
+        SessionStats session = new SessionStats(time, time, 600000L, 0, 0, 0, 0, 0, 0, 0, "", 320.25);
+        session.setCount(2);
+        ScoreRecord day = new ScoreRecord();
+        day.setCount(1);
+        List<SessionStats> sessions = new ArrayList<>();
+        sessions.add(session);
+        List<BaseEntry> entries = new ArrayList<>();
+        entries.add(day);
+        entries.add(session);
+
+        // What WorkoutTabsFragment.loadData hands on after its (here failing) database read.
+        WorkoutHistoryFragment history = child(reports, WorkoutHistoryFragment.class);
+        history.showData(new HashMap<>(), entries, sessions);
+        View root = history.getView();
+        assertEquals("320", ((TextView) root.findViewById(R.id.workout_map_year_distance_text)).getText().toString());
+        assertEquals(2, ((RecyclerView) root.findViewById(R.id.workout_data_list)).getAdapter().getItemCount());
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        assertTrue(markedDays(root.findViewById(R.id.calender_view)).contains(today));
+
+        // The weight page's calorie chart: the axis top is the day's calories rounded up to 50.
+        WeightFragment weight = child(reports, WeightFragment.class);
+        weight.refreshData(sessions);
+        assertEquals("350", ((TextView) weight.getView().findViewById(R.id.axisTopLabel)).getText().toString());
+    }
+
+    private static List<String> markedDays(View view) {
+        List<String> days = new ArrayList<>();
+        if (view instanceof TextView && view.getBackground() instanceof ColorDrawable) {
+            days.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                days.addAll(markedDays(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return days;
+    }
+}
