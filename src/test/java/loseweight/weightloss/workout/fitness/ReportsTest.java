@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -46,6 +47,7 @@ import app.training.SessionStats;
 import app.workout2.UserPrefs;
 import app.workout4.AppPreferences;
 import events.WeightChangedEvent;
+import loseweight.weightloss.workout.fitness.activity.HistoryActivity;
 import loseweight.weightloss.workout.fitness.views.weightsetdialog.WeightSetDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +168,16 @@ public class ReportsTest {
         history.showData(new HashMap<>(), entries, sessions);
         View root = history.getView();
         assertEquals("320", ((TextView) root.findViewById(R.id.workout_map_year_distance_text)).getText().toString());
-        assertEquals(2, ((RecyclerView) root.findViewById(R.id.workout_data_list)).getAdapter().getItemCount());
+        RecyclerView list = root.findViewById(R.id.workout_data_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewById(2131363854).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        HistoryActivity full = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
+        assertTrue(full.getSupportFragmentManager().getFragments().get(0) instanceof WorkoutHistoryFragment);
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         assertTrue(markedDays(root.findViewById(R.id.calender_view)).contains(today));
 
