@@ -121,7 +121,7 @@ public class ReportsTest {
     public void aWeightOutOfRangeIsRefusedAndNotSaved() {
         WeightFragment weight = child(openReports(null), WeightFragment.class);
         UserPrefs.setWeightUnit(weight.getActivity(), 1);
-        weight.getView().findViewById(R.id.iv_record_weight).performClick();
+        weight.getView().findViewById(R.id.tv_record_weight).performClick();
         ShadowLooper.idleMainLooper();
         WeightSetDialog dialog = (WeightSetDialog) ShadowDialog.getLatestDialog();
         TextInputLayout layout = dialog.findViewById(R.id.weight_input_layout);
