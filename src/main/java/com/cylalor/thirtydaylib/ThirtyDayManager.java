@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cylalor.thirtydaylib.model.ActionInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /** What the host app hands the 30-day screens: its result screen, a day-finish hook, ads on/off. */
@@ -15,6 +16,15 @@ public class ThirtyDayManager {
     public DayFinishListener dayFinishListener;
     public Class<?> resultClass;
     public boolean adEnabled;
+    /** Where the exercise list goes back to (ExerciseListActivity); null: the list just closes. */
+    public Class<?> backActivityClass;
+    /** Pages of the exercise list; page 0 (ExerciseListActivity.MODE_DEFAULT) lists every exercise of the plan. */
+    public ArrayList<Page> pageList = new ArrayList<>();
+
+    public static class Page {
+        public String title;
+        public ArrayList<ActionInfo> actions = new ArrayList<>();
+    }
 
     public interface DayFinishListener {
         void onDayFinish();
@@ -22,6 +32,10 @@ public class ThirtyDayManager {
 
     private ThirtyDayManager(Context context) {
         this.context = context.getApplicationContext();
+        Page all = new Page();
+        all.title = this.context.getString(R.string.instructions);
+        all.actions.addAll(getActionInfoMap().values());
+        pageList.add(all);
     }
 
     public static synchronized ThirtyDayManager getInstance(Context context) {

@@ -1,7 +1,7 @@
 package com.cylalor.thirtydaylib.activity;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -28,22 +28,34 @@ public class ExerciseListActivity extends BaseActivity {
     }
 
     @Override
+    public void setupData() {
+    }
+
+    @Override
+    public void setupViews() {
+        initViews();
+        initData();
+        setupActionBar();
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
     public void initViews() {
 
     }
 
-    @Override
     public void initData() {
         position = getIntent().getIntExtra(PAGE_NAME_EXTRA, 0);
         title = getIntent().getStringExtra(ACTIVITY_TITLE_TAG);
         ExerciseListFragment fragment = new ExerciseListFragment();
         fragment.setPageIndex(position);
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.a(R.id.fragment, fragment);
-        fragmentManager.c();
+        fragmentManager.add(R.id.fragment, fragment);
+        fragmentManager.commit();
     }
 
-    @Override
     public void setupActionBar() {
         // The pageList lookup runs even when a title extra is given, so position must be a valid
         // index there. It defaults to 0 when PAGE_NAME_EXTRA is absent.
@@ -94,7 +106,7 @@ public class ExerciseListActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getScreenName() {
         return "动作预览列表页面";
     }
 

@@ -15,6 +15,17 @@ public abstract class MediaPermissionActivity extends BaseActivity {
         onSplashAdClosed();
     }
 
+    /** The same, for the Drive backup: it goes on to the sync. */
+    public void requestMediaPermission(String explanation, boolean showDenied) {
+        syncDrive();
+    }
+
+    protected void syncDrive() {
+    }
+
+    protected void onPermissionDenied() {
+    }
+
     protected void onSplashAdClosed() {
     }
 

@@ -24,4 +24,24 @@ public class MarketUtils {
             e.printStackTrace();
         }
     }
+
+    /** True when the Play Store app is installed. */
+    public boolean hasGooglePlay(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The page in the Play Store app. */
+    public static Intent getPlayStoreIntent(Context context, String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage("com.android.vending");
+    }
+
+    /** The page in the browser. */
+    public static Intent getBrowserIntent(Context context, String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    }
 }

@@ -54,4 +54,26 @@ public class SpUtils {
     public static void setCurrentActionIndex(Context context, int index) {
         putInt(context, KEY_CURRENT_ACTION_INDEX, index);
     }
+
+    /** True when the user bought the pro version (billing). */
+    public static boolean isProUser(Context context) {
+        return app.workout2.UserPrefs.hasBoughtPro(context);
+    }
+
+    public static void clearAll(Context context) {
+        prefs(context).edit().clear().commit();
+    }
+
+    public static long getLong(Context context, String key, long def) {
+        return prefs(context).getLong(key, def);
+    }
+
+    /** 1 male, 2 female. */
+    public static void setUserGender(Context context, int gender) {
+        putInt(context, "user_gender", gender);
+    }
+
+    public static void setUserBirthDate(Context context, long date) {
+        prefs(context).edit().putLong("user_birth_date", date).apply();
+    }
 }

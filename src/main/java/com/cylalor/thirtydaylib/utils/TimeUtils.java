@@ -18,4 +18,14 @@ public class TimeUtils {
     public static long getTime() {
         return System.currentTimeMillis();
     }
+
+    /** The form a date is saved in: midnight of its day. */
+    public static long toStoredDate(long time) {
+        return getDate(time);
+    }
+
+    /** The time of a saved date (midnight of its day). */
+    public static long fromStoredDate(long stored) {
+        return getDate(stored);
+    }
 }

@@ -14,6 +14,11 @@ public class Recipes {
         Recipes.locale = locale;
     }
 
+    /** Forgets the meal plan's language choice. */
+    public static void clearData(Context context) {
+        locale = Locale.getDefault();
+    }
+
     public static void open(Activity activity) {
         activity.startActivity(new Intent().setClassName(activity, "com.zj.lib.recipes.RecipesMainActivity"));
     }

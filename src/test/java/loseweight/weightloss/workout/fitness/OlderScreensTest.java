@@ -3,7 +3,6 @@ package loseweight.weightloss.workout.fitness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,19 +33,19 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import loseweight.weightloss.workout.fitness.activity.LWActionIntroActivity;
 import loseweight.weightloss.workout.fitness.activity.LWCalendarActivity;
 import loseweight.weightloss.workout.fitness.utils.PrefUtils;
 
 /**
  * The older 30-day screens: the day list (LWIndexActivity) and the day intro (LWActionIntroActivity), on the
  * plan in assets/thirtyday.json (one level of four days; day 3 is a rest day). Nothing in the app starts these
- * screens, so they are entered with the intents they build for each other. They are out of the build while
- * the screens they open (SettingActivity, ExerciseListActivity, GoogleFitService) are: the tests wait for them.
+ * screens, so they are entered with the intents they build for each other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
-    private static final String INDEX = "loseweight.weightloss.workout.fitness.LWIndexActivity";
-    private static final String INTRO = "loseweight.weightloss.workout.fitness.activity.LWActionIntroActivity";
+    private static final String INDEX = LWIndexActivity.class.getName();
+    private static final String INTRO = LWActionIntroActivity.class.getName();
 
     private Application app;
 
@@ -54,16 +53,6 @@ public class OlderScreensTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ThirtyDayData.getInstance(app).reload();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
     }
 
     private void progress(int day, int value) {
@@ -80,7 +69,7 @@ public class OlderScreensTest {
     public void dayListShowsProgressAndOpensTheDayTapped() {
         progress(0, 100);
         progress(1, 50);
-        Activity index = Robolectric.buildActivity(screen(INDEX), new Intent(app, screen(INDEX))).setup().get();
+        Activity index = Robolectric.buildActivity(LWIndexActivity.class, new Intent(app, LWIndexActivity.class)).setup().get();
         // (100 + 50) * 100 / 3000 = 5.0 %; one day of four done.
         assertEquals("5.0%", ((TextView) index.findViewById(R.id.tv_progress)).getText().toString());
         assertEquals("3 " + app.getString(R.string.td_days_left),
@@ -105,8 +94,8 @@ public class OlderScreensTest {
     @Test
     public void dayIntroListsExercisesAndStartOpensThePlayer() {
         DayData day = ThirtyDayData.getInstance(app).levelDays[0][0][0];
-        Intent intent = new Intent(app, screen(INTRO)).putExtra("list", day.exercises).putExtra("name", day.name);
-        Activity intro = Robolectric.buildActivity(screen(INTRO), intent).setup().get();
+        Intent intent = new Intent(app, LWActionIntroActivity.class).putExtra("list", day.exercises).putExtra("name", day.name);
+        Activity intro = Robolectric.buildActivity(LWActionIntroActivity.class, intent).setup().get();
         ListView list = intro.findViewById(R.id.ly_actionlist);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
@@ -126,8 +115,8 @@ public class OlderScreensTest {
     @Test
     public void restDayIsDoneOnOpeningAndStartReturnsToTheList() {
         SpUtils.putInt(app, "tag_day_pos", 2);
-        Intent intent = new Intent(app, screen(INTRO)).putExtra("list", new ArrayList<ActionItem>()).putExtra("name", "3");
-        Activity intro = Robolectric.buildActivity(screen(INTRO), intent).setup().get();
+        Intent intent = new Intent(app, LWActionIntroActivity.class).putExtra("list", new ArrayList<ActionItem>()).putExtra("name", "3");
+        Activity intro = Robolectric.buildActivity(LWActionIntroActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, intro.findViewById(R.id.layout_rest_day).getVisibility());
         assertEquals(100, ThirtyDayUtils.getDayProgressMap(app).get("0-0-2").progress);
 
@@ -143,7 +132,7 @@ public class OlderScreensTest {
             progress(day, 100);
         }
         ThirtyDayData.getInstance(app).reload();
-        Activity index = Robolectric.buildActivity(screen(INDEX), new Intent(app, screen(INDEX))).setup().get();
+        Activity index = Robolectric.buildActivity(LWIndexActivity.class, new Intent(app, LWIndexActivity.class)).setup().get();
         assertEquals("13.3%", ((TextView) index.findViewById(R.id.tv_progress)).getText().toString());
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         androidx.appcompat.app.AlertDialog dialog =
@@ -171,8 +160,8 @@ public class OlderScreensTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "en-rUS")
     public void newUserInTheUsGetsImperialUnits() {
-        Intent intent = new Intent(app, screen(INDEX)).putExtra("isNewUser", true);
-        Robolectric.buildActivity(screen(INDEX), intent).setup();
+        Intent intent = new Intent(app, LWIndexActivity.class).putExtra("isNewUser", true);
+        Robolectric.buildActivity(LWIndexActivity.class, intent).setup();
         assertEquals(3, PrefUtils.getInt(app, "height_unit", -1));
         assertEquals(0, PrefUtils.getInt(app, "weight_unit", -1));
         assertTrue(SpUtils.getString(app, "reminders", "").contains("\"hour\":20"));

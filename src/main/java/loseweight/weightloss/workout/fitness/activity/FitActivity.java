@@ -16,11 +16,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import app.picker.DatePickerFragment;
+
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.adapter.SettingAdapter;
 import loseweight.weightloss.workout.fitness.model.SettingItem;
-import loseweight.weightloss.workout.fitness.views.BirthDatePickerFragment;
-import loseweight.weightloss.workout.fitness.views.ChoiceDialog;
+import loseweight.weightloss.workout.fitness.views.ThemedAlertDialog;
 
 /**
  * Settings screen for the user's gender and birth date, both read from and saved to SpUtils.
@@ -32,11 +33,24 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
     private SettingAdapter settingsAdapter;
 
     @Override
+    public void setupData() {
+    }
+
+    @Override
+    public void setupViews() {
+        findViews();
+        initViews();
+        initActionBar();
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
     public void findViews() {
         settingsList = findViewById(R.id.setting_list);
     }
 
-    @Override
     public void initViews() {
         loadSettings();
         settingsAdapter = new SettingAdapter(this, settingItems);
@@ -88,7 +102,7 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
         int settingIndex = settingItems.get(position).getId();
 
         if (settingIndex == R.string.gender) {
-            ChoiceDialog.Builder builder = new ChoiceDialog.Builder(this);
+            ThemedAlertDialog.Builder builder = new ThemedAlertDialog.Builder(this);
             String[] mgenders = new String[2];
             mgenders[0] = getString(R.string.male);
             mgenders[1] = getString(R.string.female);
@@ -113,7 +127,7 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
 
         } else if (settingIndex == R.string.date_of_birth) {
             try {
-                BirthDatePickerFragment datePickerFragment = new BirthDatePickerFragment();
+                DatePickerFragment datePickerFragment = new DatePickerFragment();
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, 1990);
                 calendar.set(Calendar.MONTH, 0);
@@ -125,8 +139,8 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
                 // -1 marks "never set"; the picker then starts from the same 1990 default that
                 // loadSettings shows.
                 long birthDay = SpUtils.getLong(this, "user_birth_date", -1L);
-                datePickerFragment.setDate(birthDay == -1 ? TimeUtils.toStoredDate(calendar.getTimeInMillis()) : birthDay);
-                datePickerFragment.setOnDateSetListener(new BirthDatePickerFragment.OnDateSetListener() {
+                datePickerFragment.setSelectedTime(birthDay == -1 ? TimeUtils.toStoredDate(calendar.getTimeInMillis()) : birthDay);
+                datePickerFragment.setListener(new DatePickerFragment.OnDateSelectedListener() {
                     @Override
                     public void onDateSet(long date) {
                         SpUtils.setUserBirthDate(FitActivity.this, date);
@@ -150,10 +164,9 @@ public class FitActivity extends BaseActivity implements AdapterView.OnItemClick
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
     public void initActionBar() {
-        getSupportActionBar().a(getString(R.string.setting_fit_health_data));
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle(getString(R.string.setting_fit_health_data));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -15,9 +15,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -42,28 +42,26 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.Fitness;
-import com.zj.lib.recipes.RecipesManager;
+import com.zj.lib.recipes.Recipes;
 import com.zj.lib.tts.TtsConfig;
 import com.zj.lib.tts.TtsManager;
 import com.zj.lib.tts.TtsSettings;
 import com.cylalor.thirtydaylib.AppConfig;
-import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.activity.LWDoActionActivity;
 import com.cylalor.thirtydaylib.activity.MediaPermissionActivity;
-import com.cylalor.thirtydaylib.activity.ProInstructionActivityNew;
-import com.cylalor.thirtydaylib.activity.ProSetupActivity;
+import com.cylalor.thirtydaylib.activity.GoProActivity;
+import com.cylalor.thirtydaylib.activity.ProSetupCommonActivity;
 import com.cylalor.thirtydaylib.config.DebugConfig;
 import com.cylalor.thirtydaylib.data.PlanHelper;
 import com.cylalor.thirtydaylib.utils.SpUtils;
 import com.cylalor.thirtydaylib.utils.WorkoutPrefs;
-import com.cylalor.thirtydaylib.utils.FeedbackHelper;
 import com.cylalor.thirtydaylib.utils.FileUtils;
-import com.cylalor.thirtydaylib.utils.EventTracker;
-import com.cylalor.thirtydaylib.utils.AppStoreUtils;
+import com.cylalor.thirtydaylib.utils.EventLogger;
+import com.cylalor.thirtydaylib.utils.MarketUtils;
 import com.cylalor.thirtydaylib.utils.LanguageUtils;
-import com.cylalor.thirtydaylib.utils.ShareUtils;
+import app.workout2.ShareHelper;
 import com.cylalor.thirtydaylib.views.SoundOptionDialog;
-import com.cylalor.workouthelper.model.ActionItem;
+import com.cylalor.thirtydaylib.model.ActionItem;
 import com.obrobex.baseadlib.PrivacyPolicyHelper;
 
 import java.io.File;
@@ -86,7 +84,8 @@ import loseweight.weightloss.workout.fitness.service.GoogleFitService;
 import loseweight.weightloss.workout.fitness.utils.drive.DriveCallback;
 import loseweight.weightloss.workout.fitness.utils.drive.DriveManager;
 import loseweight.weightloss.workout.fitness.utils.CommonUtils;
-import loseweight.weightloss.workout.fitness.utils.PrefHelper;
+import loseweight.weightloss.workout.fitness.utils.FeedbackUtils;
+import loseweight.weightloss.workout.fitness.utils.PrefUtils;
 import loseweight.weightloss.workout.fitness.views.ConflictDialog;
 import loseweight.weightloss.workout.fitness.views.ThemedAlertDialog;
 
@@ -126,19 +125,19 @@ public class SettingActivity extends MediaPermissionActivity implements
 
     @Override
     protected void syncDrive() {
-        EventTracker.logEvent(this, "Setting", "点击google drive", "");
+        EventLogger.logEvent(this, "Setting", "点击google drive", "");
         if (driveManager == null) {
             return;
         }
         if (driveManager.driveClient.isConnected()) {
             long time = System.currentTimeMillis();
-            long lastReqTime = PrefHelper.getLong(this, "last_req_sync_time", 0L);
+            long lastReqTime = PrefUtils.getLong(this, "last_req_sync_time", 0L);
             // If the clock has moved back past the stored request time, the stored time is pulled
             // up to now. This keeps the elapsed time from going negative and the countdown from
             // exceeding the interval.
             if (time < lastReqTime) {
                 lastReqTime = time;
-                PrefHelper.putLong(this, "last_req_sync_time", time);
+                PrefUtils.putLong(this, "last_req_sync_time", time);
             }
             // A request inside the interval resumes the remaining wait. For example, with 10
             // seconds and a last request 3.4 s ago, 3400 / 1000 truncates to 3 and the countdown
@@ -147,15 +146,15 @@ public class SettingActivity extends MediaPermissionActivity implements
                 syncCountdown = syncIntervalSeconds - (int) ((time - lastReqTime) / 1000);
                 startCountdown();
             }
-            String username = PrefHelper.getString(this, "user_account_name", "");
-            String googlePortrait = PrefHelper.getString(this, "user_google_portrait", "");
+            String username = PrefUtils.getString(this, "user_account_name", "");
+            String googlePortrait = PrefUtils.getString(this, "user_google_portrait", "");
             // An empty account name or portrait is refilled from its _bak copy. Only the portrait
             // branch rebuilds the list.
             if (TextUtils.isEmpty(username)) {
-                PrefHelper.putString(this, "user_account_name", PrefHelper.getString(this, "user_account_name_bak", ""));
+                PrefUtils.putString(this, "user_account_name", PrefUtils.getString(this, "user_account_name_bak", ""));
             }
             if (TextUtils.isEmpty(googlePortrait)) {
-                PrefHelper.putString(this, "user_google_portrait", PrefHelper.getString(this, "user_google_portrait_bak", ""));
+                PrefUtils.putString(this, "user_google_portrait", PrefUtils.getString(this, "user_google_portrait_bak", ""));
                 loadSettingItems();
             }
             showAccountDialog(0);
@@ -184,6 +183,20 @@ public class SettingActivity extends MediaPermissionActivity implements
     }
 
     @Override
+    public void setupData() {
+        initData();
+    }
+
+    @Override
+    public void setupViews() {
+        findViews();
+        initActionBar();
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
     public void findViews() {
 
     }
@@ -225,7 +238,7 @@ public class SettingActivity extends MediaPermissionActivity implements
         if (savedInstanceState != null) {
             hasCreated = savedInstanceState.getBoolean("hasCreate");
         }
-        driveSupported = AppStoreUtils.getInstance().hasGooglePlay(this);
+        driveSupported = MarketUtils.getInstance().hasGooglePlay(this);
         // initListView must run before initViews, which attaches the adapter and footer to
         // settingList.
         initListView();
@@ -237,14 +250,13 @@ public class SettingActivity extends MediaPermissionActivity implements
 
         // Reconnects automatically only on a fresh creation, only with Google Play, and only when
         // Drive was authorized before.
-        if (!hasCreated && driveSupported && driveManager != null && driveManager.driveClient != null && PrefHelper.getBoolean(this, "has_drive_auth", false)) {
+        if (!hasCreated && driveSupported && driveManager != null && driveManager.driveClient != null && PrefUtils.getBoolean(this, "has_drive_auth", false)) {
             driveManager.driveClient.connect(0);
         }
 
         hasCreated = true;
     }
 
-    @Override
     public void initData() {
 
     }
@@ -267,23 +279,23 @@ public class SettingActivity extends MediaPermissionActivity implements
         driveManager.setCallback(new DriveCallback() {
             @Override
             public void onUploadSuccess(int action) {
-                EventTracker.logEvent(SettingActivity.this, "SettingActivity", "uploadSuccess", "");
+                EventLogger.logEvent(SettingActivity.this, "SettingActivity", "uploadSuccess", "");
 
                 Toast.makeText(SettingActivity.this, getString(R.string.drive_sync_success), Toast.LENGTH_LONG).show();
-                PrefHelper.putLong(SettingActivity.this, "last_sync_time", System.currentTimeMillis());
+                PrefUtils.putLong(SettingActivity.this, "last_sync_time", System.currentTimeMillis());
 
                 updateSyncStatus(0);
             }
 
             @Override
             public void onUploadFailed(int action, int resultCode) {
-                EventTracker.logEvent(SettingActivity.this, "SettingActivity", "uploadFailed", "" + resultCode);
+                EventLogger.logEvent(SettingActivity.this, "SettingActivity", "uploadFailed", "" + resultCode);
                 Toast.makeText(SettingActivity.this, getString(R.string.sync_failed), Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onCancelled(int action) {
-                EventTracker.logEvent(SettingActivity.this, "SettingActivity", "cancelled", "");
+                EventLogger.logEvent(SettingActivity.this, "SettingActivity", "cancelled", "");
 
             }
 
@@ -292,7 +304,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                 if (driveManager == null) {
                     return;
                 }
-                EventTracker.logEvent(SettingActivity.this, "SettingActivity", "downloadSuccess", "");
+                EventLogger.logEvent(SettingActivity.this, "SettingActivity", "downloadSuccess", "");
 
                 // compare the downloaded data with the local data
                 File tempFile = new File(driveManager.getTempFilePath(SettingActivity.this));
@@ -307,7 +319,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                     // the user picks in a conflict dialog. Otherwise the local copy is uploaded
                     // over the cloud.
                     if (numCloudData > numLocalData) {
-                        EventTracker.logEvent(SettingActivity.this, "SettingActivity", "downloadSuccess", "restore");
+                        EventLogger.logEvent(SettingActivity.this, "SettingActivity", "downloadSuccess", "restore");
 
                         // The account dialog is closed first so it does not stay under the
                         // conflict dialog.
@@ -320,10 +332,10 @@ public class SettingActivity extends MediaPermissionActivity implements
                         }
                         showConflictDialog(numLocalData, numCloudData, latestModifyDate, cloudJson);
                     } else if (numCloudData <= numLocalData) {
-                        EventTracker.logEvent(SettingActivity.this, "SettingActivity", "downloadSuccess", "backup");
+                        EventLogger.logEvent(SettingActivity.this, "SettingActivity", "downloadSuccess", "backup");
                         driveManager.upload(SettingActivity.this);
                     }
-                    PrefHelper.putLong(SettingActivity.this, "last_sync_time", System.currentTimeMillis());
+                    PrefUtils.putLong(SettingActivity.this, "last_sync_time", System.currentTimeMillis());
                     // Every completed download restarts the full interval, so the sync button
                     // stays disabled for syncIntervalSeconds.
                     syncCountdown = syncIntervalSeconds;
@@ -338,7 +350,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                 if (driveManager == null) {
                     return;
                 }
-                EventTracker.logEvent(SettingActivity.this, "SettingActivity", "downloadFailed", "" + resultCode);
+                EventLogger.logEvent(SettingActivity.this, "SettingActivity", "downloadFailed", "" + resultCode);
                 // Result code 1005 is answered by uploading the local data, not by reporting a
                 // failure.
                 if (resultCode == 1005) {
@@ -358,7 +370,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                     }
                     // Code 1507 is only logged. Every other failure shows the network error toast.
                     if (resultCode == 1507) {
-                        EventTracker.logEvent(SettingActivity.this, "SettingActivity", "同步太频繁", "");
+                        EventLogger.logEvent(SettingActivity.this, "SettingActivity", "同步太频繁", "");
                     } else {
                         Toast.makeText(SettingActivity.this, getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
                     }
@@ -371,11 +383,11 @@ public class SettingActivity extends MediaPermissionActivity implements
                 if (driveManager == null) {
                     return;
                 }
-                EventTracker.logEvent(SettingActivity.this, "SettingActivity", "conneted", "");
+                EventLogger.logEvent(SettingActivity.this, "SettingActivity", "conneted", "");
 
                 // sync if connected the first time
-                boolean isFirstLink = !PrefHelper.getBoolean(SettingActivity.this, "has_drive_auth", false);
-                PrefHelper.putBoolean(SettingActivity.this, "has_drive_auth", true);
+                boolean isFirstLink = !PrefUtils.getBoolean(SettingActivity.this, "has_drive_auth", false);
+                PrefUtils.putBoolean(SettingActivity.this, "has_drive_auth", true);
                 loadSettingItems();
                 // The account dialog opens here only when the connection was started from
                 // syncDrive, not on the automatic reconnect in onCreate.
@@ -397,10 +409,10 @@ public class SettingActivity extends MediaPermissionActivity implements
                 // escape the callback. A null cause is logged with an empty label.
                 try {
                     if (cause != null) {
-                        EventTracker.logEvent(SettingActivity.this, "SettingActivity", "connectedFailed", cause.e());
+                        EventLogger.logEvent(SettingActivity.this, "SettingActivity", "connectedFailed", cause.getErrorMessage());
 
                     } else {
-                        EventTracker.logEvent(SettingActivity.this, "SettingActivity", "connectedFailed", "");
+                        EventLogger.logEvent(SettingActivity.this, "SettingActivity", "connectedFailed", "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -439,11 +451,11 @@ public class SettingActivity extends MediaPermissionActivity implements
                         // and only reports success and sets dataVersionCode to 101.
                         if (selectedChoice == 0) {
                             driveManager.upload(SettingActivity.this);
-                            EventTracker.logEvent(SettingActivity.this, "SettingActivity", "冲突弹窗", "保留本地");
+                            EventLogger.logEvent(SettingActivity.this, "SettingActivity", "冲突弹窗", "保留本地");
                         } else if (selectedChoice == 1) {
                             Toast.makeText(SettingActivity.this, getString(R.string.drive_sync_success), Toast.LENGTH_LONG).show();
                             dataVersionCode = 101;
-                            EventTracker.logEvent(SettingActivity.this, "SettingActivity", "冲突弹窗", "保留云端");
+                            EventLogger.logEvent(SettingActivity.this, "SettingActivity", "冲突弹窗", "保留云端");
                         }
                     }
 
@@ -483,7 +495,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                 CardView cardView = (CardView) view.findViewById(R.id.ly_restore);
                 ImageView statusImv = (ImageView) view.findViewById(R.id.iv_status);
                 ImageView closeImv = (ImageView) view.findViewById(R.id.iv_close);
-                long syncTime = PrefHelper.getLong(this, "last_sync_time", 0L);
+                long syncTime = PrefUtils.getLong(this, "last_sync_time", 0L);
                 // A last sync time of 0 means no sync has happened yet. The backup button is then
                 // always enabled and the countdown is not shown.
                 if (syncTime == 0) {
@@ -552,16 +564,16 @@ public class SettingActivity extends MediaPermissionActivity implements
                         break;
                 }
                 portraitImv.setImageResource(R.drawable.ic_sync_cloud);
-                CommonUtils.setText(nameTv, PrefHelper.getString(this, "user_account_name", ""));
+                CommonUtils.setText(nameTv, PrefUtils.getString(this, "user_account_name", ""));
                 if (accountDialog == null) {
-                    ThemedAlertDialog.DialogBuilder builder2 = new ThemedAlertDialog.DialogBuilder(this);
+                    ThemedAlertDialog.Builder builder2 = new ThemedAlertDialog.Builder(this);
                     builder2.setView(view);
                     accountDialog = builder2.create();
                 }
                 syncBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventTracker.logEvent(SettingActivity.this, "Setting用户弹窗", "点击同步按钮", "");
+                        EventLogger.logEvent(SettingActivity.this, "Setting用户弹窗", "点击同步按钮", "");
                         if (driveManager == null) {
                             return;
                         }
@@ -577,7 +589,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                     @Override
                     public void onClick(View v) {
                         try {
-                            EventTracker.logEvent(SettingActivity.this, "Setting用户弹窗", "点击登出", "");
+                            EventLogger.logEvent(SettingActivity.this, "Setting用户弹窗", "点击登出", "");
                             if (driveManager == null) {
                                 return;
                             }
@@ -630,8 +642,8 @@ public class SettingActivity extends MediaPermissionActivity implements
             sidCloud.setId(R.string.setting_keep_in_cloud);
             // The cloud row title falls back to the generic keep-in-cloud text when no account
             // name is stored.
-            sidCloud.setTitle(PrefHelper.getString(this, "user_account_name", this.getString(R.string.setting_keep_in_cloud)));
-            sidCloud.setImageUrl(PrefHelper.getString(this, "user_google_portrait", ""));
+            sidCloud.setTitle(PrefUtils.getString(this, "user_account_name", this.getString(R.string.setting_keep_in_cloud)));
+            sidCloud.setImageUrl(PrefUtils.getString(this, "user_google_portrait", ""));
             sidCloud.setIcon(R.drawable.ic_account_circle);
             sidCloud.setDetail(CommonUtils.getSyncDescription(this));
             sidCloud.setType(6);
@@ -755,7 +767,7 @@ public class SettingActivity extends MediaPermissionActivity implements
 
         // The Google Fit row depends on Google Play being present. Its checked state comes from
         // the google_fit_option preference.
-        if (AppStoreUtils.getInstance().hasGooglePlay(getApplicationContext())) {
+        if (MarketUtils.getInstance().hasGooglePlay(getApplicationContext())) {
             Log.i("devtag", "hasGooglePlay");
             SettingItem item_google_fit = new SettingItem();
             item_google_fit.setType(2);
@@ -919,7 +931,7 @@ public class SettingActivity extends MediaPermissionActivity implements
     }
 
     private void switchTtsEngine() {
-        EventTracker.logEvent(this, "Setting", "点击切换TTS引擎", "");
+        EventLogger.logEvent(this, "Setting", "点击切换TTS引擎", "");
 
         TtsManager.getInstance((Context) this).switchEngine(this);
         // The callback speaks the test phrase once and then removes itself, so later TTS inits
@@ -992,7 +1004,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                 System.exit(0);
                 break;
             case R.string.tts_voice:
-                EventTracker.logEvent(this, "Setting", "点击Countdown with audio", "");
+                EventLogger.logEvent(this, "Setting", "点击Countdown with audio", "");
 
 
                 item.setChecked(!item.isChecked());
@@ -1000,23 +1012,23 @@ public class SettingActivity extends MediaPermissionActivity implements
                 loadSettingItems();
                 break;
             case R.string.td_mute:
-                EventTracker.logEvent(this, "Setting", "点击Exercise with audio", "");
+                EventLogger.logEvent(this, "Setting", "点击Exercise with audio", "");
                 item.setChecked(!item.isChecked());
                 TtsSettings.setMuteState(this, item.isChecked());
                 loadSettingItems();
                 break;
             case R.string.tts_test:
-                EventTracker.logEvent(this, "Setting", "点击测试TTS引擎", "");
+                EventLogger.logEvent(this, "Setting", "点击测试TTS引擎", "");
 
                 TtsManager.getInstance((Context) this).speak(getString(R.string.test_result_tip));
                 break;
             case R.string.download_tts:
-                EventTracker.logEvent(this, "Setting", "点击更多TTS引擎", "");
+                EventLogger.logEvent(this, "Setting", "点击更多TTS引擎", "");
                 TtsManager.downloadTtsEngine(this);
                 break;
 
             case R.string.tts_name:
-                EventTracker.logEvent(this, "Setting", "点击Voice Language", "");
+                EventLogger.logEvent(this, "Setting", "点击Voice Language", "");
                 TtsManager.getInstance((Context) this).showVoiceLanguageDialog(this, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1033,25 +1045,25 @@ public class SettingActivity extends MediaPermissionActivity implements
                 });
                 break;
             case R.string.tts_data:
-                EventTracker.logEvent(this, "Setting", "点击下载TTS数据", "");
+                EventLogger.logEvent(this, "Setting", "点击下载TTS数据", "");
                 TtsManager.downloadTtsData(this);
                 break;
             case R.string.device_tts_setting:
-                EventTracker.logEvent(this, "Setting", "点击系统TTS设置", "");
+                EventLogger.logEvent(this, "Setting", "点击系统TTS设置", "");
                 TtsManager.openSystemTtsSettings(this);
                 break;
 
             case R.string.remind_tip:
-                EventTracker.logEvent(this, "Setting", "点击提醒设置", "");
+                EventLogger.logEvent(this, "Setting", "点击提醒设置", "");
                 openReminderSettings();
                 break;
             case R.string.language_txt:
-                EventTracker.logEvent(this, "Setting", "点击Languages", "");
+                EventLogger.logEvent(this, "Setting", "点击Languages", "");
                 // -1 means no language is preselected in the choice list.
                 int index = SpUtils.getInt(this, "langage_index", -1);
 
                 try {
-                    ThemedAlertDialog.DialogBuilder builder = new ThemedAlertDialog.DialogBuilder(this);
+                    ThemedAlertDialog.Builder builder = new ThemedAlertDialog.Builder(this);
                     builder.setSingleChoiceItems(LanguageUtils.languages, index, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -1071,7 +1083,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                             TtsSettings.getInstance().reinit(getApplicationContext());
                             AppConfig.getInstance(getApplicationContext()).reloadWorkouts();
                             AppConfig.getInstance(getApplicationContext()).reloadExercises();
-                            RecipesManager.setLocale(SettingActivity.this, locale);
+                            Recipes.init(SettingActivity.this, locale);
                             CommonUtils.prepareRestart();
                             Intent i = new Intent(SettingActivity.this, MainActivity.class);
                             startActivity(i);
@@ -1084,29 +1096,29 @@ public class SettingActivity extends MediaPermissionActivity implements
                 }
                 break;
             case R.string.screen_on:
-                EventTracker.logEvent(this, "Setting", "点击Keep the screen on", "");
+                EventLogger.logEvent(this, "Setting", "点击Keep the screen on", "");
                 item.setChecked(!item.isChecked());
                 SpUtils.putBoolean(this, "keep_screen_on", item.isChecked());
                 loadSettingItems();
                 break;
             case R.string.rate_us:
-                EventTracker.logEvent(this, "Setting", "点击Rate us", "");
+                EventLogger.logEvent(this, "Setting", "点击Rate us", "");
                 try {
-                    AppStoreUtils.getInstance().openPlayStore(this,
+                    MarketUtils.getInstance().openUrl(this,
                             "https://play.google.com/store/apps/details?id=loseweight.weightloss.workout.fitness");
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
                 break;
             case R.string.feedback:
-                EventTracker.logEvent(this, "Setting", "点击Feedback", "");
-                FeedbackHelper.sendFeedback(this, "");
+                EventLogger.logEvent(this, "Setting", "点击Feedback", "");
+                FeedbackUtils.sendFeedback(this);
                 break;
             case R.string.privacy_policy:
                 openPrivacyPolicy();
                 break;
             case R.string.syn_with_google_fit:
-                EventTracker.logEvent(this, "Setting", "点击GoogleFit", "");
+                EventLogger.logEvent(this, "Setting", "点击GoogleFit", "");
 
                 // The loading dialog is hidden by the connect or disconnect callbacks, or when the
                 // background connect in waitAndDisconnect returns.
@@ -1134,27 +1146,27 @@ public class SettingActivity extends MediaPermissionActivity implements
                 loadSettingItems();
                 break;
             case R.string.setting_fit_health_data:
-                EventTracker.logEvent(this, "Setting", "点击health data", "");
+                EventLogger.logEvent(this, "Setting", "点击health data", "");
                 Intent intent_health = new Intent(this, FitActivity.class);
                 startActivity(intent_health);
                 break;
             case R.string.set_units:
-                EventTracker.logEvent(this, "Setting", "点击unit", "");
+                EventLogger.logEvent(this, "Setting", "点击unit", "");
                 Intent intent_unit = new Intent(this, UnitActivity.class);
                 startActivity(intent_unit);
                 break;
             case R.string.remove_ad:
-                EventTracker.logEvent(SettingActivity.this, "Setting", "点击pro", "");
+                EventLogger.logEvent(SettingActivity.this, "Setting", "点击pro", "");
                 try {
                     // If the store intent cannot be started, the same page is opened through the
                     // browser intent.
-                    startActivity(AppStoreUtils.getPlayStoreIntent(
+                    startActivity(MarketUtils.getPlayStoreIntent(
                             SettingActivity.this,
                             "https://play.google.com/store/apps/details?id=com.popularapp.thirtydayfitnesschallengepro"));
                 } catch (Exception e1) {
                     e1.printStackTrace();
 
-                    startActivity(AppStoreUtils
+                    startActivity(MarketUtils
                             .getBrowserIntent(SettingActivity.this,
                                     "https://play.google.com/store/apps/details?id=com.popularapp.thirtydayfitnesschallengepro"));
                 }
@@ -1164,14 +1176,14 @@ public class SettingActivity extends MediaPermissionActivity implements
                 requestMediaPermission(getString(R.string.permission_explained_text_keep_data_needs_media), false);
                 break;
             case R.string.share_with_friend:
-                EventTracker.logEvent(this, "Setting", "点击Share with friends", "");
-                ShareUtils.getInstance().shareApp(this, getString(R.string.app_name));
+                EventLogger.logEvent(this, "Setting", "点击Share with friends", "");
+                ShareHelper.getInstance().shareApp(this, getString(R.string.app_name));
                 break;
             case R.string.reset_app:
                 try {
-                    EventTracker.logEvent(SettingActivity.this, "Setting", "点击Reset App", "");
+                    EventLogger.logEvent(SettingActivity.this, "Setting", "点击Reset App", "");
 
-                    ThemedAlertDialog.DialogBuilder builder = new ThemedAlertDialog.DialogBuilder(
+                    ThemedAlertDialog.Builder builder = new ThemedAlertDialog.Builder(
                             this);
                     builder.setMessage(getString(R.string.reset_app_tip));
                     builder.setPositiveButton(getString(R.string.OK),
@@ -1183,11 +1195,11 @@ public class SettingActivity extends MediaPermissionActivity implements
                                         driveManager.signOut(SettingActivity.this);
                                     }
 
-                                    // The Drive sign-out above runs before PrefHelper.clearAll,
+                                    // The Drive sign-out above runs before PrefUtils.clearAll,
                                     // while its stored account state still exists. Defaults such
                                     // as the mute state and coach tip are written again right
                                     // after the wipe.
-                                    PrefHelper.clearAll(SettingActivity.this);
+                                    PrefUtils.clearAll(SettingActivity.this);
                                     TtsSettings.setMuteState(SettingActivity.this, false);
                                     SpUtils.putBoolean(SettingActivity.this, "enable_coach_tip", true);
                                     if (TtsSettings.getInstance().needsReset(SettingActivity.this)) {
@@ -1205,7 +1217,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                                     // them. langage_index is read before this clear, so the reset
                                     // keeps the chosen language instead of falling back to -1.
                                     SpUtils.clearAll(SettingActivity.this);
-                                    RecipesManager.clearData((Context) SettingActivity.this);
+                                    Recipes.clearData((Context) SettingActivity.this);
                                     // The restart waits 500 ms on the main thread so the resets
                                     // above can finish before the process is killed and
                                     // MainActivity opens as a new user.
@@ -1237,31 +1249,30 @@ public class SettingActivity extends MediaPermissionActivity implements
                 }
                 break;
             case R.string.td_sound_option:
-                EventTracker.logEvent(this, "Setting", "点击Sound Option", "");
+                EventLogger.logEvent(this, "Setting", "点击Sound Option", "");
                 SoundOptionDialog dSound = new SoundOptionDialog(this);
                 dSound.show();
                 break;
             case R.string.recipes_diet_plan:
                 // Opening the meal plan also records that it was clicked.
-                RecipesManager.openDietPlan(this);
+                Recipes.open(this);
                 SpUtils.putBoolean(this, "has_clicked_meal_plan", true);
                 break;
             case R.string.go_premium:
-                Intent intent_pro = new Intent(this, ProInstructionActivityNew.class);
+                Intent intent_pro = new Intent(this, GoProActivity.class);
                 startActivity(intent_pro);
                 break;
             case R.string.personal_data:
-                Intent intent_data = new Intent(this, ProSetupActivity.class);
+                Intent intent_data = new Intent(this, ProSetupCommonActivity.class);
                 startActivity(intent_data);
                 break;
         }
     }
 
 
-    @Override
     public void initActionBar() {
-        getSupportActionBar().a(getString(R.string.setting));
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle(getString(R.string.setting));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -1310,7 +1321,7 @@ public class SettingActivity extends MediaPermissionActivity implements
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
             version.setText("Version " + info.versionName + versionExt);
         } catch (Exception e) {
-            EventTracker.logException(this, "MainActivity2", e, false);
+            EventLogger.logException(this, "MainActivity2", e, false);
             e.printStackTrace();
         } catch (Error e) {
             e.printStackTrace();
@@ -1337,7 +1348,7 @@ public class SettingActivity extends MediaPermissionActivity implements
     }
 
     private void showDebugDialog() {
-        final AlertDialog dialog = new ThemedAlertDialog.DialogBuilder(SettingActivity.this).create();
+        final AlertDialog dialog = new ThemedAlertDialog.Builder(SettingActivity.this).create();
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_debug, null);
         final LinearLayout lyDebug = (LinearLayout) view.findViewById(R.id.ly_debug);
         final SwitchCompat switchDebug = (SwitchCompat) view.findViewById(R.id.switch_debug);
@@ -1367,14 +1378,15 @@ public class SettingActivity extends MediaPermissionActivity implements
         lyAllExercise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SettingActivity.this, AllExerciseActivity.class);
+                // AllExerciseActivity (a debug screen) is out of the build: it is started by name.
+                Intent intent = new Intent().setClassName(SettingActivity.this, "com.cylalor.thirtydaylib.activity.AllExerciseActivity");
                 startActivity(intent);
             }
         });
         lyNotification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new loseweight.weightloss.workout.fitness.utils.reminder.ReminderHelper(SettingActivity.this).showTestNotification(reminderIndex);
+                new loseweight.weightloss.workout.fitness.utils.reminder.Reminder(SettingActivity.this).showTestNotification(reminderIndex);
                 // Test notifications cycle reminderIndex through 0 to 6, then wrap to 0.
                 reminderIndex++;
                 if (reminderIndex >= 7) {
@@ -1419,7 +1431,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                 for (Integer id : map.keySet()) {
                     ActionItem workoutAction = new ActionItem();
                     workoutAction.actionId = id;
-                    workoutAction.time = 20;
+                    workoutAction.count = 20;
                     actionList.add(workoutAction);
                 }
                 Intent intent = new Intent(SettingActivity.this,
@@ -1444,9 +1456,9 @@ public class SettingActivity extends MediaPermissionActivity implements
 
     private void connectGoogleFit() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.addApi(Fitness.f);
+        builder.addApi(Fitness.SESSIONS_API);
         builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"));
-        builder.addApi(Fitness.h);
+        builder.addApi(Fitness.HISTORY_API);
         builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.body.write"));
         builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
@@ -1454,20 +1466,20 @@ public class SettingActivity extends MediaPermissionActivity implements
                 // Callbacks may arrive for a client that is gone or no longer matches the current
                 // state, so they are ignored.
                 if (googleFitClient == null
-                        || !googleFitClient.j()) {
+                        || !googleFitClient.isConnected()) {
                     return;
                 }
                 // Both the authorized flag and the row option are stored before
                 // updateGoogleFitItem, because the rebuilt list reads the option preference.
                 SpUtils.putBoolean(SettingActivity.this, "google_fit_authed", true);
-                googleFitClient.g();
+                googleFitClient.disconnect();
                 SpUtils.putBoolean(SettingActivity.this, "google_fit_option", true);
                 updateGoogleFitItem(true);
                 hideLoading();
                 Toast.makeText(SettingActivity.this.getApplicationContext(),
                         getString(R.string.connect_to_google_fit_successfully),
                         Toast.LENGTH_SHORT).show();
-                EventTracker.logEvent(SettingActivity.this, "SettingActivity", "fit", "success");
+                EventLogger.logEvent(SettingActivity.this, "SettingActivity", "fit", "success");
                 // GoogleFitService is started only after a successful connection.
                 Intent intent2 = new Intent(SettingActivity.this, GoogleFitService.class);
                 startService(intent2);
@@ -1482,7 +1494,7 @@ public class SettingActivity extends MediaPermissionActivity implements
         builder.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
             @Override
             public void onConnectionFailed(ConnectionResult arg0) {
-                if (arg0.a()) {
+                if (arg0.hasResolution()) {
                     SpUtils.putBoolean(SettingActivity.this, "google_fit_authed", false);
                     try {
                         // Request code 3 must match the check in onActivityResult, which
@@ -1494,7 +1506,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                     }
 
                 } else {
-                    EventTracker.logEvent(SettingActivity.this, "SettingActivity", "fit", "fail");
+                    EventLogger.logEvent(SettingActivity.this, "SettingActivity", "fit", "fail");
                     Toast.makeText(SettingActivity.this.getApplicationContext(),
                             getString(R.string.connect_to_google_fit_failed),
                             Toast.LENGTH_SHORT).show();
@@ -1510,9 +1522,9 @@ public class SettingActivity extends MediaPermissionActivity implements
         try {
             // With Drive authorized, Fit is turned off only in preferences and no disable request
             // is sent. Without it, a client is built and Fit is disabled on connect.
-            if (!PrefHelper.getBoolean(this, "has_drive_auth", false)) {
+            if (!PrefUtils.getBoolean(this, "has_drive_auth", false)) {
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-                builder.addApi(Fitness.l);
+                builder.addApi(Fitness.CONFIG_API);
                 builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnected(Bundle arg0) {
@@ -1524,7 +1536,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                                         @Override
                                         public void onResult(Status status) {
                                             hideLoading();
-                                            if (status.d()) {
+                                            if (status.isSuccess()) {
                                                 SpUtils.putBoolean(SettingActivity.this, "google_fit_authed", false);
                                                 SpUtils.putBoolean(SettingActivity.this, "google_fit_option", false);
                                                 Toast.makeText(getApplicationContext(), getString(R.string.disconnect_to_google_fit_successfully), Toast.LENGTH_SHORT).show();
@@ -1532,7 +1544,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                                             } else {
                                                 Toast.makeText(getApplicationContext(), getString(R.string.disconnect_to_google_fit_failed), Toast.LENGTH_SHORT).show();
                                             }
-                                            googleFitClient.g();
+                                            googleFitClient.disconnect();
 
                                         }
                                     });
@@ -1549,9 +1561,9 @@ public class SettingActivity extends MediaPermissionActivity implements
                 builder.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                     @Override
                     public void onConnectionFailed(ConnectionResult arg0) {
-                        if (arg0 != null && arg0.a()) {
-                            PrefHelper.putBoolean(SettingActivity.this, "google_fit_authed", false);
-                            PrefHelper.putBoolean(SettingActivity.this, "google_fit_option", false);
+                        if (arg0 != null && arg0.hasResolution()) {
+                            PrefUtils.putBoolean(SettingActivity.this, "google_fit_authed", false);
+                            PrefUtils.putBoolean(SettingActivity.this, "google_fit_option", false);
                             updateGoogleFitItem(false);
                             Toast.makeText(SettingActivity.this.getApplicationContext(),
                                     getString(R.string.disconnect_to_google_fit_successfully),

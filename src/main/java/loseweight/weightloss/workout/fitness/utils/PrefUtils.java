@@ -34,4 +34,16 @@ public class PrefUtils {
     public static void putLong(Context context, String key, Long value) {
         prefs(context).edit().putLong(key, value).apply();
     }
+
+    public static long getLong(Context context, String key, long def) {
+        return prefs(context).getLong(key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static void clearAll(Context context) {
+        prefs(context).edit().clear().commit();
+    }
 }

@@ -187,6 +187,11 @@ public class Reminder  {
     /**
      * shows the reminder notification
      */
+    /** Debug dialog: shows the reminder now; index is the test kind, of which this build has one. */
+    public void showTestNotification(int index) {
+        showReminder();
+    }
+
     public void showReminder(){
         createNotificationChannels();
 
