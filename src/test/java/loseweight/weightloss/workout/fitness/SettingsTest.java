@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
@@ -33,10 +36,19 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.cylalor.thirtydaylib.activity.GreenSoundOptionsActivity;
 import app.workout2.SoundOptionsLauncher;
 import app.workout2.UserPrefs;
+import com.cylalor.thirtydaylib.activity.GoProActivity;
+import com.cylalor.thirtydaylib.config.DebugConfig;
+import com.cylalor.thirtydaylib.utils.SpUtils;
 import home.SettingsFragment;
 import language.LocaleManager;
 import loseweight.weightloss.workout.fitness.activity.LanguageActivity;
+import loseweight.weightloss.workout.fitness.activity.FitActivity;
 import loseweight.weightloss.workout.fitness.activity.ProfileActivity;
+import loseweight.weightloss.workout.fitness.activity.ReminderActivity;
+import loseweight.weightloss.workout.fitness.activity.SettingActivity;
+import loseweight.weightloss.workout.fitness.activity.UnitActivity;
+import loseweight.weightloss.workout.fitness.model.SettingItem;
+import loseweight.weightloss.workout.fitness.utils.PrefUtils;
 import loseweight.weightloss.workout.fitness.activity.VoiceOptionsTTSActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,5 +182,106 @@ public class SettingsTest {
         assertEquals(new Locale("de"), app.getResources().getConfiguration().getLocales().get(0));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(true, activity.isFinishing());
+    }
+
+    /** The older settings screen, as the day list's drawer opens it. */
+    private SettingActivity openSettings() {
+        return Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+    }
+
+    private static Intent tapSetting(SettingActivity settings, int titleId) {
+        ListView list = settings.findViewById(R.id.setting_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof SettingItem && ((SettingItem) row).getId() == titleId) {
+                list.performItemClick(null, i, i);
+                return shadowOf(settings).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row " + titleId);
+    }
+
+    /** Each row of the older settings screen starts what its case starts; without Google Play there are no Drive or Fit rows. */
+    @Test
+    public void olderSettingsRowsOpenTheirScreens() {
+        SettingActivity settings = openSettings();
+        assertEquals(ReminderActivity.class.getName(), tapSetting(settings, R.string.remind_tip).getComponent().getClassName());
+        assertEquals(UnitActivity.class.getName(), tapSetting(settings, R.string.set_units).getComponent().getClassName());
+        assertEquals(FitActivity.class.getName(), tapSetting(settings, R.string.setting_fit_health_data).getComponent().getClassName());
+        assertEquals(GoProActivity.class.getName(), tapSetting(settings, R.string.go_premium).getComponent().getClassName()); // unpaid
+        assertEquals("com.zj.lib.recipes.RecipesMainActivity", tapSetting(settings, R.string.recipes_diet_plan).getComponent().getClassName());
+        assertTrue(SpUtils.getBoolean(app, "has_clicked_meal_plan", false));
+        assertEquals("com.android.settings.TTS_SETTINGS", tapSetting(settings, R.string.device_tts_setting).getAction());
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, tapSetting(settings, R.string.tts_data).getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=loseweight.weightloss.workout.fitness",
+                tapSetting(settings, R.string.rate_us).getDataString());
+        assertEquals(Intent.ACTION_VIEW, tapSetting(settings, R.string.privacy_policy).getAction());
+        try {
+            tapSetting(settings, R.string.setting_keep_in_cloud);
+            throw new IllegalStateException("a Drive row without Google Play");
+        } catch (AssertionError expected) {
+        }
+    }
+
+    /**
+     * Reset (after its confirmation) clears both preference files and deletes thirtydayfit.db, then restarts into
+     * MainActivity as a new user and exits.
+     */
+    @Test
+    public void resetAppWipesPrefsAndTheDatabaseThenRestarts() {
+        SpUtils.putInt(app, "tag_day_pos", 4);
+        PrefUtils.putInt(app, "weight_unit", 0);
+        app.openOrCreateDatabase("thirtydayfit.db", 0, null).close();
+        SettingActivity settings = openSettings();
+        tapSetting(settings, R.string.reset_app);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(-1, SpUtils.getInt(app, "tag_day_pos", -1));
+        assertEquals(-1, PrefUtils.getInt(app, "weight_unit", -1));
+        assertFalse(app.getDatabasePath("thirtydayfit.db").exists());
+        ExitTrap exit = ExitTrap.run(() -> org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS));
+        assertEquals(Integer.valueOf(0), exit.status);
+        Intent restart = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("isNewUser", false));
+    }
+
+    /** Nine quick taps on the version line do nothing; the tenth opens the debug dialog, whose switch sets debug mode. */
+    @Test
+    public void tenTapsOnTheVersionOpenTheDebugDialog() {
+        SettingActivity settings = openSettings();
+        ListView list = settings.findViewById(R.id.setting_list);
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
+        TextView version = (TextView) adapter.getView(adapter.getCount() - 1, null, list);
+        assertTrue(version.getText().toString().startsWith("Version "));
+        for (int i = 0; i < 9; i++) {
+            version.performClick();
+        }
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        version.performClick();
+        android.app.Dialog debug = ShadowDialog.getLatestDialog();
+        assertTrue(debug.isShowing());
+        boolean before = DebugConfig.debugMode;
+        debug.findViewById(R.id.ly_debug).performClick();
+        assertEquals(!before, DebugConfig.debugMode);
+        assertEquals(!before, com.zj.lib.tts.TtsConfig.getInstance().debug);
+        DebugConfig.debugMode = false;
+    }
+
+    /** The units row opens the unit screen; imperial is stored as the day list stores it (lbs 0, ft 3), then it closes. */
+    @Test
+    public void unitsRowSavesTheChosenUnits() {
+        Intent intent = tapSetting(openSettings(), R.string.set_units);
+        UnitActivity units = Robolectric.buildActivity(UnitActivity.class, intent).setup().get();
+        ListView choices = (ListView) ((android.view.ViewGroup) units.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0, choices.getCheckedItemPosition()); // metric until a unit is stored
+        choices.performItemClick(null, 1, 1);
+        assertEquals(0, PrefUtils.getInt(app, "weight_unit", -1));
+        assertEquals(3, PrefUtils.getInt(app, "height_unit", -1));
+        assertEquals(0, UserPrefs.getWeightUnit(app));
+        assertEquals(3, UserPrefs.getHeightUnit(app));
+        assertTrue(units.isFinishing());
     }
 }
