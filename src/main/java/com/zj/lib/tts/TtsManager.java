@@ -40,12 +40,17 @@ public class TtsManager {
         tts.TtsManager.getInstance().speak(context, text, true);
     }
 
-    /** Lets the user pick another installed engine; the ready callback then runs. */
+    /** Lets the user pick another installed engine; initCallback runs once the engine is ready. */
     public void switchEngine(Activity activity) {
+        TtsController.getInstance(activity).initCallback = new Runnable() {
+            @Override
+            public void run() {
+                if (initCallback != null) {
+                    initCallback.onInitialized();
+                }
+            }
+        };
         TtsController.getInstance(activity).showEngineDialog(activity);
-        if (initCallback != null) {
-            initCallback.onInitialized();
-        }
     }
 
     public void showVoiceLanguageDialog(Activity activity, DialogInterface.OnClickListener listener) {

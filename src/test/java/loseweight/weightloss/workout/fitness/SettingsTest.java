@@ -189,16 +189,22 @@ public class SettingsTest {
         return Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
     }
 
-    private static Intent tapSetting(SettingActivity settings, int titleId) {
+    private static int row(SettingActivity settings, int titleId) {
         ListView list = settings.findViewById(R.id.setting_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object row = list.getAdapter().getItem(i);
             if (row instanceof SettingItem && ((SettingItem) row).getId() == titleId) {
-                list.performItemClick(null, i, i);
-                return shadowOf(settings).getNextStartedActivity();
+                return i;
             }
         }
-        throw new AssertionError("no row " + titleId);
+        return -1;
+    }
+
+    private static Intent tapSetting(SettingActivity settings, int titleId) {
+        int i = row(settings, titleId);
+        assertTrue("no row " + titleId, i >= 0);
+        ((ListView) settings.findViewById(R.id.setting_list)).performItemClick(null, i, i);
+        return shadowOf(settings).getNextStartedActivity();
     }
 
     /** Each row of the older settings screen starts what its case starts; without Google Play there are no Drive or Fit rows. */
@@ -216,11 +222,8 @@ public class SettingsTest {
         assertEquals("https://play.google.com/store/apps/details?id=loseweight.weightloss.workout.fitness",
                 tapSetting(settings, R.string.rate_us).getDataString());
         assertEquals(Intent.ACTION_VIEW, tapSetting(settings, R.string.privacy_policy).getAction());
-        try {
-            tapSetting(settings, R.string.setting_keep_in_cloud);
-            throw new IllegalStateException("a Drive row without Google Play");
-        } catch (AssertionError expected) {
-        }
+        assertEquals(-1, row(settings, R.string.setting_keep_in_cloud));
+        assertEquals(-1, row(settings, R.string.syn_with_google_fit));
     }
 
     /**

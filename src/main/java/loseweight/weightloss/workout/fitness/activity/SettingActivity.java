@@ -55,7 +55,7 @@ import com.cylalor.thirtydaylib.config.DebugConfig;
 import com.cylalor.thirtydaylib.data.PlanHelper;
 import com.cylalor.thirtydaylib.utils.SpUtils;
 import com.cylalor.thirtydaylib.utils.WorkoutPrefs;
-import com.cylalor.thirtydaylib.utils.FileUtils;
+import app.io.AssetTextReader;
 import com.cylalor.thirtydaylib.utils.EventLogger;
 import com.cylalor.thirtydaylib.utils.MarketUtils;
 import com.cylalor.thirtydaylib.utils.LanguageUtils;
@@ -308,7 +308,7 @@ public class SettingActivity extends MediaPermissionActivity implements
 
                 // compare the downloaded data with the local data
                 File tempFile = new File(driveManager.getTempFilePath(SettingActivity.this));
-                String cloudJson = FileUtils.readFile(driveManager.getTempFilePath(SettingActivity.this));
+                String cloudJson = AssetTextReader.readFile(driveManager.getTempFilePath(SettingActivity.this));
                 // Counts and sync time are only updated when the downloaded temp file exists.
                 // Otherwise only the syncing flag is cleared.
                 if (tempFile.exists()) {
