@@ -32,4 +32,17 @@ public class BillingManager {
             }
         });
     }
+
+    public void purchase(Activity activity, String sku, final BillingCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        callback.onBillingStart();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onBillingCancel();
+            }
+        });
+    }
 }

@@ -67,7 +67,7 @@ public final class IapDiscountNewActivity extends BaseActivity {
     public static final IapDiscountNewActivity.Launcher launcher = new IapDiscountNewActivity.Launcher((DefaultConstructorMarker) null);
 
     private String source = "";
-    private boolean showTrial = false;
+    boolean showTrial = false;
     private boolean isEligible = true;
 
     private View containerView;
@@ -632,10 +632,6 @@ public final class IapDiscountNewActivity extends BaseActivity {
 
     public static final Handler access$getHandler4$p(final IapDiscountNewActivity activity) {
         return activity.handler4;
-    }
-
-    public static final boolean access$isShowTrial$p(IapDiscountNewActivity activity) {
-        return activity.showTrial;
     }
 
     public static final void access$setRemainingSeconds$p(IapDiscountNewActivity activity, long seconds) {

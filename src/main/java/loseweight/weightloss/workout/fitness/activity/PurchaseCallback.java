@@ -41,7 +41,7 @@ public final class PurchaseCallback implements BillingCallback {
     @Override
     public void onPurchased(List<Purchase> purchases) {
         this.activity.finish();
-        if (IapDiscountNewActivity.access$isShowTrial$p(this.activity)) {
+        if (this.activity.showTrial) {
             if (AccountStore.getUserGroup(this.activity).equals(StringDecoder.a("", ""))) {
                 CodeLabels.logAndNotify(this.activity, StringDecoder.a("", ""), StringDecoder.a("", ""));
             } else {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import billing.BillingCallback;
 import billing.BillingManager;
 
-import billingerror.BillingException;
+import a4.BillingException;
 
 import com.android.billingclient.api.Purchase;
 import com.cylalor.thirtydaylib.base.BaseActivity;
@@ -34,7 +34,7 @@ import network.NetworkUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import po.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import screenlog.ScreenLogger;
 
@@ -67,7 +67,7 @@ public class RemoveAdActivity extends BaseActivity {
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent refreshEvent) {
         if (refreshEvent.type == 0) {
             finish();
@@ -170,9 +170,9 @@ public class RemoveAdActivity extends BaseActivity {
                     Toast.makeText(RemoveAdActivity.this, RemoveAdActivity.this.getString(R.string.error_msg), 0).show();
                 } else if (!RemoveAdsBilling.hasRemoveAds) {
                     AlertDialog.Builder builder = new ThemedAlertDialog.Builder(RemoveAdActivity.this);
-                    builder.h(RemoveAdActivity.this.getString(R.string.setup_gp_warning));
-                    builder.n(RemoveAdActivity.this.getString(2131952627), null);
-                    builder.u();
+                    builder.setMessage(RemoveAdActivity.this.getString(R.string.setup_gp_warning));
+                    builder.setPositiveButton(RemoveAdActivity.this.getString(2131952627), null);
+                    builder.show();
                 } else {
                     Logger.log(StringDecoder.decode("", ""));
                     BillingManager.getInstance().purchase(RemoveAdActivity.this, StringDecoder.decode("", ""), new BillingCallback() {

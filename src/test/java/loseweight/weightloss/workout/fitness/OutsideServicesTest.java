@@ -1,0 +1,130 @@
+package loseweight.weightloss.workout.fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cylalor.thirtydaylib.activity.GoProActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import app.workout2.UserPrefs;
+import ki.RefreshEvent;
+import loseweight.weightloss.workout.fitness.activity.IapDiscountNewActivity;
+import loseweight.weightloss.workout.fitness.activity.RemoveAdActivity;
+import util.ProRouter;
+
+/**
+ * Outside services: the paywalls run against the billing stand-in, which never takes a payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OutsideServicesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void goProFromThePlanGuideStaysUnpaidAndCloses() {
+        assumeLottieRuns();
+        Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
+        ProRouter.INSTANCE.openPurchase(guide, "guide");
+        GoProActivity page = Robolectric.buildActivity(GoProActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup().get();
+        idle(1);
+
+        // Yearly is chosen; the purchase ends as cancelled and the page stays open.
+        page.findViewById(com.cylalor.thirtydaylib.R.id.rl_continue).performClick();
+        idle(1);
+        assertFalse(page.isFinishing());
+        assertFalse(UserPrefs.hasBoughtPro(page));
+
+        page.findViewById(com.cylalor.thirtydaylib.R.id.iv_close).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void goProFromTheWelcomePlanAnswersOkOnBack() {
+        assumeLottieRuns();
+        Activity welcome = Robolectric.buildActivity(Activity.class).setup().get();
+        GoProActivity.launchForResult(welcome, 12, true, 1, 0, "", 150f, 130f, 0, 4, true);
+        GoProActivity page = Robolectric.buildActivity(GoProActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        // The six-second loading overlay gives way to the page.
+        idle(7);
+        page.findViewById(com.cylalor.thirtydaylib.R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void discountOfferWithoutBillingWarnsAndCloses() {
+        app.getSharedPreferences("ads_remote_config", Context.MODE_PRIVATE).edit()
+                .putString("show_main_iap_discount_90_new", "true")
+                .putString("use_iap_year_discount_90_new", "true").commit();
+        UserPrefs.setNewUser(app, false);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class));
+        ExitTrap.run(home::setup);
+        idle(1);
+        home.get().findViewById(R.id.discountBanner).performClick();
+        Intent offer;
+        do {
+            offer = shadowOf(app).getNextStartedActivity();
+        } while (!IapDiscountNewActivity.class.getName().equals(offer.getComponent().getClassName()));
+        IapDiscountNewActivity page = Robolectric.buildActivity(IapDiscountNewActivity.class, offer).setup().get();
+
+        // Billing never came up, so buying only explains that paid features are unavailable.
+        page.findViewById(2131362456).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(page.getString(2131952542), message.getText().toString());
+        assertFalse(UserPrefs.hasBoughtPro(page));
+        page.findViewById(2131362454).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void removeAdsPageEndsAtTheSignatureCheckAndClosesWhenAdsAreGone() {
+        Activity workout = Robolectric.buildActivity(Activity.class).setup().get();
+        RemoveAdActivity.start(workout, 3, "Squats");
+        ActivityController<RemoveAdActivity> page = Robolectric.buildActivity(RemoveAdActivity.class,
+                shadowOf(workout).getNextStartedActivity());
+        ExitTrap trap = ExitTrap.run(page::setup);
+        assertEquals(Integer.valueOf(0), trap.status);
+
+        // A purchase made elsewhere refreshes the app; only type 0 closes the page.
+        EventBus.getDefault().post(new RefreshEvent(1));
+        assertFalse(page.get().isFinishing());
+        EventBus.getDefault().post(new RefreshEvent(0));
+        idle(1);
+        assertTrue(page.get().isFinishing());
+    }
+
+    /** GoPro's page loads a Lottie file; Lottie reads it with okio, which pom.xml leaves off the class path. */
+    private static void assumeLottieRuns() {
+        try {
+            Class.forName("okio.Okio");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("Lottie needs okio 1.17.4 on the class path", e);
+        }
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+    }
+}
