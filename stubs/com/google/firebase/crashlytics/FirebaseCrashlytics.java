@@ -16,6 +16,9 @@ public class FirebaseCrashlytics {
         return INSTANCE;
     }
 
+    public void setUserId(String id) {
+    }
+
     public void recordException(Throwable throwable) {
         if (throwable != null) {
             Log.w("FirebaseCrashlytics", "recorded exception", throwable);

@@ -99,6 +99,16 @@ public class OutsideServicesTest {
     }
 
     @Test
+    public void discountOfferClosesAtOnceWhenTheRemoteConfigLeavesItOff() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IapDiscountNewActivity.launcher.startForResult(home, 7, "olduser", true);
+        // Nothing was fetched, so the config keeps the code's default: no discount, no countdown.
+        IapDiscountNewActivity page = Robolectric.buildActivity(IapDiscountNewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void removeAdsPageEndsAtTheSignatureCheckAndClosesWhenAdsAreGone() {
         Activity workout = Robolectric.buildActivity(Activity.class).setup().get();
         RemoveAdActivity.start(workout, 3, "Squats");
