@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cylalor.thirtydaylib.activity.GoProActivity;
@@ -23,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import app.workout2.UserPrefs;
+import helpers.PurchaseHelper;
 import ki.RefreshEvent;
 import loseweight.weightloss.workout.fitness.activity.IapDiscountNewActivity;
 import loseweight.weightloss.workout.fitness.activity.RemoveAdActivity;
@@ -56,6 +62,33 @@ public class OutsideServicesTest {
 
         page.findViewById(com.cylalor.thirtydaylib.R.id.iv_close).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void goProBuyOffLineOrWithPurchasesOffOnlyWarns() {
+        assumeLottieRuns();
+        Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
+        ProRouter.INSTANCE.openPurchase(guide, "guide");
+        GoProActivity page = Robolectric.buildActivity(GoProActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup().get();
+        View buy = page.findViewById(com.cylalor.thirtydaylib.R.id.rl_continue);
+
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        buy.performClick();
+        assertEquals(page.getString(com.cylalor.thirtydaylib.R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        PurchaseHelper.isEnabled = false;
+        try {
+            buy.performClick();
+        } finally {
+            PurchaseHelper.isEnabled = true;
+        }
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(page.getString(com.cylalor.thirtydaylib.R.string.screenshot_unable_paid_features), message.getText().toString());
+        assertFalse(page.isFinishing());
     }
 
     @Test
