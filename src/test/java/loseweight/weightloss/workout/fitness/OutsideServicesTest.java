@@ -156,6 +156,7 @@ public class OutsideServicesTest {
         EventBus.getDefault().post(new RefreshEvent(0));
         idle(1);
         assertTrue(page.get().isFinishing());
+        EventBus.getDefault().unregister(page.get());
     }
 
     /** GoPro's page loads a Lottie file; Lottie reads it with okio, which pom.xml leaves off the class path. */
