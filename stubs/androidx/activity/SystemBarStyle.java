@@ -23,6 +23,11 @@ public final class SystemBarStyle {
         return new SystemBarStyle(lightScrim, darkScrim, Configuration.UI_MODE_NIGHT_UNDEFINED);
     }
 
+    /** A dark bar with light icons, whatever the system's mode. */
+    public static SystemBarStyle dark(int scrim) {
+        return new SystemBarStyle(scrim, scrim, Configuration.UI_MODE_NIGHT_YES);
+    }
+
     /**
      * A light bar with dark icons. darkScrim is used where dark icons cannot be drawn (navigation
      * bar below API 26).

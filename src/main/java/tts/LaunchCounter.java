@@ -16,6 +16,8 @@ public final class LaunchCounter {
     private volatile boolean active;
     private volatile boolean muted;
     private volatile boolean ignoreTtsNotFound;
+    private volatile int showCount;
+    private volatile boolean hasShownMultipleTimes;
 
     private LaunchCounter() {
     }
@@ -66,7 +68,29 @@ public final class LaunchCounter {
         this.muted = muted;
     }
 
+    /** How often the TTS-not-found guide was shown (it stops counting at 1). */
+    public int getShowCount() {
+        return showCount;
+    }
+
+    public void setShowCount(int showCount) {
+        this.showCount = showCount;
+    }
+
+    /** Set when the TTS-not-found guide is shown again after its first time. */
+    public boolean getHasShownMultipleTimes() {
+        return hasShownMultipleTimes;
+    }
+
+    public void setHasShownMultipleTimes(boolean hasShownMultipleTimes) {
+        this.hasShownMultipleTimes = hasShownMultipleTimes;
+    }
+
     /** Set when the user chose to go on without installing a speech engine. */
+    public boolean isIgnoreTtsNotFound() {
+        return ignoreTtsNotFound;
+    }
+
     public void setIgnoreTtsNotFound(boolean ignoreTtsNotFound) {
         this.ignoreTtsNotFound = ignoreTtsNotFound;
     }

@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.ui.TTSNotFoundActivity;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,6 +76,11 @@ public class TtsController {
         if (instance == null) {
             instance = new TtsController(context);
         }
+        return instance;
+    }
+
+    /** The controller if one was made, else null. */
+    public static synchronized TtsController current() {
         return instance;
     }
 
@@ -315,14 +322,19 @@ public class TtsController {
     }
 
     /**
-     * No usable engine: the voice is switched off. With showDialog, the attached screen offers
-     * the system voice settings.
+     * No usable engine: the voice is switched off. With showDialog, the attached screen opens the
+     * TTS-not-found guide, or, once the user chose to go on without an engine, offers the system
+     * voice settings.
      */
     public void handleNoEngine(Context context, boolean showDialog) {
         LaunchCounter.INSTANCE.setEnabled(false);
         engineDisabled = true;
         final Activity activity = attachedActivity != null ? attachedActivity.get() : null;
         if (!showDialog || activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (!LaunchCounter.INSTANCE.isIgnoreTtsNotFound()) {
+            startSafely(activity, new Intent(activity, TTSNotFoundActivity.class), -1);
             return;
         }
         showConfirmDialog(activity, new DialogInterface.OnClickListener() {

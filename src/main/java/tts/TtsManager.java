@@ -212,6 +212,16 @@ public class TtsManager {
         }
     }
 
+    /**
+     * The screen that used speech is gone: what is still being spoken stops.
+     */
+    public void onDestroy() {
+        TtsController controller = TtsController.current();
+        if (controller != null && controller.textToSpeech != null) {
+            controller.textToSpeech.stop();
+        }
+    }
+
     public void logEvent(String event, String detail, boolean sample) {
         if (TtsManager.getInstance().listener != null) {
             // A sampled event gets a "_s10" suffix, e.g. "x" is reported as "x_s10". Without a

@@ -53,6 +53,14 @@ public class Analytics {
         return new File(getWorkoutDir(context, workoutId), "workout.json");
     }
 
+    /**
+     * Workouts are read from the device, which is always there; whether one workout is there is
+     * answered per workout (isDownloaded, ActionRequest).
+     */
+    public boolean isAvailable() {
+        return true;
+    }
+
     public boolean isDownloaded(Context context, int workoutId) {
         if (context == null) {
             return false;

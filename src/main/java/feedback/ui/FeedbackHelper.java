@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity;
 
-import callback.FeedbackCallback;
+import feedbackform.FeedbackCallback;
 
 import com.bumptech.glide.Glide;
 import com.zaldadex.alpha.feedbacklib.R;
@@ -27,7 +27,7 @@ import org.json.JSONArray;
 
 import submit.FeedbackSubmitter;
 
-import vl.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Extend this class to override methods that configure the feedback page:
@@ -57,6 +57,13 @@ public class FeedbackHelper {
      */
     public int getThemeStyle(Context context,boolean isDarkMode){
         return isDarkMode ?R.style.fb_DarkTheme : R.style.fb_LightTheme;
+    }
+
+    /**
+     * How many photos can be attached.
+     */
+    public int getPhotoConfig(Context context) {
+        return 6;
     }
 
     public boolean isImageUploadEnabled( Context context){
@@ -106,7 +113,7 @@ public class FeedbackHelper {
                                                List<? extends Uri> uriList, EditText inputEditText) {
         boolean uriIsNotEmpty = uriList.isEmpty() ? false : true;
         // non-short-circuit: the trimmed length check always runs
-        boolean checkListIsNoneChecked =   uriIsNotEmpty | g_2.l0(inputEditText.getText()).length() >= getMinLength(context);
+        boolean checkListIsNoneChecked =   uriIsNotEmpty | StringsKt.trim(inputEditText.getText()).length() >= getMinLength(context);
         // Selected reasons have no effect here. The button is clickable only when an image is
         // attached or the input passes the length check.
         return checkListIsNoneChecked ? SubmitButtonState.VISIBLE :SubmitButtonState.VISIBLE_NOCLICK;

@@ -12,6 +12,10 @@ public final class ReasonType implements Serializable {
     private String content;
     private boolean selected = false;
 
+    public ReasonType(String content) {
+        this.content = content;
+    }
+
     public final String getContent() {
         return this.content;
     }

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import tts.LaunchCounter;
 import tts.TtsManager;
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First guide page: download opens the store, and "no matter" turns off the not-found prompt and

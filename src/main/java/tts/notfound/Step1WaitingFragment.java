@@ -11,9 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import tts.TtsManager;
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
-import vl.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Step 1 page shown while the engine is being installed; the button and the tip text both open the
@@ -101,8 +101,8 @@ public final class Step1WaitingFragment extends GuidePage {
         // Bold tags in the resource string become a blue underlined font span before parsing, so
         // the tip reads as a link; "<b>Install</b>" turns into "<font
         // color='#004AFF'><u>Install</u></font>".
-        tip = StringUtils.replace(tip, "<b>", "<font color='#004AFF'><u>", false, 4, null);
-        tip = StringUtils.replace(tip, "</b>", "</u></font>", false, 4, null);
+        tip = StringsKt.replace(tip, "<b>", "<font color='#004AFF'><u>", false);
+        tip = StringsKt.replace(tip, "</b>", "</u></font>", false);
         ((TextView) getViewById(R.id.tv_engine_not_found_tip)).setText(Html.fromHtml(tip));
         // Listeners are attached after the tip text is set, on the same TextView.
         this.setupClicks();

@@ -11,8 +11,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import tts.TtsManager;
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step 2 page: shows the device language, and next opens the TTS settings.

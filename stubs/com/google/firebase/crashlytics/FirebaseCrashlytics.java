@@ -16,6 +16,10 @@ public class FirebaseCrashlytics {
         return INSTANCE;
     }
 
+    public void setUserId(String userId) {
+        Log.i("FirebaseCrashlytics", "user id set");
+    }
+
     public void recordException(Throwable throwable) {
         if (throwable != null) {
             Log.w("FirebaseCrashlytics", "recorded exception", throwable);

@@ -3,7 +3,7 @@ package com.cylalor.workouthelper.utils
 import android.app.Application
 import android.content.Context
 import android.util.Log
-import downloader.Analytics
+import workoutdata.Analytics
 import downloads.DownloadManager
 
 object FetchOldUtil {
@@ -17,8 +17,8 @@ object FetchOldUtil {
     private var currentId = 0L
     private var application: Application? = null
 
-    private val downloadListener: Analytics.DownloadListener =
-        object : Analytics.DownloadListener {
+    private val downloadListener: Analytics.DownloadCallback =
+        object : Analytics.DownloadCallback {
             override fun onError(s: String?) {
                 Log.e("FetchOldUtil", "onError  " + "ID = " + currentId + ", error = " + s)
             }
@@ -53,7 +53,7 @@ object FetchOldUtil {
 
         if (currentIndex <= downloadIds!!.size - 1) {
             currentId = downloadIds!![currentIndex]
-            Analytics.instance().download(application, currentId).listener(downloadListener)
+            Analytics.getInstance().download(application, currentId.toInt()).setCallback(downloadListener)
         } else {
             Log.e("FetchOldUtil", "download complete")
         }
@@ -65,7 +65,7 @@ object FetchOldUtil {
         // check below returns early.
         application = context.applicationContext as Application
 
-        if (!Analytics.instance().isAvailable) return
+        if (!Analytics.getInstance().isAvailable) return
 
         // 开始下载
         DownloadManager.load(context) {
@@ -78,7 +78,7 @@ object FetchOldUtil {
             // Reset so a repeated init restarts from the first id.
             currentIndex = 0
             currentId = downloadIds!![currentIndex]
-            Analytics.instance().download(context, currentId).listener(downloadListener)
+            Analytics.getInstance().download(context, currentId.toInt()).setCallback(downloadListener)
         }
     }
 }

@@ -16,7 +16,6 @@ import com.zj.lib.tts.utils.TTSGuideHelper
 import tts.LaunchCounter
 import tts.TtsController
 import tts.TtsManager
-import kotlinx.android.synthetic.main.activity_tts_not_found.*
 import tts.notfound.GuidePage
 import tts.notfound.Step1CompleteFragment
 import tts.notfound.Step1Fragment
@@ -61,19 +60,19 @@ class TTSNotFoundActivity : TTSBaseActivity(), TTSGuideHelper.GuideListener {
 
     private var exitAnimState = ExitAnimState.EXIT_ANIM_NONE
     private val step1Page by lazy {
-        Step1Fragment.newInstance()
+        Step1Fragment()
     }
 
     private val step1WaitingPage by lazy {
-        Step1WaitingFragment.newInstance()
+        Step1WaitingFragment()
     }
 
     private val step1CompletePage by lazy {
-        Step1CompleteFragment.newInstance()
+        Step1CompleteFragment()
     }
 
     private val step2Page by lazy {
-        Step2Fragment.newInstance()
+        Step2Fragment()
     }
 
     private val step2WaitingPage by lazy {
@@ -82,9 +81,14 @@ class TTSNotFoundActivity : TTSBaseActivity(), TTSGuideHelper.GuideListener {
 
 
     private val step2CompletePage by lazy {
-        Step2CompleteFragment.newInstance()
+        Step2CompleteFragment()
     }
 
+
+    private val ly_root by lazy { findViewById<View>(R.id.ly_root)!! }
+    private val ly_container by lazy { findViewById<View>(R.id.ly_container)!! }
+    private val btn_switch by lazy { findViewById<View>(R.id.btn_switch)!! }
+    private val iv_close by lazy { findViewById<View>(R.id.iv_close)!! }
 
     private var currentStep = Step.STEP1
     /**
@@ -124,7 +128,7 @@ class TTSNotFoundActivity : TTSBaseActivity(), TTSGuideHelper.GuideListener {
     }
 
     fun showTestResultTip() {
-        TtsController.getController(this).showToast(getString(R.string.ttslib_test_result_tip), false)
+        TtsController.getInstance(this).showMessage(getString(R.string.ttslib_test_result_tip))
     }
 
     override fun onResume() {
@@ -149,13 +153,13 @@ class TTSNotFoundActivity : TTSBaseActivity(), TTSGuideHelper.GuideListener {
         startEnterAnimation()
         bindButtons()
         // Once the guide has already been shown, remember that it was shown again
-        if (LaunchCounter.showCount >= 1) {
-            LaunchCounter.hasShownMultipleTimes = true
+        if (LaunchCounter.INSTANCE.showCount >= 1) {
+            LaunchCounter.INSTANCE.hasShownMultipleTimes = true
         } else {
-            LaunchCounter.showCount = LaunchCounter.showCount + 1
+            LaunchCounter.INSTANCE.showCount = LaunchCounter.INSTANCE.showCount + 1
         }
         // The manual step switch appears only when TtsManager reports isActive.
-        if (TtsManager.getInstance().isActive) {
+        if (TtsManager.isActive()) {
             btn_switch.visibility = View.VISIBLE
         } else {
             btn_switch.visibility = View.GONE

@@ -586,7 +586,7 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
             reloadItems();
 
         } else if (id2 == 2131951906) {
-            FetchOldUtil.instance.init(this);
+            FetchOldUtil.INSTANCE.init(this);
         } else if (id2 == 2131952034) {
             WorkoutLoader.getInstance().loadAll(this);
         } else if (id2 == 2131952545) {
