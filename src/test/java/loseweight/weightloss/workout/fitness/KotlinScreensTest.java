@@ -1,8 +1,8 @@
 package loseweight.weightloss.workout.fitness;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
@@ -37,6 +38,7 @@ import feedback.ui.FeedbackHelper;
 import feedback.ui.ReasonType;
 import feedbackform.FeedbackCallback;
 
+import tts.LaunchCounter;
 import tts.TtsController;
 import tts.notfound.Step1CompleteFragment;
 import tts.notfound.Step1WaitingFragment;
@@ -89,6 +91,35 @@ public class KotlinScreensTest {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         idle();
         assertTrue(page(activity) instanceof Step2CompleteFragment);
+    }
+
+    @Test
+    public void afterNoMatterAMissingEngineOffersTheSettingsInsteadOfTheGuide() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TTSNotFoundActivity guide = Robolectric.buildActivity(TTSNotFoundActivity.class).setup().get();
+        idle();
+        page(guide).getView().findViewById(R.id.view_click_no_matter).performClick();
+        try {
+            TtsController controller = TtsController.getInstance(host);
+            controller.attach(host);
+            controller.handleNoEngine(host, true);
+            assertNull(shadowOf(host).getNextStartedActivity());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            LaunchCounter.INSTANCE.setIgnoreTtsNotFound(false);
+        }
+    }
+
+    @Test
+    public void feedbackPageWithoutItsHostEndsAtOnceWithout602() {
+        // The host lives only in memory: a page recreated after the process died has none.
+        FeedbackActivity.setHostConfig(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
+                .putExtra("adapter", FeedbackHelper.class)
+                .putExtra("reasonList", new ArrayList<ReasonType>());
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test
