@@ -42,6 +42,7 @@ import com.cylalor.thirtydaylib.utils.SpUtils;
 import home.SettingsFragment;
 import language.LocaleManager;
 import loseweight.weightloss.workout.fitness.activity.LanguageActivity;
+import loseweight.weightloss.workout.fitness.activity.PrivacyActivity;
 import loseweight.weightloss.workout.fitness.activity.FitActivity;
 import loseweight.weightloss.workout.fitness.activity.ProfileActivity;
 import loseweight.weightloss.workout.fitness.activity.ReminderActivity;
@@ -286,5 +287,16 @@ public class SettingsTest {
         assertEquals(0, UserPrefs.getWeightUnit(app));
         assertEquals(3, UserPrefs.getHeightUnit(app));
         assertTrue(units.isFinishing());
+    }
+
+    /** The privacy screen's policy row opens the policy page in the browser. */
+    @Test
+    public void privacyRowOpensThePolicyPage() {
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the row takes no click in the first half second
+        privacy.findViewById(R.id.settings_item_privacy).performClick();
+        Intent page = shadowOf(privacy).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(privacy.getString(R.string.url_privacy_policy), page.getDataString());
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.app.ActionBar;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
-import app.adsdk.AdsManager;
-import listener.OnSafeClickListener;
+import com.obrobex.baseadlib.PrivacyPolicyHelper;
+import listeners.ClickListener;
 import loseweight.weightloss.workout.fitness.R;
 import rating.RatingHelper;
 import im.StringDecoder;
@@ -22,11 +22,11 @@ public final class PrivacyActivity extends BaseActivity {
     public void setupListeners() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(R.string.privacy_policies);
+            actionBar.setTitle(R.string.privacy_policies);
         }
         ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.s(true);
+            actionBar1.setDisplayHomeAsUpEnabled(true);
         }
         StatusBarUtils.setTransparentStatusBar(this, true);
     }
@@ -35,7 +35,7 @@ public final class PrivacyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            RatingHelper.instance.restore(this);
+            RatingHelper.INSTANCE.restore(this);
         }
     }
 
@@ -72,20 +72,20 @@ public final class PrivacyActivity extends BaseActivity {
         }
         WorkoutUtils.addTopMargin(toolbar, statusBarHeight);
 
-        findViewById(R.id.settings_item_privacy).setOnClickListener(new OnSafeClickListener() {
+        findViewById(R.id.settings_item_privacy).setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View v) {
-                AdsManager.openPolicy(
+            public void onSingleClick(View v) {
+                PrivacyPolicyHelper.showPrivacyPolicy(
                         PrivacyActivity.this, getString(R.string.url_privacy_policy),
                         getResources().getColor(R.color.theme_pink), StringDecoder.decode("", ""));
             }
         });
 
 
-        findViewById(R.id.settings_item_rating).setOnClickListener(new OnSafeClickListener() {
+        findViewById(R.id.settings_item_rating).setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View v) {
-                RatingHelper.instance.showRating(PrivacyActivity.this, true);
+            public void onSingleClick(View v) {
+                RatingHelper.INSTANCE.showRating(PrivacyActivity.this, true);
             }
         });
     }

@@ -63,13 +63,13 @@ public class DialogAdsSwitch {
 
 
         AlertDialog.Builder builder = new ThemedAlertDialog.Builder(context);
-        builder.t(view);
-        builder.n(StringDecoder.decode("",""), new DialogInterface.OnClickListener() {
+        builder.setView(view);
+        builder.setPositiveButton(StringDecoder.decode("",""), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
 
-      dialog = builder.a();
+      dialog = builder.create();
     }
 }
