@@ -3,7 +3,7 @@ package tts;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import ml.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsContextHolder {
 
@@ -18,7 +18,7 @@ public final class TtsContextHolder {
         if (context != null) {
             return context;
         }
-        l_2.s("ttsContext");
+        Intrinsics.throwUninitializedPropertyAccessException("ttsContext");
         return null;
     }
 
@@ -26,7 +26,7 @@ public final class TtsContextHolder {
      * The context stays in a static field for the life of the process.
      */
     public static final void setAppContext(Context contextParam) {
-        l_2.f(contextParam, "<set-?>");
+        Intrinsics.checkNotNullParameter(contextParam, "<set-?>");
         appContext = contextParam;
     }
 }
