@@ -25,12 +25,12 @@ public class ActivityRewardAd extends BaseActivity {
     private NativeAdLoader adController;
 
     @Override
-    public void findViews() {
+    public void setupViews() {
         container = findViewById(R.id.ly_container);
     }
 
     @Override
-    public void initViews() {
+    public void setupListeners() {
         AdRequestList mAbsNativeAd = new AdRequestList(
                 new NativeAdListener() {
                     @Override
@@ -90,7 +90,7 @@ public class ActivityRewardAd extends BaseActivity {
     }
 
     @Override
-    public void initActionBar() {
+    public void setupData() {
 
     }
 
