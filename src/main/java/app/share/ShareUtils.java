@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.cylalor.xsharelib.R;
-import com.cylalor.xsharelib.utils.XShareFileProvider;
 
 import config.Config;
 import im.StringDecoder;
@@ -134,7 +133,7 @@ public class ShareUtils {
         Uri uri = null;
         if (file.exists()) {
             try {
-                uri = FileProvider.getUriForFile(XShareFileProvider.l(activity), Config.authority, file);
+                uri = FileProvider.getUriForFile(activity, Config.authority, file);
                 intent.addFlags(1);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -240,7 +239,7 @@ public class ShareUtils {
                     TextView contentView = (TextView) dialog.findViewById(R.id.no_app_dialog_content);
                     TextView downloadView = (TextView) dialog.findViewById(R.id.btn_download_app);
                     setUpperCaseText((TextView) dialog.findViewById(R.id.btn_cancel), activity);
-                    if (LocaleChecker.isLocaleSupported(activity)) {
+                    if (locale.LocaleManager.isRtl(activity)) {
                         titleView.setGravity(5);
                         contentView.setGravity(5);
                     }
