@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylalor.thirtydaylib.activity.GoProActivity;
@@ -28,11 +30,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import app.share.ShareUtils;
 
 import app.workout2.UserPrefs;
 import helpers.PurchaseHelper;
 import ki.RefreshEvent;
+import loseweight.weightloss.workout.fitness.activity.ActivityRewardAd;
 import loseweight.weightloss.workout.fitness.activity.IapDiscountNewActivity;
 import loseweight.weightloss.workout.fitness.activity.RemoveAdActivity;
 import util.ProRouter;
@@ -153,6 +159,36 @@ public class OutsideServicesTest {
         idle(1);
         assertTrue(page.get().isFinishing());
         EventBus.getDefault().unregister(page.get());
+    }
+
+    @Test
+    public void rewardAdPageGetsNoFillStaysEmptyAndClosesFromItsIcon() {
+        ActivityRewardAd page = Robolectric.buildActivity(ActivityRewardAd.class).setup().get();
+        idle(1);
+        // The ad stand-in reports no fill: nothing is shown and the page waits for the user.
+        assertEquals(0, ((ViewGroup) page.findViewById(R.id.ly_container)).getChildCount());
+        assertFalse(page.isFinishing());
+        page.findViewById(R.id.iv_close).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void sharingToAMissingAppOffersAnotherAppThroughTheChooser() throws Exception {
+        Activity result = Robolectric.buildActivity(Activity.class).setup().get();
+        File card = new File(result.getFilesDir(), "share/image_exercise_result.jpg");
+        card.getParentFile().mkdirs();
+        card.createNewFile();
+        ShareUtils.shareWithLoadingDialog(result, "com.facebook.katana", card.getPath(), "Share with", "title", "text");
+
+        Dialog noApp = ShadowDialog.getLatestDialog();
+        assertTrue(noApp.isShowing());
+        assertEquals(result.getString(R.string.xshare_app_not_installed_title, ""),
+                ((TextView) noApp.findViewById(R.id.no_app_dialog_title)).getText().toString());
+        noApp.findViewById(R.id.btn_share_with_other_app).performClick();
+        assertFalse(noApp.isShowing());
+        Intent chooser = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share with", chooser.getStringExtra(Intent.EXTRA_TITLE));
     }
 
     private static void idle(int seconds) {
