@@ -1,6 +1,8 @@
 package base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
     protected View rootView;
+    protected boolean isClickLocked;
 
     public int getLayoutId() {
         return 0;
@@ -61,6 +64,12 @@ public abstract class BaseFragment extends Fragment {
             return null;
         }
         return rootView.findViewById(id);
+    }
+
+    /** Ignores the page's clicks for a moment after one, as BaseActivity's lockKeysBriefly does for keys. */
+    public void lockClicks() {
+        isClickLocked = true;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> isClickLocked = false, 400);
     }
 
     public void bindViews() {

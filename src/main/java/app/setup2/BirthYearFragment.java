@@ -32,7 +32,7 @@ public final class BirthYearFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         Context ctx = requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, StringDecoder.decode("", ""));
         boolean isRtl = LocaleManager.isRtl(ctx);
@@ -40,7 +40,7 @@ public final class BirthYearFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
         View v = findView(R.id.dayPicker);
         Intrinsics.checkNotNull(v, StringDecoder.decode("", ""));
         yearPicker = (NumberPickerView) v;

@@ -23,7 +23,6 @@ import app.workout2.CodeLabels;
 import app.workout2.FontCache;
 import app.workout2.ScreenUtils;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
-import vl.g_2;
 
 public final class BodyPartFragment extends BaseFragment {
    private ImageView ivGroupThreeBottom;
@@ -54,8 +53,8 @@ public final class BodyPartFragment extends BaseFragment {
    private ImageView ivGroupTwo;
 
    private static final void onChestFullClick(BodyPartFragment fragment, View view) {
-      if (!fragment.isBusy) {
-         fragment.onOptionClicked();
+      if (!fragment.isClickLocked) {
+         fragment.lockClicks();
          String label = StringDecoder.a("", "");
          ProfileState state = ProfileState.INSTANCE;
          if (state.getSelectedIndex() == 1) {
@@ -97,8 +96,8 @@ public final class BodyPartFragment extends BaseFragment {
    }
 
    private static final void onArmsClick(BodyPartFragment fragment, View view) {
-      if (!fragment.isBusy) {
-         fragment.onOptionClicked();
+      if (!fragment.isClickLocked) {
+         fragment.lockClicks();
          String label = StringDecoder.a("", "");
          ProfileState state = ProfileState.INSTANCE;
          if (state.getSelectedIndex() == 1) {
@@ -119,8 +118,8 @@ public final class BodyPartFragment extends BaseFragment {
    }
 
    private static final void onAbsClick(BodyPartFragment fragment, View view) {
-      if (!fragment.isBusy) {
-         fragment.onOptionClicked();
+      if (!fragment.isClickLocked) {
+         fragment.lockClicks();
          String label = StringDecoder.a("", "");
          ProfileState state = ProfileState.INSTANCE;
          if (state.getSelectedIndex() == 1) {
@@ -141,8 +140,8 @@ public final class BodyPartFragment extends BaseFragment {
    }
 
    private static final void onButtClick(BodyPartFragment fragment, View view) {
-      if (!fragment.isBusy) {
-         fragment.onOptionClicked();
+      if (!fragment.isClickLocked) {
+         fragment.lockClicks();
          String label = StringDecoder.a("", "");
          ProfileState state = ProfileState.INSTANCE;
          if (state.getSelectedIndex() == 1) {
@@ -170,8 +169,8 @@ public final class BodyPartFragment extends BaseFragment {
    }
 
    private static final void onLegsClick(BodyPartFragment fragment, View view) {
-      if (!fragment.isBusy) {
-         fragment.onOptionClicked();
+      if (!fragment.isClickLocked) {
+         fragment.lockClicks();
          String label = StringDecoder.a("", "");
          ProfileState state = ProfileState.INSTANCE;
          if (state.getSelectedIndex() == 1) {
@@ -619,7 +618,7 @@ public final class BodyPartFragment extends BaseFragment {
       View view = this.findView(2131363769);
       TextView title = (TextView) view;
       LocaleManager localeManager = LocaleManager.INSTANCE;
-      if (g_2.o(localeManager.getLocale().getLanguage(), StringDecoder.a("", ""), true) || g_2.o(localeManager.getLocale().getLanguage(), StringDecoder.a("", ""), true)) {
+      if (localeManager.getLocale().getLanguage().equalsIgnoreCase(StringDecoder.a("", "")) || localeManager.getLocale().getLanguage().equalsIgnoreCase(StringDecoder.a("", ""))) {
          title.setMaxLines(1);
       }
 

@@ -57,12 +57,12 @@ public final class GenderChoiceFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.view_gender_choice;
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
     }
 
     @Override

@@ -16,8 +16,8 @@ import app.workout2.ItemCatalog;
 import base.BaseFragment;
 import im.StringDecoder;
 import loseweight.weightloss.workout.fitness.R;
-import yk.n_2;
-import zk.e0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class GoalListFragment extends BaseFragment {
 
@@ -75,51 +75,51 @@ public final class GoalListFragment extends BaseFragment {
 
       items.clear();
 
-      items.add(e0_2.e(
-              n_2.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-              n_2.a(StringDecoder.decode("", ""), 1),
-              n_2.a(StringDecoder.decode("", ""), R.drawable.ic_paddle),
-              n_2.a(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
-              n_2.a(StringDecoder.decode("", ""), false),
-              n_2.a(StringDecoder.decode("", ""), false),
-              n_2.a(StringDecoder.decode("", ""), false),
-              n_2.a(StringDecoder.decode("", ""), false)
+      items.add(MapsKt.mapOf(
+              TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+              TuplesKt.to(StringDecoder.decode("", ""), 1),
+              TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_paddle),
+              TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+              TuplesKt.to(StringDecoder.decode("", ""), false),
+              TuplesKt.to(StringDecoder.decode("", ""), false),
+              TuplesKt.to(StringDecoder.decode("", ""), false),
+              TuplesKt.to(StringDecoder.decode("", ""), false)
       ));
-      items.add(e0_2.e(
-              n_2.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-              n_2.a(StringDecoder.decode("", ""), 1),
-              n_2.a(StringDecoder.decode("", ""), R.drawable.ic_diet_lose_weight),
-              n_2.a(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
-              n_2.a(StringDecoder.decode("", ""), false),
-              n_2.a(StringDecoder.decode("", ""), true),
-              n_2.a(StringDecoder.decode("", ""), false)
+      items.add(MapsKt.mapOf(
+              TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+              TuplesKt.to(StringDecoder.decode("", ""), 1),
+              TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_diet_lose_weight),
+              TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+              TuplesKt.to(StringDecoder.decode("", ""), false),
+              TuplesKt.to(StringDecoder.decode("", ""), true),
+              TuplesKt.to(StringDecoder.decode("", ""), false)
       ));
-      items.add(e0_2.e(
-              n_2.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-              n_2.a(StringDecoder.decode("", ""), 1),
-              n_2.a(StringDecoder.decode("", ""), R.drawable.ic_diet_build_muscle),
-              n_2.a(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
-              n_2.a(StringDecoder.decode("", ""), false),
-              n_2.a(StringDecoder.decode("", ""), true),
-              n_2.a(StringDecoder.decode("", ""), false)
+      items.add(MapsKt.mapOf(
+              TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+              TuplesKt.to(StringDecoder.decode("", ""), 1),
+              TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_diet_build_muscle),
+              TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+              TuplesKt.to(StringDecoder.decode("", ""), false),
+              TuplesKt.to(StringDecoder.decode("", ""), true),
+              TuplesKt.to(StringDecoder.decode("", ""), false)
       ));
-      items.add(e0_2.e(
-              n_2.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-              n_2.a(StringDecoder.decode("", ""), 1),
-              n_2.a(StringDecoder.decode("", ""), R.drawable.ic_diet_maintain),
-              n_2.a(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
-              n_2.a(StringDecoder.decode("", ""), false),
-              n_2.a(StringDecoder.decode("", ""), true),
-              n_2.a(StringDecoder.decode("", ""), false)
+      items.add(MapsKt.mapOf(
+              TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+              TuplesKt.to(StringDecoder.decode("", ""), 1),
+              TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_diet_maintain),
+              TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+              TuplesKt.to(StringDecoder.decode("", ""), false),
+              TuplesKt.to(StringDecoder.decode("", ""), true),
+              TuplesKt.to(StringDecoder.decode("", ""), false)
       ));
-      items.add(e0_2.e(
-              n_2.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-              n_2.a(StringDecoder.decode("", ""), 1),
-              n_2.a(StringDecoder.decode("", ""), R.drawable.ic_diet_gain_weight),
-              n_2.a(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
-              n_2.a(StringDecoder.decode("", ""), false),
-              n_2.a(StringDecoder.decode("", ""), true),
-              n_2.a(StringDecoder.decode("", ""), false)
+      items.add(MapsKt.mapOf(
+              TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+              TuplesKt.to(StringDecoder.decode("", ""), 1),
+              TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_diet_gain_weight),
+              TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+              TuplesKt.to(StringDecoder.decode("", ""), false),
+              TuplesKt.to(StringDecoder.decode("", ""), true),
+              TuplesKt.to(StringDecoder.decode("", ""), false)
       ));
    }
 }

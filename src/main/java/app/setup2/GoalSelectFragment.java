@@ -15,7 +15,7 @@ import app.workout2.FontCache;
 import app.workout2.ScreenUtils;
 import app.rates.ProfileState;
 import base.BaseFragment;
-import ml.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import im.StringDecoder;
 
 public final class GoalSelectFragment extends BaseFragment {
@@ -99,7 +99,7 @@ public final class GoalSelectFragment extends BaseFragment {
         }
         if (requireActivity() instanceof WelcomeActivityB) {
             FragmentActivity activity = requireActivity();
-            l_2.d(activity, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode("", ""));
             ((WelcomeActivityB) activity).updateNextButton();
         }
     }
@@ -116,7 +116,7 @@ public final class GoalSelectFragment extends BaseFragment {
     @Override
     public void setupViews() {
         View titleView = findView(2131363752);
-        l_2.d(titleView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode("", ""));
         ((TextView) titleView).setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
         this.leftOption = findView(2131363174);
         this.rightOption = findView(2131363175);
@@ -139,10 +139,10 @@ public final class GoalSelectFragment extends BaseFragment {
             });
         }
         View leftLabel = findView(2131363750);
-        l_2.d(leftLabel, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(leftLabel, StringDecoder.decode("", ""));
         ((TextView) leftLabel).setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
         View leftImage = findView(2131362670);
-        l_2.d(leftImage, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(leftImage, StringDecoder.decode("", ""));
         ImageView imageView = (ImageView) leftImage;
         imageView.setPadding(ScreenUtils.dpToPx(getContext(), 3.0f), ScreenUtils.dpToPx(getContext(), 3.0f), ScreenUtils.dpToPx(getContext(), 3.0f), ScreenUtils.dpToPx(getContext(), 3.0f));
         Glide.with(requireContext()).load(Integer.valueOf(2131231592)).into(imageView);
@@ -157,10 +157,10 @@ public final class GoalSelectFragment extends BaseFragment {
             });
         }
         View rightLabel = findView(2131363751);
-        l_2.d(rightLabel, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(rightLabel, StringDecoder.decode("", ""));
         ((TextView) rightLabel).setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
         View rightImage = findView(2131362671);
-        l_2.d(rightImage, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(rightImage, StringDecoder.decode("", ""));
         ImageView imageView2 = (ImageView) rightImage;
         Glide.with(requireContext()).load(Integer.valueOf(2131231602)).into(imageView2);
         refreshOptions();

@@ -269,12 +269,12 @@ public final class GuideFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.guide_seek_bar_four_point;
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class GuideFragment3 extends BaseFragment {
     }
 
     @Override
-    public void setupView() {
+    public void setupViews() {
         initLists();
 
         setupSeekBar();

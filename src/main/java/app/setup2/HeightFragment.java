@@ -38,7 +38,7 @@ public final class HeightFragment extends BaseFragment {
         if (fragment.isClickLocked) {
             return;
         } else {
-            fragment.onUserClick();
+            fragment.lockClicks();
             ProfileState.INSTANCE.setMinValue(0);
             ProfileState.INSTANCE.setMaxValue(1);
             ProfileState.INSTANCE.setHeightCm(Math.round(ProfileState.INSTANCE.getHeightCm()));
@@ -50,7 +50,7 @@ public final class HeightFragment extends BaseFragment {
         if (fragment.isClickLocked) {
             return;
         } else {
-            fragment.onUserClick();
+            fragment.lockClicks();
             ProfileState.INSTANCE.setMinValue(3);
             ProfileState.INSTANCE.setMaxValue(0);
             fragment.updateUnitViews();
@@ -176,7 +176,7 @@ public final class HeightFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
         View view = this.findView(2131363713);
         this.metricButton = (TextView)view;
         view = this.findView(2131363714);

@@ -22,11 +22,11 @@ import app.workout2.FontCache;
 
 import app.workout2.ItemCatalog;
 
-import ml.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yk.n_2;
+import kotlin.TuplesKt;
 
-import zk.e0_2;
+import kotlin.collections.MapsKt;
 
 public final class ItemListFragment extends BaseFragment {
 
@@ -51,7 +51,7 @@ public final class ItemListFragment extends BaseFragment {
             appCompatTextView.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         }
         View view = this.findView(2131363199);
-        l_2.d(view, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         this.recyclerView = (RecyclerView)view;
     }
 
@@ -65,17 +65,17 @@ public final class ItemListFragment extends BaseFragment {
             return;
         }
         this.items.clear();
-        this.items.add(e0_2.e(n_2.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")), n_2.a(StringDecoder.decode("", ""), 1), n_2.a(StringDecoder.decode("", ""), 2131231536), n_2.a(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(this.requireContext(), StringDecoder.decode("", ""))), n_2.a(StringDecoder.decode("", ""), false)));
-        this.items.add(e0_2.e(n_2.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")), n_2.a(StringDecoder.decode("", ""), 1), n_2.a(StringDecoder.decode("", ""), 2131231538), n_2.a(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(this.requireContext(), StringDecoder.decode("", ""))), n_2.a(StringDecoder.decode("", ""), false)));
-        this.items.add(e0_2.e(n_2.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")), n_2.a(StringDecoder.decode("", ""), 1), n_2.a(StringDecoder.decode("", ""), 2131231537), n_2.a(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(this.requireContext(), StringDecoder.decode("", ""))), n_2.a(StringDecoder.decode("", ""), false)));
-        this.items.add(e0_2.e(n_2.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")), n_2.a(StringDecoder.decode("", ""), 1), n_2.a(StringDecoder.decode("", ""), 2131231535), n_2.a(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(this.requireContext(), StringDecoder.decode("", ""))), n_2.a(StringDecoder.decode("", ""), false)));
+        this.items.add(MapsKt.mapOf(TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")), TuplesKt.to(StringDecoder.decode("", ""), 1), TuplesKt.to(StringDecoder.decode("", ""), 2131231536), TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(this.requireContext(), StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), false)));
+        this.items.add(MapsKt.mapOf(TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")), TuplesKt.to(StringDecoder.decode("", ""), 1), TuplesKt.to(StringDecoder.decode("", ""), 2131231538), TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(this.requireContext(), StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), false)));
+        this.items.add(MapsKt.mapOf(TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")), TuplesKt.to(StringDecoder.decode("", ""), 1), TuplesKt.to(StringDecoder.decode("", ""), 2131231537), TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(this.requireContext(), StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), false)));
+        this.items.add(MapsKt.mapOf(TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")), TuplesKt.to(StringDecoder.decode("", ""), 1), TuplesKt.to(StringDecoder.decode("", ""), 2131231535), TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(this.requireContext(), StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), false)));
     }
 
     @Override
-    public void setupContent() {
+    public void setupViews() {
         this.loadItems();
         Context context = this.requireContext();
-        l_2.e(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode("", ""));
         SelectionAdapter adapter2 = new SelectionAdapter(context, this.items);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {

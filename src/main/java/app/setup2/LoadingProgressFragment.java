@@ -118,7 +118,7 @@ public final class LoadingProgressFragment extends BaseFragment {
     }
 
     @Override
-    public void setupData() {
+    public void setupViews() {
         titleLabel.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
 
         label1.setTypeface(FontCache.getInstance().getPoppinsRegular(label1.getContext()));

@@ -35,7 +35,7 @@ public final class MessageFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         Context ctx = requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, StringDecoder.decode("", ""));
         boolean isRtl = LocaleManager.isRtl(ctx);
@@ -43,7 +43,7 @@ public final class MessageFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
         View v = findView(R.id.tv_loding);
         Intrinsics.checkNotNull(v, StringDecoder.decode("", ""));
         messageView = (TextView) v;

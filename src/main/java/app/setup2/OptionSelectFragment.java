@@ -17,7 +17,7 @@ import app.workout2.FontCache;
 
 import app.workout2.PlanManager;
 
-import ml.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionSelectFragment extends BaseFragment {
 
@@ -49,7 +49,7 @@ public final class OptionSelectFragment extends BaseFragment {
     @Override
     public void bindViews() {
         View view = this.findView(2131363734);
-        l_2.d(view, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         ((TextView)view).setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         View countView = this.findView(2131363732);
         TextView textView = (TextView)countView;
@@ -66,7 +66,7 @@ public final class OptionSelectFragment extends BaseFragment {
             textView3.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         }
         View view2 = this.findView(2131363792);
-        l_2.d(view2, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view2, StringDecoder.decode("", ""));
         TextView textView5 = (TextView)view2;
         TextView textView6 = textView5;
         this.option0Text = textView6;
@@ -88,7 +88,7 @@ public final class OptionSelectFragment extends BaseFragment {
             textView9.setTypeface(FontCache.getInstance().getPoppinsMedium(this.getContext()));
         }
         View view3 = this.findView(2131363795);
-        l_2.d(view3, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view3, StringDecoder.decode("", ""));
         TextView textView11 = (TextView)view3;
         TextView textView12 = textView11;
         this.option3Text = textView12;
@@ -110,7 +110,7 @@ public final class OptionSelectFragment extends BaseFragment {
             textView15.setTypeface(FontCache.getInstance().getPoppinsMedium(this.getContext()));
         }
         View view4 = this.findView(2131363791);
-        l_2.d(view4, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view4, StringDecoder.decode("", ""));
         TextView textView17 = (TextView)view4;
         TextView textView18 = textView17;
         this.option6Text = textView18;
@@ -120,7 +120,7 @@ public final class OptionSelectFragment extends BaseFragment {
     }
 
     @Override
-    public void setupContent() {
+    public void setupViews() {
         this.selectedIndices = this.loadSelection();
         TextView option0 = this.option0Text;
         if (option0 != null) {
@@ -162,10 +162,10 @@ public final class OptionSelectFragment extends BaseFragment {
 
     // Each toggle keeps at least one option selected.
     private static final void toggleOption0(OptionSelectFragment fragment, View it) {
-        if (fragment.clicksDisabled) {
+        if (fragment.isClickLocked) {
             return;
         }
-        fragment.onUserInteraction();
+        fragment.lockClicks();
         if (fragment.selectedIndices.contains(0)) {
             if (fragment.selectedIndices.size() > 1) {
                 fragment.selectedIndices.remove(Integer.valueOf(0));
@@ -179,10 +179,10 @@ public final class OptionSelectFragment extends BaseFragment {
     }
 
     private static final void toggleOption1(OptionSelectFragment fragment, View it) {
-        if (fragment.clicksDisabled) {
+        if (fragment.isClickLocked) {
             return;
         }
-        fragment.onUserInteraction();
+        fragment.lockClicks();
         if (fragment.selectedIndices.contains(1)) {
             if (fragment.selectedIndices.size() > 1) {
                 fragment.selectedIndices.remove(Integer.valueOf(1));
@@ -196,10 +196,10 @@ public final class OptionSelectFragment extends BaseFragment {
     }
 
     private static final void toggleOption2(OptionSelectFragment fragment, View it) {
-        if (fragment.clicksDisabled) {
+        if (fragment.isClickLocked) {
             return;
         }
-        fragment.onUserInteraction();
+        fragment.lockClicks();
         if (fragment.selectedIndices.contains(2)) {
             if (fragment.selectedIndices.size() > 1) {
                 fragment.selectedIndices.remove(Integer.valueOf(2));
@@ -213,10 +213,10 @@ public final class OptionSelectFragment extends BaseFragment {
     }
 
     private static final void toggleOption3(OptionSelectFragment fragment, View it) {
-        if (fragment.clicksDisabled) {
+        if (fragment.isClickLocked) {
             return;
         }
-        fragment.onUserInteraction();
+        fragment.lockClicks();
         if (fragment.selectedIndices.contains(3)) {
             if (fragment.selectedIndices.size() > 1) {
                 fragment.selectedIndices.remove(Integer.valueOf(3));
@@ -230,10 +230,10 @@ public final class OptionSelectFragment extends BaseFragment {
     }
 
     private static final void toggleOption4(OptionSelectFragment fragment, View it) {
-        if (fragment.clicksDisabled) {
+        if (fragment.isClickLocked) {
             return;
         }
-        fragment.onUserInteraction();
+        fragment.lockClicks();
         if (fragment.selectedIndices.contains(4)) {
             if (fragment.selectedIndices.size() > 1) {
                 fragment.selectedIndices.remove(Integer.valueOf(4));
@@ -247,10 +247,10 @@ public final class OptionSelectFragment extends BaseFragment {
     }
 
     private static final void toggleOption5(OptionSelectFragment fragment, View it) {
-        if (fragment.clicksDisabled) {
+        if (fragment.isClickLocked) {
             return;
         }
-        fragment.onUserInteraction();
+        fragment.lockClicks();
         if (fragment.selectedIndices.contains(5)) {
             if (fragment.selectedIndices.size() > 1) {
                 fragment.selectedIndices.remove(Integer.valueOf(5));
@@ -264,10 +264,10 @@ public final class OptionSelectFragment extends BaseFragment {
     }
 
     private static final void toggleOption6(OptionSelectFragment fragment, View it) {
-        if (fragment.clicksDisabled) {
+        if (fragment.isClickLocked) {
             return;
         }
-        fragment.onUserInteraction();
+        fragment.lockClicks();
         if (fragment.selectedIndices.contains(6)) {
             if (fragment.selectedIndices.size() > 1) {
                 fragment.selectedIndices.remove(Integer.valueOf(6));
@@ -288,55 +288,55 @@ public final class OptionSelectFragment extends BaseFragment {
     private final void refreshUi() {
         int n = this.selectedIndices.size();
         TextView textView = this.countText;
-        l_2.c(textView);
+        Intrinsics.checkNotNull(textView);
         textView.setText(String.valueOf(n));
         if (n == 1) {
             {
                 TextView textView2 = this.labelText;
-                l_2.c(textView2);
+                Intrinsics.checkNotNull(textView2);
                 String string = this.getString(2131952692);
-                l_2.e(string, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("", ""));
                 String string2 = string;
                 Locale locale = Locale.getDefault();
-                l_2.e(locale, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode("", ""));
                 String string3 = string2.toLowerCase(locale);
-                l_2.e(string3, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(string3, StringDecoder.decode("", ""));
                 textView2.setText(n + " " + string3);
             }
         } else {
             {
                 TextView textView3 = this.labelText;
-                l_2.c(textView3);
+                Intrinsics.checkNotNull(textView3);
                 String string = this.getString(2131952694);
-                l_2.e(string, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("", ""));
                 String string2 = string;
                 Locale locale = Locale.getDefault();
-                l_2.e(locale, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode("", ""));
                 String string4 = string2.toLowerCase(locale);
-                l_2.e(string4, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(string4, StringDecoder.decode("", ""));
                 textView3.setText(n + " " + string4);
             }
         }
         TextView textView4 = this.option0Text;
-        l_2.c(textView4);
+        Intrinsics.checkNotNull(textView4);
         this.styleOption(textView4, this.selectedIndices.contains(0));
         TextView textView5 = this.option1Text;
-        l_2.c(textView5);
+        Intrinsics.checkNotNull(textView5);
         this.styleOption(textView5, this.selectedIndices.contains(1));
         TextView textView6 = this.option2Text;
-        l_2.c(textView6);
+        Intrinsics.checkNotNull(textView6);
         this.styleOption(textView6, this.selectedIndices.contains(2));
         TextView textView7 = this.option3Text;
-        l_2.c(textView7);
+        Intrinsics.checkNotNull(textView7);
         this.styleOption(textView7, this.selectedIndices.contains(3));
         TextView textView8 = this.option4Text;
-        l_2.c(textView8);
+        Intrinsics.checkNotNull(textView8);
         this.styleOption(textView8, this.selectedIndices.contains(4));
         TextView textView9 = this.option5Text;
-        l_2.c(textView9);
+        Intrinsics.checkNotNull(textView9);
         this.styleOption(textView9, this.selectedIndices.contains(5));
         TextView textView10 = this.option6Text;
-        l_2.c(textView10);
+        Intrinsics.checkNotNull(textView10);
         this.styleOption(textView10, this.selectedIndices.contains(6));
         ProfileState.INSTANCE.setMarks(this.selectedIndices);
     }
@@ -352,7 +352,7 @@ public final class OptionSelectFragment extends BaseFragment {
             arrayList.add(3);
             arrayList.add(5);
         }
-        l_2.c(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         return arrayList;
     }
 }

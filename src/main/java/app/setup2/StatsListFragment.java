@@ -15,7 +15,7 @@ import java.util.Map;
 
 import base.BaseFragment;
 
-import ml.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.StringDecoder;
 
@@ -34,7 +34,7 @@ public final class StatsListFragment extends BaseFragment {
     @Override
     public void bindViews() {
         View view = this.findView(2131363200);
-        l_2.d(view, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         this.recyclerView = (RecyclerView) view;
     }
 
@@ -49,7 +49,7 @@ public final class StatsListFragment extends BaseFragment {
     }
 
     @Override
-    public void setupData() {
+    public void setupViews() {
         ArrayList list = new ArrayList();
         Map item = (Map) (new LinkedHashMap());
         item.put(StringDecoder.decode("", ""), 0);
@@ -78,7 +78,7 @@ public final class StatsListFragment extends BaseFragment {
         ElvoLorAdapter introAdapter = new ElvoLorAdapter(this.getActivity(), list, ProfileState.INSTANCE.getLastIndex());
         introAdapter.setReviewInfo(StringDecoder.decode("", ""), false);
         RecyclerView listView = this.recyclerView;
-        l_2.c(listView);
+        Intrinsics.checkNotNull(listView);
         listView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.getActivity())));
         listView = this.recyclerView;
         if (listView != null) {

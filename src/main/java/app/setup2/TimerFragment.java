@@ -27,7 +27,7 @@ import base.BaseFragment;
 
 import locale.LocaleManager;
 
-import ml.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.StringDecoder;
 
@@ -36,14 +36,14 @@ public final class TimerFragment extends BaseFragment {
     private ConstraintItemBinding binding;
 
     private static final boolean handleMessage(TimerFragment fragment, Message msg) {
-        l_2.f(msg, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(msg, StringDecoder.decode("", ""));
         if (!fragment.isAdded()) {
             return false;
         } else {
             if (msg.what == 0) {
                 FragmentActivity activity = fragment.getActivity();
-                l_2.d(activity, StringDecoder.decode("", ""));
-                ((WelcomeActivityB) activity).advanceStep(WelcomeActivityB.companion.nextStep());
+                Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode("", ""));
+                ((WelcomeActivityB) activity).advanceStep(WelcomeActivityB.Companion.getStatusSix());
             }
 
             return false;
@@ -63,16 +63,16 @@ public final class TimerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = ConstraintItemBinding.inflate(inflater, container, false);
         ConstraintItemBinding inflated = this.binding;
         if (inflated == null) {
-            l_2.s(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             inflated = null;
         }
 
         ConstraintLayout root = inflated.getRoot();
-        l_2.e(root, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode("", ""));
         return (View) root;
     }
 
@@ -86,29 +86,29 @@ public final class TimerFragment extends BaseFragment {
     }
 
     @Override
-    public void setupData() {
+    public void setupViews() {
         ConstraintItemBinding currentBinding = this.binding;
         ConstraintItemBinding firstBinding;
         if (currentBinding == null) {
-            l_2.s(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             currentBinding = null;
         }
 
         currentBinding.secondText.setTypeface(FontCache.getInstance().getPoppinsSemiBold(this.getContext()), 2);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            l_2.s(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             currentBinding = null;
         }
 
         AppCompatTextView titleView = currentBinding.titleText;
         titleView.setTypeface(FontCache.getInstance().getPoppinsExtraBoldItalic(titleView.getContext()));
         Context context = this.requireContext();
-        l_2.e(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode("", ""));
         titleView.setGravity(LocaleManager.isLeftToRight(context) ? 3 : 2);
         firstBinding = this.binding;
         if (firstBinding == null) {
-            l_2.s(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             firstBinding = null;
         }
 
@@ -127,25 +127,25 @@ public final class TimerFragment extends BaseFragment {
                 case 1:
                     firstBinding = this.binding;
                     if (firstBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         firstBinding = null;
                     }
 
                     firstBinding.firstText.setText(this.getString(2131952066));
                     titleBinding = this.binding;
                     if (titleBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         titleBinding = null;
                     }
 
                     label = this.getString(2131952041);
-                    l_2.e(label, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode("", ""));
                     upperLabel = label.toUpperCase(Locale.ROOT);
-                    l_2.e(upperLabel, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(upperLabel, StringDecoder.decode("", ""));
                     titleBinding.titleText.setText(upperLabel);
                     secondBinding = this.binding;
                     if (secondBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         secondBinding = null;
                     }
 
@@ -154,25 +154,25 @@ public final class TimerFragment extends BaseFragment {
                 case 2:
                     firstBinding = this.binding;
                     if (firstBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         firstBinding = null;
                     }
 
                     firstBinding.firstText.setText(this.getString(2131952068));
                     titleBinding = this.binding;
                     if (titleBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         titleBinding = null;
                     }
 
                     label = this.getString(2131951650);
-                    l_2.e(label, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode("", ""));
                     upperLabel = label.toUpperCase(Locale.ROOT);
-                    l_2.e(upperLabel, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(upperLabel, StringDecoder.decode("", ""));
                     titleBinding.titleText.setText(upperLabel);
                     secondBinding = this.binding;
                     if (secondBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         secondBinding = null;
                     }
 
@@ -181,25 +181,25 @@ public final class TimerFragment extends BaseFragment {
                 case 3:
                     firstBinding = this.binding;
                     if (firstBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         firstBinding = null;
                     }
 
                     firstBinding.firstText.setText(this.getString(2131952067));
                     titleBinding = this.binding;
                     if (titleBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         titleBinding = null;
                     }
 
                     label = this.getString(2131951699);
-                    l_2.e(label, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode("", ""));
                     upperLabel = label.toUpperCase(Locale.ROOT);
-                    l_2.e(upperLabel, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(upperLabel, StringDecoder.decode("", ""));
                     titleBinding.titleText.setText(upperLabel);
                     secondBinding = this.binding;
                     if (secondBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         secondBinding = null;
                     }
 
@@ -208,25 +208,25 @@ public final class TimerFragment extends BaseFragment {
                 default:
                     firstBinding = this.binding;
                     if (firstBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         firstBinding = null;
                     }
 
                     firstBinding.firstText.setText(this.getString(2131952066));
                     titleBinding = this.binding;
                     if (titleBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         titleBinding = null;
                     }
 
                     label = this.getString(2131952041);
-                    l_2.e(label, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode("", ""));
                     upperLabel = label.toUpperCase(Locale.ROOT);
-                    l_2.e(upperLabel, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullExpressionValue(upperLabel, StringDecoder.decode("", ""));
                     titleBinding.titleText.setText(upperLabel);
                     secondBinding = this.binding;
                     if (secondBinding == null) {
-                        l_2.s(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         secondBinding = null;
                     }
 

@@ -7,7 +7,7 @@ import base.BaseFragment;
 
 public final class TypefaceFragment extends BaseFragment {
     @Override
-    public void findViews() {
+    public void bindViews() {
         TextView textView = (TextView)this.findView(2131363770);
         textView.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         textView = (TextView)this.findView(2131363772);

@@ -39,7 +39,7 @@ public final class WeightFragment extends BaseFragment {
         if (fragment.isClickLocked) {
             return;
         } else {
-            fragment.onUserClick();
+            fragment.lockClicks();
             ProfileState.INSTANCE.setMinValue(0);
             ProfileState.INSTANCE.setMaxValue(1);
             fragment.updateUnitViews();
@@ -50,7 +50,7 @@ public final class WeightFragment extends BaseFragment {
         if (fragment.isClickLocked) {
             return;
         } else {
-            fragment.onUserClick();
+            fragment.lockClicks();
             ProfileState.INSTANCE.setMinValue(3);
             ProfileState.INSTANCE.setMaxValue(0);
             ProfileState.INSTANCE.setWeightKg( (new BigDecimal(ProfileState.INSTANCE.getWeightKg())).setScale(1, RoundingMode.HALF_UP).floatValue());
@@ -127,7 +127,7 @@ public final class WeightFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
         View view = this.findView(2131363720);
         this.metricButton = (TextView)view;
         view = this.findView(2131363721);

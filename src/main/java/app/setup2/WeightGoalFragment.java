@@ -87,12 +87,12 @@ public final class WeightGoalFragment extends BaseFragment {
     }
 
     @Override
-    public void setupView() {
+    public void setupViews() {
         findView(2131362767).setOnClickListener(view -> {
             if (clickDisabled) {
                 return;
             }
-            onUserClick();
+            lockClicks();
             String pos = StringDecoder.decode("", "");
             if (ProfileState.INSTANCE.getSelectedIndex() == 1) {
                 pos = StringDecoder.decode("", "");
@@ -107,7 +107,7 @@ public final class WeightGoalFragment extends BaseFragment {
             if (clickDisabled) {
                 return;
             }
-            onUserClick();
+            lockClicks();
             String pos = StringDecoder.decode("", "");
             if (ProfileState.INSTANCE.getSelectedIndex() == 1) {
                 pos = StringDecoder.decode("", "");

@@ -21,7 +21,6 @@ import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.views.BMIView;
 import loseweight.weightloss.workout.fitness.views.RulerView;
 import units.MathUtils;
-import vl.g_2;
 
 public final class WeightRulerFragment extends BaseFragment {
 
@@ -79,8 +78,8 @@ public final class WeightRulerFragment extends BaseFragment {
 
 
       String html = getString(R.string.choose_your_target_weight);
-      html = g_2.r(html, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 4, null);
-      html = g_2.r(html, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 4, null);
+      html = html.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+      html = html.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 
       titleText.setText(Html.fromHtml(html));
 

@@ -282,7 +282,7 @@ public final class WelcomeSwitchFragment extends BaseFragment {
 
         if (leftTouchArea != null) {
             leftTouchArea.setOnClickListener(v -> {
-                if (isClickBlocked) {
+                if (isClickLocked) {
                     // nếu đang bị khoá thì không làm gì nữa
                     return;
                 }
@@ -292,7 +292,7 @@ public final class WelcomeSwitchFragment extends BaseFragment {
         }
         if (rightTouchArea != null) {
             rightTouchArea.setOnClickListener(v -> {
-                if (isClickBlocked) {
+                if (isClickLocked) {
                     // nếu đang bị khoá thì không làm gì nữa
                     return;
                 }
@@ -314,7 +314,7 @@ public final class WelcomeSwitchFragment extends BaseFragment {
         TextView leftLabel = (TextView) loseWeightView;
         leftLabel.setTypeface(FontCache.getInstance().getPoppinsSemiBold(getContext()));
         leftLabel.setOnClickListener(v -> {
-            if (isClickBlocked) {
+            if (isClickLocked) {
                 // nếu đang bị khoá thì không làm gì nữa
                 return;
             }

@@ -21,11 +21,10 @@ import app.workout2.ScreenUtils;
 
 import base.BaseFragment;
 
-import ml.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.StringDecoder;
 
-import vl.g_2;
 
 public final class WorkoutLevelFragment extends BaseFragment {
     private LevelPagerAdapter adapter;
@@ -47,23 +46,23 @@ public final class WorkoutLevelFragment extends BaseFragment {
     }
 
     @Override
-    public void setupData() {
+    public void setupViews() {
         View view = this.findView(2131363760);
-        l_2.d(view, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         TextView firstTextView = (TextView) view;
         String firstLabel = this.getString(2131952785);
-        l_2.e(firstLabel, StringDecoder.decode("", ""));
-        firstTextView.setText(Html.fromHtml(g_2.r(g_2.r(firstLabel, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 4, (Object) null), StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 4, (Object) null)));
+        Intrinsics.checkNotNullExpressionValue(firstLabel, StringDecoder.decode("", ""));
+        firstTextView.setText(Html.fromHtml(firstLabel.replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))));
         firstTextView.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         view = this.findView(2131363761);
-        l_2.d(view, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         TextView secondTextView = (TextView) view;
         String secondLabel = this.getString(2131951864);
-        l_2.e(secondLabel, StringDecoder.decode("", ""));
-        secondTextView.setText(Html.fromHtml(g_2.r(g_2.r(secondLabel, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 4, (Object) null), StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 4, (Object) null)));
+        Intrinsics.checkNotNullExpressionValue(secondLabel, StringDecoder.decode("", ""));
+        secondTextView.setText(Html.fromHtml(secondLabel.replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))));
         secondTextView.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         view = this.findView(2131363917);
-        l_2.d(view, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         this.pager = (ScrollViewPager) view;
         Context context = this.getContext();
         float pageWidth = this.getResources().getDimension(2131165846);
@@ -115,7 +114,7 @@ public final class WorkoutLevelFragment extends BaseFragment {
         }
 
         view = this.findView(2131363212);
-        l_2.d(view, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         this.seekBar = (SeekBar) view;
         ProgressBar maxBar = this.seekBar;
         if (maxBar != null) {
@@ -128,20 +127,20 @@ public final class WorkoutLevelFragment extends BaseFragment {
             listenedBar.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) (new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    l_2.f(seekBar, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(seekBar, StringDecoder.decode("", ""));
                 }
 
                 @Override
                 public void onStartTrackingTouch(SeekBar seekBar) {
-                    l_2.f(seekBar, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(seekBar, StringDecoder.decode("", ""));
                 }
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    l_2.f(seekBar, StringDecoder.decode("", ""));
+                    Intrinsics.checkNotNullParameter(seekBar, StringDecoder.decode("", ""));
                     ProfileState profileState = ProfileState.INSTANCE;
                     ProgressBar progressBar = WorkoutLevelFragment.getSeekBar(WorkoutLevelFragment.this);
-                    l_2.c(progressBar);
+                    Intrinsics.checkNotNull(progressBar);
                     int progress = progressBar.getProgress();
                     // Snaps the bar to the nearest page
                     profileState.setTickCount(Math.round(progress / 100.0F));
@@ -169,19 +168,19 @@ public final class WorkoutLevelFragment extends BaseFragment {
 
     private final void syncUi() {
         LevelPagerAdapter levelAdapter = this.adapter;
-        l_2.c(levelAdapter);
+        Intrinsics.checkNotNull(levelAdapter);
         ProfileState profileState = ProfileState.INSTANCE;
         levelAdapter.setAltIcons(profileState.getSelectedIndex() == 1);
         ProgressBar progressBar = this.seekBar;
-        l_2.c(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setProgress(profileState.getTickCount() * 100);
         // The page change triggered below must not write back to the state
         this.isSyncing = true;
         ViewPager levelPager = (ViewPager) this.pager;
-        l_2.c(levelPager);
+        Intrinsics.checkNotNull(levelPager);
         levelPager.setCurrentItem(profileState.getTickCount());
         LevelPagerAdapter selectedAdapter = this.adapter;
-        l_2.c(selectedAdapter);
+        Intrinsics.checkNotNull(selectedAdapter);
         selectedAdapter.setSelectedIndex(profileState.getTickCount());
     }
 

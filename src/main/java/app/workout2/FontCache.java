@@ -160,6 +160,22 @@ public final class FontCache {
         return FontManager.getInstance().getPoppinsRegular(context);
     }
 
+    public Typeface getPoppinsBold(Context context) {
+        return FontManager.getInstance().getPoppinsBold(context);
+    }
+
+    public Typeface getPoppinsSemiBold(Context context) {
+        return FontManager.getInstance().getPoppinsSemiBold(context);
+    }
+
+    public Typeface getPoppinsMedium(Context context) {
+        return FontManager.getInstance().getPoppinsMedium(context);
+    }
+
+    public Typeface getPoppinsRegular(Context context) {
+        return FontManager.getInstance().getPoppinsRegular(context);
+    }
+
     public Typeface getBodyFont(Context context) {
         return FontManager.getInstance().getPoppinsRegular(context);
     }

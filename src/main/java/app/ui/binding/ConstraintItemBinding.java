@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g3.a_2;
 import im.StringDecoder;
 
 public final class ConstraintItemBinding {
@@ -35,25 +34,25 @@ public final class ConstraintItemBinding {
 
     public static ConstraintItemBinding bind(View view) {
         int i = 2131362105;
-        ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(view, 2131362105);
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131362105);
         if (constraintLayout != null) {
             i = 2131362686;
-            ImageView imageView = (ImageView) a_2.a(view, 2131362686);
+            ImageView imageView = (ImageView) view.findViewById(2131362686);
             if (imageView != null) {
                 i = 2131362687;
-                ImageView imageView2 = (ImageView) a_2.a(view, 2131362687);
+                ImageView imageView2 = (ImageView) view.findViewById(2131362687);
                 if (imageView2 != null) {
                     i = 2131363802;
-                    TextView textView = (TextView) a_2.a(view, 2131363802);
+                    TextView textView = (TextView) view.findViewById(2131363802);
                     if (textView != null) {
                         i = 2131363803;
-                        TextView textView2 = (TextView) a_2.a(view, 2131363803);
+                        TextView textView2 = (TextView) view.findViewById(2131363803);
                         if (textView2 != null) {
                             i = 2131363804;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.a(view, 2131363804);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(2131363804);
                             if (appCompatTextView != null) {
                                 i = 2131363845;
-                                View divider = a_2.a(view, 2131363845);
+                                View divider = view.findViewById(2131363845);
                                 if (divider != null) {
                                     return new ConstraintItemBinding((ConstraintLayout) view, constraintLayout, imageView, imageView2, textView, textView2, appCompatTextView, divider);
                                 }

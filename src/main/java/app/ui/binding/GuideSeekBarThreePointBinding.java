@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import g3.a_2;
 import im.StringDecoder;
 import loseweight.weightloss.workout.fitness.views.GuideSeekBarThreePoint;
 
@@ -64,64 +63,64 @@ public final class GuideSeekBarThreePointBinding {
 
     public static GuideSeekBarThreePointBinding bind(View view) {
         int i = 2131361969;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.a(view, 2131361969);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(2131361969);
         if (appCompatTextView != null) {
             i = 2131362114;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(view, 2131362114);
+            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131362114);
             if (constraintLayout != null) {
                 i = 2131362125;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.a(view, 2131362125);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(2131362125);
                 if (appCompatTextView2 != null) {
                     i = 2131362326;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) a_2.a(view, 2131362326);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) view.findViewById(2131362326);
                     if (appCompatTextView3 != null) {
                         i = 2131362442;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) a_2.a(view, 2131362442);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(2131362442);
                         if (appCompatTextView4 != null) {
                             i = 2131363051;
-                            ViewPager viewPager = (ViewPager) a_2.a(view, 2131363051);
+                            ViewPager viewPager = (ViewPager) view.findViewById(2131363051);
                             if (viewPager != null) {
                                 i = 2131363266;
-                                GuideSeekBarThreePoint guideSeekBarThreePoint = (GuideSeekBarThreePoint) a_2.a(view, 2131363266);
+                                GuideSeekBarThreePoint guideSeekBarThreePoint = (GuideSeekBarThreePoint) view.findViewById(2131363266);
                                 if (guideSeekBarThreePoint != null) {
                                     i = 2131363275;
-                                    View divider1 = a_2.a(view, 2131363275);
+                                    View divider1 = view.findViewById(2131363275);
                                     if (divider1 != null) {
                                         i = 2131363277;
-                                        View divider2 = a_2.a(view, 2131363277);
+                                        View divider2 = view.findViewById(2131363277);
                                         if (divider2 != null) {
                                             i = 2131363278;
-                                            View divider3 = a_2.a(view, 2131363278);
+                                            View divider3 = view.findViewById(2131363278);
                                             if (divider3 != null) {
                                                 i = 2131363279;
-                                                View divider4 = a_2.a(view, 2131363279);
+                                                View divider4 = view.findViewById(2131363279);
                                                 if (divider4 != null) {
                                                     i = 2131363965;
-                                                    TextView textView = (TextView) a_2.a(view, 2131363965);
+                                                    TextView textView = (TextView) view.findViewById(2131363965);
                                                     if (textView != null) {
                                                         i = 2131363967;
-                                                        ImageView imageView = (ImageView) a_2.a(view, 2131363967);
+                                                        ImageView imageView = (ImageView) view.findViewById(2131363967);
                                                         if (imageView != null) {
                                                             i = 2131363968;
-                                                            ImageView imageView2 = (ImageView) a_2.a(view, 2131363968);
+                                                            ImageView imageView2 = (ImageView) view.findViewById(2131363968);
                                                             if (imageView2 != null) {
                                                                 i = 2131363970;
-                                                                TextView textView2 = (TextView) a_2.a(view, 2131363970);
+                                                                TextView textView2 = (TextView) view.findViewById(2131363970);
                                                                 if (textView2 != null) {
                                                                     i = 2131363971;
-                                                                    LinearLayout linearLayout = (LinearLayout) a_2.a(view, 2131363971);
+                                                                    LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363971);
                                                                     if (linearLayout != null) {
                                                                         i = 2131363972;
-                                                                        View divider5 = a_2.a(view, 2131363972);
+                                                                        View divider5 = view.findViewById(2131363972);
                                                                         if (divider5 != null) {
                                                                             i = 2131363973;
-                                                                            ImageView imageView3 = (ImageView) a_2.a(view, 2131363973);
+                                                                            ImageView imageView3 = (ImageView) view.findViewById(2131363973);
                                                                             if (imageView3 != null) {
                                                                                 i = 2131363974;
-                                                                                ImageView imageView4 = (ImageView) a_2.a(view, 2131363974);
+                                                                                ImageView imageView4 = (ImageView) view.findViewById(2131363974);
                                                                                 if (imageView4 != null) {
                                                                                     i = 2131363975;
-                                                                                    ImageView imageView5 = (ImageView) a_2.a(view, 2131363975);
+                                                                                    ImageView imageView5 = (ImageView) view.findViewById(2131363975);
                                                                                     if (imageView5 != null) {
                                                                                         return new GuideSeekBarThreePointBinding((ConstraintLayout) view, appCompatTextView, constraintLayout, appCompatTextView2, appCompatTextView3, appCompatTextView4, viewPager, guideSeekBarThreePoint, divider1, divider2, divider3, divider4, textView, imageView, imageView2, textView2, linearLayout, divider5, imageView3, imageView4, imageView5);
                                                                                     }

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g3.a_2;
 import im.StringDecoder;
 
 public final class RecyclerToolbarBinding {
@@ -30,17 +29,17 @@ public final class RecyclerToolbarBinding {
 
     public static RecyclerToolbarBinding bind(View view) {
         int i = 2131362794;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(view, 2131362794);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362794);
         if (recyclerView != null) {
             RelativeLayout relativeLayout = (RelativeLayout) view;
             i = 2131363410;
-            Toolbar toolbar = (Toolbar) a_2.a(view, 2131363410);
+            Toolbar toolbar = (Toolbar) view.findViewById(2131363410);
             if (toolbar != null) {
                 i = 2131363544;
-                TextView textView = (TextView) a_2.a(view, 2131363544);
+                TextView textView = (TextView) view.findViewById(2131363544);
                 if (textView != null) {
                     i = 2131363912;
-                    NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(view, 2131363912);
+                    NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(2131363912);
                     if (nestedScrollView != null) {
                         return new RecyclerToolbarBinding(relativeLayout, recyclerView, relativeLayout, toolbar, textView, nestedScrollView);
                     }
