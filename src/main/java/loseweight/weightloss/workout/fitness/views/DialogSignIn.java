@@ -32,8 +32,8 @@ public class DialogSignIn {
         });
 
         ThemedAlertDialog.Builder builder = new ThemedAlertDialog.Builder(mContext);
-        builder.t(mView);
-        mDialog = builder.a();
+        builder.setView(mView);
+        mDialog = builder.create();
     }
 
     public interface SignInCallback {

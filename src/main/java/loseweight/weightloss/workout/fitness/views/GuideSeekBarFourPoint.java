@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import loseweight.weightloss.workout.fitness.R;
-import util.DimensionUtil;
+import fn.DimensionUtil;
 
 public class GuideSeekBarFourPoint extends ConstraintLayout {
 
@@ -153,29 +153,29 @@ public class GuideSeekBarFourPoint extends ConstraintLayout {
         }
 
         if (index == 0) {
-            params.d = R.id.root;
-            params.h = R.id.root;
-            params.k = R.id.root;
+            params.leftToLeft = R.id.root;
+            params.topToTop = R.id.root;
+            params.bottomToBottom = R.id.root;
             startLabel.post(this::setRangeZero);
         }
         if (index == 1 || index == -1) {
-            params.d = R.id.idTVLabelOne;
-            params.g = R.id.idTVLabelThree;
-            params.h = R.id.root;
-            params.k = R.id.root;
+            params.leftToLeft = R.id.idTVLabelOne;
+            params.rightToRight = R.id.idTVLabelThree;
+            params.topToTop = R.id.root;
+            params.bottomToBottom = R.id.root;
             labelTwo.post(this::setRangeOne);
         }
         if (index == 2) {
-            params.e = R.id.idTVLabelTwo;
-            params.g = R.id.idTVLabelEndPoint;
-            params.h = R.id.root;
-            params.k = R.id.root;
+            params.leftToRight = R.id.idTVLabelTwo;
+            params.rightToRight = R.id.idTVLabelEndPoint;
+            params.topToTop = R.id.root;
+            params.bottomToBottom = R.id.root;
             labelThree.post(this::setRangeTwo);
         }
         if (index == 3) {
-            params.g = R.id.root;
-            params.h = R.id.root;
-            params.k = R.id.root;
+            params.rightToRight = R.id.root;
+            params.topToTop = R.id.root;
+            params.bottomToBottom = R.id.root;
             startLabel.post(this::setRangeThree);
         }
         return params;
@@ -237,7 +237,7 @@ public class GuideSeekBarFourPoint extends ConstraintLayout {
     }
 
     private float getRealWidth() {
-        return (float) getWidth() - (DimensionUtil.dpToPx(getContext(), DimensionUtil.getDimen(getContext(), R.dimen.dp_15)));
+        return (float) getWidth() - (DimensionUtil.dpToPx(getContext(), getResources().getDimension(R.dimen.dp_15)));
     }
 
     public void addPoint(int index) {
