@@ -79,7 +79,7 @@ public final class BirthYearFragment extends BaseFragment {
             numberPickerView.setMinValue(startYear);
             numberPickerView.setMaxValue(startYear + displayedValues.length - 1);
             numberPickerView.setValue(ProfileState.INSTANCE.getBirthYear());
-            numberPickerView.setOnValueChangedListener((picker, oldVal, newVal) -> onYearChanged(picker, oldVal, newVal));
+            numberPickerView.setOnValueChangedListener((NumberPickerView.OnValueChangeListener) (picker, oldVal, newVal) -> onYearChanged(picker, oldVal, newVal));
         }
 
         View nextView = findView(R.id.tv_next);

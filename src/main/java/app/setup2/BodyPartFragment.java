@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import im.StringDecoder;
 import app.locale.LocaleManager;
 import app.picker.TickMarkView;
@@ -725,6 +725,6 @@ public final class BodyPartFragment extends BaseFragment {
    }
 
    @Override
-   public void onPrepare() {
+   public void onPageReady() {
    }
 }

@@ -25,7 +25,7 @@ public final class GoalSelectFragment extends BaseFragment {
 
     // Selects option 0; tapping it again while selected clears the choice (-1).
     private static final void onLeftClick(GoalSelectFragment goalSelectFragment, View view) {
-        if (goalSelectFragment.clickLocked) {
+        if (goalSelectFragment.isClickLocked) {
             return;
         }
         goalSelectFragment.lockClicks();
@@ -47,7 +47,7 @@ public final class GoalSelectFragment extends BaseFragment {
 
     // Selects option 1; tapping it again while selected clears the choice (-1).
     private static final void onRightClick(GoalSelectFragment goalSelectFragment, View view) {
-        if (goalSelectFragment.clickLocked) {
+        if (goalSelectFragment.isClickLocked) {
             return;
         }
         goalSelectFragment.lockClicks();

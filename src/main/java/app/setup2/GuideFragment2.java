@@ -12,17 +12,18 @@ import java.util.Objects;
 
 import app.adapters.LevelPagerAdapter;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.rates.ProfileState;
 
 import im.StringDecoder;
 
-import app.text.StringUtils;
 
 import app.workout2.FontCache;
 
 import app.workout2.ScreenUtils;
+
+import loseweight.weightloss.workout.fitness.R;
 
 public final class GuideFragment2 extends BaseFragment {
 
@@ -48,40 +49,12 @@ public final class GuideFragment2 extends BaseFragment {
     public void setupViews() {
         TextView tv1 = (TextView) findView(R.id.tv_guide_level_txt1);
         tv1.setText(Html.fromHtml(
-                StringUtils.replace(
-                        StringUtils.replace(
-                                getString(R.string.txt_guide_high_weight_txt1),
-                                StringDecoder.decode("", ""),
-                                StringDecoder.decode("", ""),
-                                false,
-                                4,
-                                null
-                        ),
-                        StringDecoder.decode("", ""),
-                        StringDecoder.decode("", ""),
-                        false,
-                        4,
-                        null
-                )));
+                getString(R.string.txt_guide_high_weight_txt1).replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))));
         tv1.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
 
         TextView tv2 = (TextView) findView(R.id.tv_guide_level_txt2);
         tv2.setText(Html.fromHtml(
-                StringUtils.replace(
-                        StringUtils.replace(
-                                getString(R.string.txt_guide_high_weight_txt2),
-                                StringDecoder.decode("", ""),
-                                StringDecoder.decode("", ""),
-                                false,
-                                4,
-                                null
-                        ),
-                        StringDecoder.decode("", ""),
-                        StringDecoder.decode("", ""),
-                        false,
-                        4,
-                        null
-                )));
+                getString(R.string.txt_guide_high_weight_txt2).replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))));
         tv2.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
 
         ProfileState state = ProfileState.INSTANCE;

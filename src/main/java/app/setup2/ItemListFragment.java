@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.adapters.SelectionAdapter;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.rates.ProfileState;
 

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.iap.IapUtils;
 import app.rates.ProfileState;
 import im.StringDecoder;

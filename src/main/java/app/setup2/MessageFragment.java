@@ -17,7 +17,6 @@ import locale.LocaleManager;
 
 import base.BaseFragment;
 
-import text.StringUtils;
 
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
@@ -58,8 +57,8 @@ public final class MessageFragment extends BaseFragment {
         }
         String rawText = getResources().getString(R.string.thanks_for_giving_us_a_moment_to_build_your_plan);
         Intrinsics.checkNotNullExpressionValue(rawText, StringDecoder.decode("", ""));
-        String step1 = StringUtils.replace(rawText, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 4, null);
-        String finalMessage = StringUtils.replace(step1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 4, null);
+        String step1 = rawText.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        String finalMessage = step1.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         textView.setText(Html.fromHtml(finalMessage));
 
         // Move on to the next step after a short pause

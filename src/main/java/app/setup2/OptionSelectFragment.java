@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.rates.ProfileState;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.adapters.SelectionAdapter;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.maps.MapBuilder;
 

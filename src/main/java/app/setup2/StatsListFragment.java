@@ -43,7 +43,7 @@ public final class StatsListFragment extends BaseFragment {
         super.onResume();
         RecyclerView list = this.recyclerView;
         if (list != null) {
-            list.p1(0);
+            list.scrollToPosition(0);
         }
 
     }

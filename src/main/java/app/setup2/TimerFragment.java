@@ -112,7 +112,7 @@ public final class TimerFragment extends BaseFragment {
             firstBinding = null;
         }
 
-        firstBinding.firstText.setTypeface(FontCache.getInstance().getPoppinsMediumItalic(this.getContext()));
+        firstBinding.firstText.setTypeface(FontCache.getInstance().getItalicFont(this.getContext()));
         this.updateLabels();
     }
 

@@ -19,7 +19,6 @@ import app.workout2.ScreenUtils;
 import app.workout2.UserPrefs;
 import base.BaseFragment;
 import im.StringDecoder;
-import text.StringUtils;
 import units.MathUtils;
 import loseweight.weightloss.workout.fitness.views.BMIView;
 import loseweight.weightloss.workout.fitness.views.RulerView;
@@ -152,22 +151,8 @@ public final class WeightFragment extends BaseFragment {
         View textView = this.findView(2131363718);
         TextView textView1 = (TextView)textView;
         String text = this.getString(2131952782);
-        String replaced = StringUtils.replace(text,
-                StringDecoder.decode("",
-                        ""),
-                StringDecoder.decode("",
-                        ""),
-                false,
-                4,
-                null);
-        String textToLink = StringUtils.replace(replaced,
-                StringDecoder.decode("",
-                        ""),
-                StringDecoder.decode("",
-                        ""),
-                false,
-                4,
-                null);
+        String replaced = text.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        String textToLink = replaced.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         textView1.setText(Html.fromHtml(textToLink));
         textView1.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         TextView label = this.metricButton;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
-import tracking.AdTracker;
+import he.AdTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public final class WelcomeSwitchFragment extends BaseFragment {
             objectAnimatorSet.playTogether(arrayList);
             objectAnimatorSet.setDuration(500L);
             objectAnimatorSet.start();
-            AdTracker.INSTANCE.setEnabled(false);
+            AdTracker.INSTANCE.setSecondStepShown(false);
             ProfileState.INSTANCE.setSelectedIndex(0);
             ProfileState.INSTANCE.setLastIndex(0);
         }
@@ -256,7 +256,7 @@ public final class WelcomeSwitchFragment extends BaseFragment {
             objectAnimatorSet.start();
             ProfileState.INSTANCE.setSelectedIndex(1);
             ProfileState.INSTANCE.setLastIndex(1);
-            AdTracker.INSTANCE.setEnabled(true);
+            AdTracker.INSTANCE.setSecondStepShown(true);
         }
     }
 
@@ -269,7 +269,7 @@ public final class WelcomeSwitchFragment extends BaseFragment {
     }
 
     @Override
-    public void initEvents() {
+    public void initContent() {
         setupAnchors();
 
         FlingGestureListener flingGestureListener = new FlingGestureListener();

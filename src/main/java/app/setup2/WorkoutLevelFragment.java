@@ -75,7 +75,7 @@ public final class WorkoutLevelFragment extends BaseFragment {
 
         ViewPager listenedPager = this.pager;
         if (listenedPager != null) {
-            listenedPager.c((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
+            listenedPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
