@@ -89,7 +89,7 @@ public final class WeightGoalFragment extends BaseFragment {
     @Override
     public void setupViews() {
         findView(2131362767).setOnClickListener(view -> {
-            if (clickDisabled) {
+            if (isClickLocked) {
                 return;
             }
             lockClicks();
@@ -104,7 +104,7 @@ public final class WeightGoalFragment extends BaseFragment {
             showPicker(false);
         });
         findView(2131362768).setOnClickListener(view -> {
-            if (clickDisabled) {
+            if (isClickLocked) {
                 return;
             }
             lockClicks();
@@ -252,13 +252,13 @@ public final class WeightGoalFragment extends BaseFragment {
 
             float weightKg;
             if (d.getUnitIndex() != 0) {
-                weightKg = d.getValue3();
+                weightKg = d.getSelectedValue();
                 ProfileState.INSTANCE.setMinValue(3);
                 ProfileState.INSTANCE.setMaxValue(0);
             } else {
                 ProfileState.INSTANCE.setMinValue(0);
                 ProfileState.INSTANCE.setMaxValue(1);
-                weightKg = (float) MathUtils.convertToKg(d.getValue3(), ProfileState.INSTANCE.getMaxValue());
+                weightKg = (float) MathUtils.convertToKg(d.getSelectedValue(), ProfileState.INSTANCE.getMaxValue());
             }
 
             if (isTarget) {

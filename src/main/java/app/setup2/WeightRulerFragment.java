@@ -148,10 +148,10 @@ public final class WeightRulerFragment extends BaseFragment {
     * Handles clicks on the first option.
     */
    private void onOptionOneClick(View view) {
-      if (locked) {
+      if (isClickLocked) {
          return;
       }
-      notifyUserAction();
+      lockClicks();
 
       ProfileState state = ProfileState.INSTANCE;
       state.setMinValue(0);
@@ -163,10 +163,10 @@ public final class WeightRulerFragment extends BaseFragment {
     * Handles clicks on the second option.
     */
    private void onOptionTwoClick(View view) {
-      if (locked) {
+      if (isClickLocked) {
          return;
       }
-      notifyUserAction();
+      lockClicks();
 
       ProfileState state = ProfileState.INSTANCE;
       state.setMinValue(3);
