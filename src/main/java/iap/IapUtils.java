@@ -2,6 +2,8 @@ package iap;
 
 import android.content.Context;
 
+import im.StringDecoder;
+
 /**
  * Stores the welcome screen's purchase page choices.
  */
@@ -15,5 +17,10 @@ public class IapUtils {
 
     public static void saveState(Context context, String key, int state) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(key, state).apply();
+    }
+
+    /** The state the purchase page saved with saveState (under its hidden key). */
+    public static int getPurchaseState(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(StringDecoder.decode("", ""), 0);
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 
 import base.BaseFragment;
-import app.iap.IapUtils;
+import iap.IapUtils;
 import app.rates.ProfileState;
 import im.StringDecoder;
 import app.workout2.FontCache;
