@@ -19,10 +19,10 @@ import im.StringDecoder;
 
 import app.rates.ProfileState;
 import app.workout2.AccountStore;
-import app.workout2.DateUtils;
+import app.workout2.DateFormats;
 import app.workout2.FontCache;
 import app.workout2.MaleCoverUtil;
-import app.workout2.NumberFormatter;
+import units.MathUtils;
 import app.workout2.RemoveAdsBilling;
 import app.workout2.ScreenUtils;
 
@@ -86,15 +86,15 @@ public class ElvoLorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String unit;
             if(profileState.getMaxValue()==1){
                 unit = StringDecoder.decode("", "");
-                weightKg = NumberFormatter.round(weightKg,1);
-                targetWeightKg = NumberFormatter.round(targetWeightKg,1);
+                weightKg = MathUtils.round(weightKg,1);
+                targetWeightKg = MathUtils.round(targetWeightKg,1);
             } else {
                 unit = StringDecoder.decode("", "");
             }
             long time = System.currentTimeMillis();
             int days=profileState.getActivityLevel();
             long peroid= 1000 * 60 * 60 * 24 * (long)days;
-            String endDateStr = DateUtils.getDateFormat(LocaleManager.LocaleConfig.getLocale()).format(time + peroid);
+            String endDateStr = DateFormats.getDateFormat(LocaleManager.INSTANCE.getLocale()).format(time + peroid);
             if (targetWeightKg > weightKg) {
                 summaryContainer.setLayoutResource(R.layout.item_summary_graph_rise);
                 tv_plan_target.setText(activity.getString(R.string.to_answer_gpt_line2,StringDecoder.decode("", "") + String.format(Locale.ENGLISH, StringDecoder.decode("", ""), (targetWeightKg - weightKg)) + unit, endDateStr));
