@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 import com.cylalor.thirtydaylib.activity.PayGuideActivity;
 import com.cylalor.thirtydaylib.activity.ProSetupCommonActivity;
 
+import app.rates.ProfileState;
+import app.setup2.GenderChoiceFragment;
 import app.workout2.PrefsStore;
 import app.workout2.UserPrefs;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivity;
+import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
 
 /**
  * The welcome steps, entered behind onCreate's signature check: setupViews has made the pages before the check
@@ -159,5 +162,20 @@ public class OnboardingTest {
 
         page.findViewById(com.cylalor.thirtydaylib.R.id.ly_complete).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void secondVersionsTwoOptionPageSavesTheAnswerAndIgnoresAQuickSecondTap() {
+        // nothing in the app opens WelcomeActivityB; the page is hosted in it here as its own casts expect
+        WelcomeActivityB host = Robolectric.buildActivity(WelcomeActivityB.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new GenderChoiceFragment()).commitNow();
+
+        host.findViewById(R.id.btn_two).performClick();
+        host.findViewById(R.id.btn_one).performClick();
+        assertEquals(1, ProfileState.INSTANCE.getEndHour());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        host.findViewById(R.id.btn_one).performClick();
+        assertEquals(0, ProfileState.INSTANCE.getEndHour());
     }
 }
