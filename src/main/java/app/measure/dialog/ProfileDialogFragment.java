@@ -20,7 +20,8 @@ import im.StringDecoder;
 
 import java.util.Calendar;
 
-import util.DatePickerUtils;
+import app.workout2.DialogStyler;
+
 import util.EventLogger;
 import util.Analytics;
 
@@ -48,7 +49,7 @@ public class ProfileDialogFragment extends DialogFragment {
 
     private void dismissDialog() {
         try {
-            p();
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,8 +86,8 @@ public class ProfileDialogFragment extends DialogFragment {
             public void onDateChanged(DatePicker picker, int year, int month, int day) {
             }
         });
-        DatePickerUtils.applyStyle(this.activity, this.datePicker);
-        DatePickerUtils.applyLayout(this.datePicker);
+        DialogStyler.applyStyle(this.activity, this.datePicker);
+        DialogStyler.applyLayout(this.datePicker);
     }
 
     private void setupGenderButtons() {
@@ -163,7 +164,7 @@ public class ProfileDialogFragment extends DialogFragment {
         bindViews(view);
         prepareData();
         setupViews();
-        return new AlertDialog.Builder(this.activity, R.style.rp_profile_dialog_theme).t(view).m(R.string.rp_save, new DialogInterface.OnClickListener() {
+        return new AlertDialog.Builder(this.activity, R.style.rp_profile_dialog_theme).setView(view).setPositiveButton(R.string.rp_save, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 EventLogger.logEvent(ProfileDialogFragment.this.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -181,7 +182,7 @@ public class ProfileDialogFragment extends DialogFragment {
                 }
                 ProfileDialogFragment.this.dismissDialog();
             }
-        }).i(R.string.rp_CANCEL, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.rp_CANCEL, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 EventLogger.logEvent(ProfileDialogFragment.this.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -191,7 +192,7 @@ public class ProfileDialogFragment extends DialogFragment {
                 }
                 ProfileDialogFragment.this.dismissDialog();
             }
-        }).k(R.string.rp_previous, new DialogInterface.OnClickListener() {
+        }).setNeutralButton(R.string.rp_previous, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 EventLogger.logEvent(ProfileDialogFragment.this.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -201,6 +202,6 @@ public class ProfileDialogFragment extends DialogFragment {
                 }
                 ProfileDialogFragment.this.dismissDialog();
             }
-        }).a();
+        }).create();
     }
 }
