@@ -43,7 +43,7 @@ public final class TimerFragment extends BaseFragment {
             if (msg.what == 0) {
                 FragmentActivity activity = fragment.getActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode("", ""));
-                ((WelcomeActivityB) activity).advanceStep(WelcomeActivityB.Companion.getStatusSix());
+                ((WelcomeActivityB) activity).advanceStep(WelcomeActivityB.companion.getStatusSix());
             }
 
             return false;

@@ -8,31 +8,29 @@ import androidx.appcompat.app.AppCompatActivity;
  * StartActivity opens WelcomeActivity, and no A/B switch names this version.
  */
 public class WelcomeActivityB extends AppCompatActivity {
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
 
     private int step;
-    private int status;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public int getStatusNone() {
+        public static int getStatusNone() {
             return 0;
         }
 
-        public int getStatusSix() {
+        public static int getStatusSix() {
             return 6;
         }
 
-        public int getStatusThirteen() {
+        public static int getStatusThirteen() {
             return 13;
         }
     }
 
-    /** The page's answer is in: keeps its status and goes on to the next step. */
+    /** The page's answer is in: goes on to the step after the one shown. */
     public void advanceStep(int status) {
-        this.status = status;
         showStep(step + 1);
     }
 
