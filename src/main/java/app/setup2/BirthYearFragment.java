@@ -32,7 +32,7 @@ public final class BirthYearFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         Context ctx = requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, StringDecoder.decode("", ""));
         boolean isRtl = LocaleManager.isRtl(ctx);
@@ -40,7 +40,7 @@ public final class BirthYearFragment extends BaseFragment {
     }
 
     @Override
-    public void findViews() {
+    public void bindViews() {
         View v = findView(R.id.dayPicker);
         Intrinsics.checkNotNull(v, StringDecoder.decode("", ""));
         yearPicker = (NumberPickerView) v;
@@ -79,7 +79,7 @@ public final class BirthYearFragment extends BaseFragment {
             numberPickerView.setMinValue(startYear);
             numberPickerView.setMaxValue(startYear + displayedValues.length - 1);
             numberPickerView.setValue(ProfileState.INSTANCE.getBirthYear());
-            numberPickerView.setOnValueChangedListener((picker, oldVal, newVal) -> onYearChanged(picker, oldVal, newVal));
+            numberPickerView.setOnValueChangedListener((NumberPickerView.OnValueChangeListener) (picker, oldVal, newVal) -> onYearChanged(picker, oldVal, newVal));
         }
 
         View nextView = findView(R.id.tv_next);

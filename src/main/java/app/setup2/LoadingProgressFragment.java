@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.base.BaseFragment;
-import app.iap.IapUtils;
+import base.BaseFragment;
+import iap.IapUtils;
 import app.rates.ProfileState;
 import im.StringDecoder;
 import app.workout2.FontCache;
@@ -118,7 +118,7 @@ public final class LoadingProgressFragment extends BaseFragment {
     }
 
     @Override
-    public void setupData() {
+    public void setupViews() {
         titleLabel.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
 
         label1.setTypeface(FontCache.getInstance().getPoppinsRegular(label1.getContext()));
