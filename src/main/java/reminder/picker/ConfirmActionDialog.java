@@ -38,7 +38,7 @@ public class ConfirmActionDialog extends BaseBottomAlertDialog {
 
         //设置副标题
         TextView tvSubTitle = view.findViewById(R.id.tv_subtitle);
-        tvSubTitle.setTypeface(FontManager.getInstance().getAssetFontJ2(context));
+        tvSubTitle.setTypeface(FontManager.getInstance().getAssetFontJ(context));
 
         //设置确认按钮文字
         TextView btnTitle = view.findViewById(R.id.top_btn_txt);

@@ -16,7 +16,7 @@ import app.recipes.Analytics;
 import app.recipes.ErrorLogger;
 import app.recipes.FragmentUtils;
 import app.recipes.RecipesConfig;
-import app.recipes.ScreenUtils;
+import app.workout2.ScreenUtils;
 import app.recipes.TrackingHelper;
 import tracker.ActivityTracker;
 import prefs.IapUtils;
@@ -186,8 +186,8 @@ public class RecipesMainActivity extends ToolbarActivity {
     @Override
     protected void setupActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w(R.string.recipes_diet_plan);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(R.string.recipes_diet_plan);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

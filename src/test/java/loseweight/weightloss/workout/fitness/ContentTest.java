@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -32,6 +33,7 @@ import com.google.android.ui.DisSearchActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zj.lib.recipes.RecipesDayActivity;
+import com.zj.lib.recipes.RecipesMainActivity;
 import com.zj.lib.recipes.RecipesWeeklyShoppingListActivity;
 
 import org.junit.Test;
@@ -52,7 +54,9 @@ import app.diet.DietTypeDialog;
 import items.RecipeItem;
 import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
+import loseweight.weightloss.workout.fitness.activity.SettingActivity;
 import loseweight.weightloss.workout.fitness.activity.ShareActivity;
+import loseweight.weightloss.workout.fitness.model.SettingItem;
 import loseweight.weightloss.workout.fitness.adapter.DisSearchAdapter;
 import prefs.IapUtils;
 
@@ -107,6 +111,28 @@ public class ContentTest {
         day.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(day).getResultCode());
         assertTrue(day.isFinishing());
+    }
+
+    @Test
+    public void settingsDietPlanRowOpensTheRecipesScreenWithTheDietDialogOnce() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ListView rows = settings.findViewById(R.id.setting_list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object row = rows.getAdapter().getItem(i);
+            if (row instanceof SettingItem && ((SettingItem) row).getId() == R.string.recipes_diet_plan) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        // Only created: the flag saved here and the 30-day fragment's dialog counter share the hidden (empty)
+        // key, so the fragment, once started, reads an int where a boolean lies (ClassCastException).
+        RecipesMainActivity recipes = Robolectric.buildActivity(RecipesMainActivity.class, open).create().get();
+        assertEquals("Recipes diet plan", recipes.getSupportActionBar().getTitle().toString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing()); // the diet dialog, on the first visit
+        assertFalse(IapUtils.getBoolean(recipes, "", true));
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(RecipesMainActivity.class, open).create();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -20,10 +20,10 @@ public class ScrollRecyclerView extends MyRecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        // Any event while settling, a down included, calls B1 before the slop checks in
+        // Any event while settling, a down included, calls stopScroll before the slop checks in
         // MyRecyclerView.
         if (getScrollState() == SCROLL_STATE_SETTLING) {
-            B1();
+            stopScroll();
         }
         return super.onInterceptTouchEvent(e);
     }
