@@ -3,14 +3,14 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadRandomSource extends ql.a_2 {
+public final class ThreadRandomSource extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public int f(int from, int until) {
+    public int nextInt(int from, int until) {
         return ThreadLocalRandom.current().nextInt(from, until);
     }
 
     @Override
-    public Random g() {
+    public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         return current;
     }

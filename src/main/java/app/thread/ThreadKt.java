@@ -1,16 +1,15 @@
 package app.thread;
 
-import ll.a_2;
-import ml.l_2;
-
-import yk.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadKt {
-   public static final Thread thread(boolean start, boolean isDaemon, ClassLoader contextClassLoader, String name, int priority, a_2<q_2> block) {
-      l_2.f(block, "block");
+   public static final Thread thread(boolean start, boolean isDaemon, ClassLoader contextClassLoader, String name, int priority, Function0<Unit> block) {
+      Intrinsics.checkNotNullParameter(block, "block");
       Thread thread = new Thread() {
          public void run() {
-            block.e();
+            block.invoke();
          }
       };
       if (isDaemon) {
@@ -37,7 +36,7 @@ public final class ThreadKt {
    }
 
    // Each set bit of mask makes the matching argument fall back to its default value.
-   public static Thread threadWithDefaults(boolean start, boolean isDaemon, ClassLoader contextClassLoader, String name, int priority, a_2 block, int mask, Object unused) {
+   public static Thread threadWithDefaults(boolean start, boolean isDaemon, ClassLoader contextClassLoader, String name, int priority, Function0 block, int mask, Object unused) {
       return thread((mask & 1) != 0 ? true : start, (mask & 2) != 0 ? false : isDaemon, (mask & 4) != 0 ? null : contextClassLoader,
               (mask & 8) != 0 ? null : name, (mask & 0x10) != 0 ? -1 : priority, block);
    }

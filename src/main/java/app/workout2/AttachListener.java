@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class AttachListener implements View.OnAttachStateChangeListener {
     final List<Boolean> attachedStates;
@@ -43,7 +43,7 @@ public final class AttachListener implements View.OnAttachStateChangeListener {
             }
 
             if (allAttached) {
-                AppCompatTextView lastView = (AppCompatTextView) CollectionUtils.last(this.views);
+                AppCompatTextView lastView = (AppCompatTextView) CollectionsKt.lastOrNull(this.views);
                 if (lastView != null) {
                     ((View) lastView).post(this.runnable);
                 }

@@ -11,17 +11,17 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import im.StringDecoder;
-import lazyinit.LazyValue;
-import lazyinit.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AutoSizeTextHelper {
 
     public static final Companion Companion = new Companion();
-    private static final LazyValue<AutoSizeTextHelper> instanceLazy = LazyValues.create(() ->
+    private static final Lazy<AutoSizeTextHelper> instanceLazy = LazyKt.lazy(() ->
             createInstance());
     private final String tag = StringDecoder.decode("", "");
 
-    public static final LazyValue getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
