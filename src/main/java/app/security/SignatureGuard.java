@@ -8,17 +8,17 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Objects;
 
-import ql.d_2;
-import ql.e_2;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
-import vl.c_2;
-import vl.g_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class SignatureGuard {
 
     public static final SignatureGuard instance = new SignatureGuard();
 
-    private static final d_2 random = e_2.a(System.currentTimeMillis());
+    private static final Random random = RandomKt.Random(System.currentTimeMillis());
 
     private SignatureGuard() {
     }
@@ -67,7 +67,7 @@ public final class SignatureGuard {
         Class<?> vClass = ctx.getClass().getSuperclass();
         while (vClass != null && !Objects.equals(vClass.getName(), "android.app.Application")) {
             String name = vClass.getName();
-            if (g_2.w(name, "Killer", false, 2, null)) {
+            if (StringsKt.contains(name, "Killer", false)) {
                 return true;
             } else {
                 vClass = vClass.getSuperclass();
@@ -90,14 +90,14 @@ public final class SignatureGuard {
         try {
             String s = instance.getSafeSignature(context);
             String substring = s.substring(1019, 1050);
-            byte[] signatureBytes = substring.getBytes(c_2.b);
-            byte[] token = "563ede17afb356bbcaf37bdc9fd4431".getBytes(c_2.b);
+            byte[] signatureBytes = substring.getBytes(Charsets.UTF_8);
+            byte[] token = "563ede17afb356bbcaf37bdc9fd4431".getBytes(Charsets.UTF_8);
             // Either a randomly sized prefix or the whole slice is compared
             if (System.currentTimeMillis() % 2 == 0) {
                 int pValue = 0;
                 int length = signatureBytes.length / 2;
                 int i = 0;
-                int f = random.f(0, length);
+                int f = random.nextInt(0, length);
                 while (true) {
                     if (i > f) {
                         pValue = 134217728;
