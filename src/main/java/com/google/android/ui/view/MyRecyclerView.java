@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import androidx.core.view.b0_2;
-import androidx.core.view.d1_2;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -45,11 +45,11 @@ public class MyRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        int action = b0_2.c(event);
-        int actionIndex = b0_2.b(event);
+        int action = MotionEventCompat.getActionMasked(event);
+        int actionIndex = MotionEventCompat.getActionIndex(event);
         switch (action) {
             case 0: {
-                activePointerId = b0_2.d(event, 0);
+                activePointerId = MotionEventCompat.getPointerId(event, 0);
                 // Adding 0.5 rounds non-negative coordinates to the nearest pixel, e.g. 10.6
                 // becomes 11.
                 lastDownX = (int) (event.getX() + 0.5f);
@@ -59,19 +59,19 @@ public class MyRecyclerView extends RecyclerView {
             case 5: {
                 // A newly added pointer becomes the reference, and later moves are measured from
                 // where it went down.
-                activePointerId = b0_2.d(event, actionIndex);
-                lastDownX = (int) (b0_2.e(event, actionIndex) + 0.5F);
-                lastDownY = (int) (b0_2.f(event, actionIndex) + 0.5F);
+                activePointerId = MotionEventCompat.getPointerId(event, actionIndex);
+                lastDownX = (int) (MotionEventCompat.getX(event, actionIndex) + 0.5F);
+                lastDownY = (int) (MotionEventCompat.getY(event, actionIndex) + 0.5F);
                 return super.onInterceptTouchEvent(event);
             }
             case 2: {
-                int pointerIndex = b0_2.a(event, activePointerId);
+                int pointerIndex = MotionEventCompat.findPointerIndex(event, activePointerId);
                 // A move without the tracked pointer is never intercepted.
                 if (pointerIndex < 0) {
                     return false;
                 }
-                int x = (int) (b0_2.e(event, pointerIndex) + 0.5F);
-                int y = (int) (b0_2.f(event, pointerIndex) + 0.5F);
+                int x = (int) (MotionEventCompat.getX(event, pointerIndex) + 0.5F);
+                int y = (int) (MotionEventCompat.getY(event, pointerIndex) + 0.5F);
 
                 // Only intercept moves beyond the touch slop along a scrollable axis.
                 if (getScrollState() != SCROLL_STATE_DRAGGING) {
@@ -80,8 +80,8 @@ public class MyRecyclerView extends RecyclerView {
                     boolean isScrollHorizontal;
                     boolean isScrollVertical;
                     // Requires a layout manager. A move with none set throws here.
-                    isScrollHorizontal = getLayoutManager().A();
-                    isScrollVertical = getLayoutManager().B();
+                    isScrollHorizontal = getLayoutManager().canScrollHorizontally();
+                    isScrollVertical = getLayoutManager().canScrollVertically();
                     // Slop 8, dx 10, dy 20: horizontal counts only if vertical scrolling is also
                     // possible.
                     boolean horizontalDrag = (isScrollHorizontal && Math.abs(dx) > scrollTouchSlop)
@@ -113,7 +113,7 @@ public class MyRecyclerView extends RecyclerView {
                 break;
             }
             case 1: {
-                scrollTouchSlop = d1_2.j(launcher);
+                scrollTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(launcher);
                 break;
             }
         }
