@@ -31,6 +31,11 @@ public final class SystemBarStyle {
         return new SystemBarStyle(scrim, darkScrim, Configuration.UI_MODE_NIGHT_NO);
     }
 
+    /** A dark bar with light icons. */
+    public static SystemBarStyle dark(int scrim) {
+        return new SystemBarStyle(scrim, scrim, Configuration.UI_MODE_NIGHT_YES);
+    }
+
     boolean isDark(Resources resources) {
         if (nightMode == Configuration.UI_MODE_NIGHT_UNDEFINED) {
             return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.k;
-import androidx.activity.x_2;
-import androidx.core.view.i0_2;
-import androidx.core.view.z0_2;
-import androidx.core.view.z1_2;
+import androidx.activity.SystemBarStyle;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class EdgeToEdge {
 
@@ -30,27 +30,27 @@ public final class EdgeToEdge {
             return;
         }
         View childAt = viewGroup.getChildAt(0);
-        z0_2.F0(childAt, new i0_2() {
+        ViewCompat.setOnApplyWindowInsetsListener(childAt, new OnApplyWindowInsetsListener() {
             @Override
-            public z1_2 a(View view, z1_2 insets) {
-                androidx.core.graphics.b_2 systemInsets = insets.f(z1_2.m_2.g() | z1_2.m_2.a());
+            public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+                Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 if (isLightStatusBar) {
                     view.setBackgroundColor(-1);
                 } else {
                     view.setBackgroundColor(-16777216);
                 }
                 // Keep the content clear of the system bars and cutout, but let it run under the status bar
-                z0_2.G0(view, systemInsets.a, 0, systemInsets.c, systemInsets.d);
+                ViewCompat.setPaddingRelative(view, systemInsets.left, 0, systemInsets.right, systemInsets.bottom);
                 return insets;
             }
         });
-        z0_2.m0(childAt);
+        ViewCompat.requestApplyInsets(childAt);
     }
 
     public static final void enableEdgeToEdge(ComponentActivity activity, boolean lightStatusBar, boolean lightNavigationBar) {
         // Any exception is logged and swallowed, so callers never see it.
         try {
-            k.a(activity, lightStatusBar ? x_2.e.d(0, 0) : x_2.e.c(0), lightNavigationBar ? x_2.e.d(0, 0) : x_2.e.c(0));
+            androidx.activity.EdgeToEdge.enable(activity, lightStatusBar ? SystemBarStyle.light(0, 0) : SystemBarStyle.dark(0), lightNavigationBar ? SystemBarStyle.light(0, 0) : SystemBarStyle.dark(0));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
