@@ -19,13 +19,12 @@ import com.cylalor.thirtydaylib.base.BaseActivity;
 import g8.LocaleManager;
 import gi.ClickListener;
 import im.StringDecoder;
-import qg.ScreenHelper;
-import vf.AdsHelper;
+import ads.AdsHelper;
 
 import app.recipes.EdgeToEdgeHelper;
-import app.workout2.ErrorReporter;
-import app.workout2.StatusBarStyler;
-import app.workout2.TraceLogger;
+import app.workout2.FeedbackUtils;
+import util.ErrorReporter;
+import utils.StatusBarStyler;
 
 public class ResultJudgeActivity extends BaseActivity {
 
@@ -63,13 +62,12 @@ public class ResultJudgeActivity extends BaseActivity {
     }
 
     @Override
-    public void setStatusBar() {
+    public void setupListeners() {
         StatusBarStyler.setTransparentStatusBar(this, false);
     }
 
     @Override
     public void setupViews() {
-        ScreenHelper.init(this);
         AdsHelper.init(this);
         resultId = getIntent().getLongExtra(EXTRA_SESSION_TIME, -1L);
         isWideScreen = false;
@@ -78,7 +76,7 @@ public class ResultJudgeActivity extends BaseActivity {
             public void onClick(View view) {
                 if (submitState == 0) {
                     submitState = 1;
-                    TraceLogger.showFeedbackWithTitle(ResultJudgeActivity.this, feedbackInput.getText().toString(), resultId+StringDecoder.decode("", "")+selectedTags[0]+selectedTags[1]+selectedTags[2]+selectedTags[3]+selectedTags[4]);
+                    FeedbackUtils.showFeedbackWithTitle(ResultJudgeActivity.this, feedbackInput.getText().toString(), resultId+StringDecoder.decode("", "")+selectedTags[0]+selectedTags[1]+selectedTags[2]+selectedTags[3]+selectedTags[4]);
                     ErrorReporter.logAndNotify(ResultJudgeActivity.this, StringDecoder.decode("", ""), String.valueOf(resultId));
                 } else {
                     finish();

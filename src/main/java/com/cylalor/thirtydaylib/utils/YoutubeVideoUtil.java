@@ -28,18 +28,16 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import analytics.EventLogger;
-import config.AppConfig;
-import kl.Function0;
-import kl.Function1;
-import ll.Intrinsics;
+import util.EventLogger;
+import util.NetworkUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import im.StringDecoder;
-import ul.Regex;
-import ul.StringsKt;
-import xk.Result;
-import xk.ResultKt;
-import xk.Unit;
-import yk.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Youtube视频帮助类
@@ -79,7 +77,7 @@ public final class YoutubeVideoUtil {
         this.shouldOverrideListener = onShouldOverride;
         this.errorListener = onError;
         this.renderProcessGoneListener = onRenderProcessGone;
-        this.testMode = AppConfig.isRelease() == false;
+        this.testMode = NetworkUtils.isReleaseBuild() == false;
         final String localClassName = this.activity.getLocalClassName();
         Intrinsics.checkNotNullExpressionValue(localClassName, StringDecoder.decode("", ""));
         this.activityName = lastPathSegment(localClassName);
@@ -197,21 +195,14 @@ public final class YoutubeVideoUtil {
                 Uri.parse("https://www.youtube.com/watch?v=" + vid)
         );
         try {
-            Result.Companion companion = Result.Companion;
             appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(appIntent);
-            Result.a(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            Result.a(ResultKt.createFailure(th));
             // 无法用 YouTube 应用打开时改用网页链接
             try {
                 webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(webIntent);
-                Result.a(Unit.INSTANCE);
             } catch (Throwable th2) {
-                Result.Companion companion4 = Result.Companion;
-                Result.a(ResultKt.createFailure(th2));
             }
         }
     }
@@ -231,7 +222,6 @@ public final class YoutubeVideoUtil {
             this.listener = null;
             this.leapChannel = null;
             try {
-                Result.Companion companion = Result.Companion;
                 final JsBridge jsBridge = this.jsBridge;
                 if (jsBridge != null) {
                     if (jsBridge != null) {
@@ -254,10 +244,7 @@ public final class YoutubeVideoUtil {
                     wv.destroy();
                 }
                 this.webView = null;
-                Result.a(Unit.INSTANCE);
             } catch (Throwable th) {
-                final Result.Companion companion2 = Result.Companion;
-                Result.a(ResultKt.createFailure(th));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -411,7 +398,7 @@ public final class YoutubeVideoUtil {
                             StringDecoder.decode("", "");
                             new StringBuilder().append("onLoadResource: url = ").append(url);
                         }
-                        if (StringsKt.r(url, StringDecoder.decode("", ""), false, 2, (Object) null)) {
+                        if (url.startsWith(StringDecoder.decode("", ""))) {
                             checkLeapChannel();
                         }
                     }
@@ -423,14 +410,10 @@ public final class YoutubeVideoUtil {
                             Log.e(StringDecoder.decode("", ""), sb);
                         }
                         try {
-                            Result.Companion companion = Result.Companion;
                             if (Build.VERSION.SDK_INT >= 26) {
                                 EventLogger.log(activity, StringDecoder.decode("", ""), "onRender ProcessGone: " + (detail != null ? Boolean.valueOf(detail.didCrash()) : null));
                             }
-                            Result.a(Unit.INSTANCE);
                         } catch (Throwable th) {
-                            Result.Companion companion2 = Result.Companion;
-                            Result.a(ResultKt.createFailure(th));
                         }
                         release();
                         final Function0 renderProcessGoneListener = YoutubeVideoUtil.this.renderProcessGoneListener;
@@ -555,7 +538,7 @@ public final class YoutubeVideoUtil {
 
     private String extractVideoId(final String inputUrl) {
         String videoId = "";
-        if (inputUrl != null && StringsKt.o0(inputUrl).toString().length() != 0) {
+        if (inputUrl != null && inputUrl.trim().length() != 0) {
             Matcher matcher = Pattern.compile(StringDecoder.decode("", ""), 2).matcher(inputUrl);
             if (matcher.find()) {
                 String group = matcher.group(1);
@@ -575,7 +558,7 @@ public final class YoutubeVideoUtil {
             return;
         }
         Integer digitsValue = null;
-        String stripped = value != null ? StringsKt.u(value, StringDecoder.decode("", ""), "", false, 4, (Object) null) : null;
+        String stripped = value != null ? value.replace(StringDecoder.decode("", ""), "") : null;
         if (stripped != null) {
             digitsValue = StringsKt.toIntOrNull(stripped);
         }
@@ -595,21 +578,21 @@ public final class YoutubeVideoUtil {
         try {
             final String[] keys = {StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")};
             for (String itm : keys) {
-                int startIndex = StringsKt.P(src, itm, 0, false, 6, (Object) null);
+                int startIndex = src.indexOf(itm);
                 if (startIndex != -1) {
                     String timeStr = src.substring(startIndex + itm.length());
                     Intrinsics.checkNotNullExpressionValue(timeStr, StringDecoder.decode("", ""));
                     int minutes = 0;
                     int seconds = 0;
-                    if (StringsKt.z(timeStr, StringDecoder.decode("", ""), false, 2, (Object) null) && StringsKt.z(timeStr, StringDecoder.decode("", ""), false, 2, (Object) null)) {
-                        String strMin = timeStr.substring(0, StringsKt.J(timeStr, StringDecoder.decode("", ""), 0, false, 6, (Object) null));
+                    if (timeStr.contains(StringDecoder.decode("", "")) && timeStr.contains(StringDecoder.decode("", ""))) {
+                        String strMin = timeStr.substring(0, timeStr.indexOf(StringDecoder.decode("", "")));
                         Intrinsics.checkNotNullExpressionValue(strMin, StringDecoder.decode("", ""));
                         minutes = Integer.parseInt(strMin);
-                        String strSec = timeStr.substring(StringsKt.J(timeStr, StringDecoder.decode("", ""), 0, false, 6, (Object) null) + 1, StringsKt.J(timeStr, StringDecoder.decode("", ""), 0, false, 6, (Object) null));
+                        String strSec = timeStr.substring(timeStr.indexOf(StringDecoder.decode("", "")) + 1, timeStr.indexOf(StringDecoder.decode("", "")));
                         Intrinsics.checkNotNullExpressionValue(strSec, StringDecoder.decode("", ""));
                         seconds = Integer.parseInt(strSec);
                     } else {
-                        int endIndex = StringsKt.J(timeStr, StringDecoder.decode("", ""), 0, false, 6, (Object) null);
+                        int endIndex = timeStr.indexOf(StringDecoder.decode("", ""));
                         if (endIndex == timeStr.length() - 1) {
                             String strSec = timeStr.substring(0, endIndex);
                             Intrinsics.checkNotNullExpressionValue(strSec, StringDecoder.decode("", ""));
@@ -652,24 +635,19 @@ public final class YoutubeVideoUtil {
             EventLogger.log(act, eventCategory, StringDecoder.decode("", ""));
             Object outcome;
             try {
-                Result.Companion companion2 = Result.Companion;
                 yIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 act.startActivity(yIntent);
-                outcome = Result.a(Unit.INSTANCE);
+                outcome = Unit.INSTANCE;
             } catch (Throwable th) {
-                Result.Companion companion3 = Result.Companion;
-                outcome = Result.a(ResultKt.createFailure(th));
+                outcome = th;
             }
             // 指定包名打开失败时不限定包名重试
-            if (Result.b(outcome) != null) {
+            if (outcome instanceof Throwable) {
                 try {
                     yIntent.setPackage((String) null);
                     yIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     act.startActivity(yIntent);
-                    Result.a(Unit.INSTANCE);
                 } catch (Throwable th2) {
-                    Result.Companion companion5 = Result.Companion;
-                    Result.a(ResultKt.createFailure(th2));
                 }
             }
         }
@@ -690,14 +668,10 @@ public final class YoutubeVideoUtil {
                 StringDecoder.decode("", "");
             }
             try {
-                Result.Companion companion = Result.Companion;
                 if (view == null || !view.isAttachedToWindow()) return;
                 mutePlayback(view);
                 view.loadUrl(StringDecoder.decode("", ""));
-                Result.a(Unit.INSTANCE);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                Result.a(ResultKt.createFailure(th));
             }
         }
 
@@ -707,16 +681,12 @@ public final class YoutubeVideoUtil {
                 StringDecoder.decode("", "");
             }
             try {
-                Result.Companion companion = Result.Companion;
                 if (view != null && view.isAttachedToWindow()) {
                     if (view != null) {
                         view.loadUrl(StringDecoder.decode("", ""));
                     }
                 }
-                Result.a(Unit.INSTANCE);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                Result.a(ResultKt.createFailure(th));
             }
         }
 
@@ -727,16 +697,12 @@ public final class YoutubeVideoUtil {
             }
 
             try {
-                Result.Companion companion = Result.Companion;
                 if (view != null && view.isAttachedToWindow()) {
                     if (view != null) {
                         view.loadUrl(StringDecoder.decode("", ""));
                     }
                 }
-                Result.a(Unit.INSTANCE);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                Result.a(ResultKt.createFailure(th));
             }
         }
 

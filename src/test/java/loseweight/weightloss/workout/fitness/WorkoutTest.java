@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylalor.thirtydaylib.activity.DisLikeFeedbackActivity;
 import com.cylalor.thirtydaylib.activity.ExitActivity;
 import com.cylalor.thirtydaylib.activity.PauseActivity;
+import com.cylalor.thirtydaylib.activity.ResultJudgeActivity;
 import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -176,6 +179,21 @@ public class WorkoutTest {
     public void onlyShippedOrDownloadedWorkoutsLoad() {
         assertEquals(3, WorkoutManager.getInstance().getWorkout(app, 21000, 2).getDataList().size());
         assertNull(WorkoutManager.getInstance().getWorkout(app, 21200, 0));
+    }
+
+    @Test
+    public void resultJudgeSendsFeedbackThenShowsDone() {
+        Activity result = Robolectric.buildActivity(Activity.class).setup().get();
+        ResultJudgeActivity.start(result, 123L);
+        ActivityController<ResultJudgeActivity> judge = Robolectric.buildActivity(ResultJudgeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        TextView tag = judge.get().findViewById(R.id.tv_tag1);
+        tag.performClick();
+        assertEquals(Color.parseColor("#363636"), tag.getCurrentTextColor());
+        judge.get().findViewById(R.id.tv_button).performClick(); // the feedback goes out as a mail
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(app).getNextStartedActivity().getAction());
+        judge.pause().resume();
+        assertEquals(View.VISIBLE, judge.get().findViewById(R.id.group_done).getVisibility());
     }
 
     /** Plan 0, day 1 (index 0), level 1000, as HomePlanFragment2.startDay builds it; its Start opens the player. */
