@@ -2,6 +2,7 @@ package adapter;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Holds one row of a ListAdapter and caches the views looked up in it.
@@ -22,5 +23,10 @@ public class ViewHolder {
             views.put(viewId, view);
         }
         return view;
+    }
+
+    public ViewHolder setText(int viewId, String text) {
+        ((TextView) getView(viewId)).setText(text);
+        return this;
     }
 }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.R;
 import com.google.gson.avo.ActionFrames;
 import com.google.gson.avo.ActionListVo;
 
-import gc.ActionInfo;
+import exercise.ActionInfo;
 
 import app.rates.WorkoutPlanUtils;
 

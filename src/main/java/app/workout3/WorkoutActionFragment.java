@@ -21,11 +21,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.gson.avo.ActionFrames;
 import com.google.gson.avo.ActionListVo;
 import com.google.gson.avo.WorkoutVo;
-import com.cylalor.workouthelper.utils.YoutubeVideoUtil;
+import com.cylalor.thirtydaylib.utils.YoutubeVideoUtil;
 
 import app.rates.AppConfig;
 import app.rates.WorkoutPlanUtils;
-import app.workout2.DeviceUtil;
+import app.workout2.ScreenUtils;
 import utils.EventLogger;
 import app.workout2.ExerciseHelper;
 import app.workout2.FontCache;
@@ -51,7 +51,9 @@ import loseweight.weightloss.workout.fitness.activity.ReplaceExerciseActivity;
 
 import widget.RepeatTouchListener;
 
-import graphics.GradientFactory;
+import sh.GradientFactory;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class WorkoutActionFragment extends BaseFragment implements View.OnClickListener {
 
@@ -127,7 +129,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         }
         // Paired exercises step by two
         if (forward) {
-            if (info.isPaired) {
+            if (info.alternation) {
                 currentCount += 2;
             } else {
                 currentCount++;
@@ -136,7 +138,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
                 currentCount = maxCount;
             }
         } else {
-            if (info.isPaired) {
+            if (info.alternation) {
                 currentCount -= 2;
             } else {
                 currentCount--;
@@ -152,7 +154,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         if (action == 1 || action == 2) {
             EventLogger.logEventWithLabel(getActivity(), CATEGORY_TRACK,
                     StringDecoder.decode("", ""), "");
-            po.c_2.c().k(new ActionEvent(actionIndex,
+            EventBus.getDefault().post(new ActionEvent(actionIndex,
                     currentAction.actionId, currentCount, actionTime));
             openActivityAction();
         } else if (action == 3) {
@@ -182,15 +184,15 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
     }
 
     public static FragmentTransaction removeFragment(FragmentManager manager, View container, int previouslyAddedId) {
-        FragmentTransaction travel = manager.m();
+        FragmentTransaction travel = manager.beginTransaction();
         Fragment fragment = manager.findFragmentById(previouslyAddedId);
         if (fragment != null) {
-            travel = manager.m();
+            travel = manager.beginTransaction();
             travel.setCustomAnimations(0, 2130772032);
-            travel.p(fragment);
+            travel.remove(fragment);
         }
         container.setBackgroundColor(0x00FFFFFF);
-        travel.i();
+        travel.commitAllowingStateLoss();
         return travel;
     }
 
@@ -224,7 +226,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         if (currentAction == null || actionInfo == null) {
             return;
         }
-        if (actionInfo.isPaired) {
+        if (actionInfo.alternation) {
             minCount = 2;
         } else {
             minCount = 1;
@@ -235,7 +237,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         } else {
             targetCount = currentAction.time;
         }
-        if (TextUtils.equals(actionInfo.unitType, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(actionInfo.unit, StringDecoder.decode("", ""))) {
             maxCount = (int) TimeUnit.HOURS.toSeconds(1);
         } else {
             maxCount = 1000;
@@ -366,7 +368,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         }
         String text = "";
         if (actionInfo != null) {
-            if (actionInfo.isTimed() || autoPlay) {
+            if (TextUtils.equals(actionInfo.unit, "s") || autoPlay) {
                 text = ExerciseHelper.formatElapsedTime(
                         currentCount * 1000);
             } else {
@@ -389,9 +391,9 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         if (actionInfo == null || !isAdded()) {
             return;
         }
-        if (actionInfo.isTimed()) {
+        if (TextUtils.equals(actionInfo.unit, "s")) {
             descriptionLabel.setText(getActivity().getString(2131951916));
-        } else if (actionInfo.isPaired) {
+        } else if (actionInfo.alternation) {
             descriptionLabel.setText(getActivity().getString(2131952454) +
                     StringDecoder.decode("", "") +
                     getActivity().getString(2131952636) +
@@ -500,7 +502,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         actionInfo = exerciseMap.get(currentAction.actionId);
         if (actionType == 0 && actionInfo != null) {
             if (UserPrefs.isCountdownEnabled(getActivity())) {
-                actionInfo.unitType = StringDecoder.decode("", "");
+                actionInfo.unit = StringDecoder.decode("", "");
             }
         }
         if (actionInfo == null) {
@@ -519,8 +521,8 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
             animationHelper.setPaused(autoPlay || source == 2);
             animationHelper.restart();
             animationHelper.pause(false);
-            ExerciseHelper.setTextOrEmpty(titleText, actionInfo.title);
-            ExerciseHelper.setTextOrEmpty(descriptionText, actionInfo.subtitle);
+            ExerciseHelper.setTextOrEmpty(titleText, actionInfo.name);
+            ExerciseHelper.setTextOrEmpty(descriptionText, actionInfo.description);
             ExerciseHelper.setTextOrEmpty(indexText, "" + (actionIndex + 1));
             ExerciseHelper.setTextOrEmpty(totalText,
                     StringDecoder.decode("", "") +
@@ -542,10 +544,10 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
     public static void showFragment(FragmentManager manager,
                                     View container, int previouslyAddedId, Fragment fragment, String tag) {
         try {
-            FragmentTransaction travel = manager.m();
+            FragmentTransaction travel = manager.beginTransaction();
             travel.setCustomAnimations(2130772024, 0);
-            travel.r(previouslyAddedId, fragment, tag);
-            travel.i();
+            travel.replace(previouslyAddedId, fragment, tag);
+            travel.commitAllowingStateLoss();
             container.setBackgroundColor(0x6B000000);
             container.setAlpha(0f);
             container.setVisibility(View.VISIBLE);
@@ -576,20 +578,24 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
                 showLoadingPanel();
                 return;
             }
-            youtubeUtil = new YoutubeVideoUtil(getActivity(), actionInfo.videoId, actionInfo.videoUrl, CATEGORY_TRACK);
-            youtubeUtil.attach(videoContainer, new YoutubeVideoUtil.Callback() {
+            youtubeUtil = new YoutubeVideoUtil(getActivity(), actionInfo.id, actionInfo.videoUrl, CATEGORY_TRACK);
+            youtubeUtil.initYoutubeDefault(videoContainer, new YoutubeVideoUtil.VideoCallback() {
                 @Override
-                public void onFinish() {
+                public void onReady() {
+                }
+
+                @Override
+                public void onMessage(String event) {
                     showInfoPanel();
                     if (youtubeUtil != null) {
-                        youtubeUtil.stop();
+                        youtubeUtil.pause();
                         youtubeUtil.release();
                         youtubeUtil = null;
                     }
                 }
 
                 @Override
-                public void onError() {
+                public void onError(int errorCode) {
                     showLoadingPanel();
                 }
             });
@@ -646,8 +652,8 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         tertiaryButton.setTypeface(buttonFont);
         View threeHundredView = findView(2131364019);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) threeHundredView.getLayoutParams();
-        if (DeviceUtil.isLargeScreen(getContext())) {
-            params.P = 0.9f;
+        if (ScreenUtils.isLargeScreen(getContext())) {
+            params.matchConstraintPercentWidth = 0.9f;
         }
 
     }
@@ -733,7 +739,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void readArguments() {
+    public void initData() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             source = arguments.getInt(KEY_SOURCE);

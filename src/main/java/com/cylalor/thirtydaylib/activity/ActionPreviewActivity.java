@@ -22,10 +22,10 @@ import com.google.gson.avo.ActionFrames;
 import com.cylalor.thirtydaylib.R;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
-import banner.BannerAds;
-import interstitial.InterstitialAds;
-import model.ActionInfo;
-import model.CoachTip;
+import listbanner.BannerAds;
+import listinterstitial.InterstitialAds;
+import exercise.ActionInfo;
+import app.exercise.CoachTip;
 import app.rates.WorkoutPlanUtils;
 import repository.ActionRepository;
 import im.StringDecoder;
@@ -179,14 +179,14 @@ public class ActionPreviewActivity extends BaseActivity {
         framePlayer.setPaused(true);
         framePlayer.restart();
         framePlayer.pause(false);
-        ExerciseHelper.setTextOrEmpty(titleView, currentAction.id + StringDecoder.decode("", "") + currentAction.title + StringDecoder.decode("", "") +
+        ExerciseHelper.setTextOrEmpty(titleView, currentAction.id + StringDecoder.decode("", "") + currentAction.name + StringDecoder.decode("", "") +
 
-                (TextUtils.equals(currentAction.type, StringDecoder.decode("", ""))? StringDecoder.decode("", "") :
+                (TextUtils.equals(currentAction.unit, StringDecoder.decode("", ""))? StringDecoder.decode("", "") :
                         StringDecoder.decode("", ""))+"\n"+frames.mActionFrames.get(0).getUrl());
         ExerciseHelper.setTextOrEmpty(contentView, currentAction.description);
 
         ExerciseUnitCache.getInstance(this).saveCache();
-        ActionInfo exerciseUnit = ActionRepository.getInstance(this).actions.get(currentAction.id);
+        ActionInfo exerciseUnit = ActionRepository.getInstance(this).actionInfoMap.get(currentAction.id);
 
         if(exerciseUnit==null){
             return;
@@ -228,9 +228,9 @@ public class ActionPreviewActivity extends BaseActivity {
         if (currentAction == null) {
             return;
         }
-        String dayName = currentAction.title;
-        getSupportActionBar().x(dayName);
-        getSupportActionBar().s(true);
+        String dayName = currentAction.name;
+        getSupportActionBar().setTitle(dayName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class ActionPreviewActivity extends BaseActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
 
         ExerciseUnitCache.getInstance(this).saveCache();
-        ArrayList<CoachTip> coachTips = ActionRepository.getInstance(this).getCoachTips(currentAction.id);
+        java.util.List<CoachTip> coachTips = currentAction.coachTips;
         for (final CoachTip tip : coachTips) {
             View view = inflater.inflate(R.layout.ly_item_debug_coach_tip, null);
             TextView tvTip = view.findViewById(R.id.tv_tip);

@@ -14,10 +14,10 @@ import com.cylalor.thirtydaylib.base.BaseActivity;
 
 import adapter.ListAdapter;
 import adapter.ViewHolder;
-import assets.AssetTextReader;
+import app.io.AssetTextReader;
 import listbanner.BannerAds;
 import listinterstitial.InterstitialAds;
-import model.ActionInfo;
+import exercise.ActionInfo;
 import repository.ActionRepository;
 import im.StringDecoder;
 import app.recipes.EdgeToEdgeHelper;
@@ -92,7 +92,7 @@ public class AllExerciseActivity extends BaseActivity {
 
 
         ExerciseUnitCache.getInstance(context).saveCache();
-        Map<Integer, ActionInfo> actions = ActionRepository.getInstance(context).actions;
+        Map<Integer, ActionInfo> actions = ActionRepository.getInstance(context).actionInfoMap;
         ArrayList<ActionInfo> exerciseUnits = new ArrayList<>();
 
 
@@ -190,7 +190,7 @@ public class AllExerciseActivity extends BaseActivity {
                     return;
                 }
                 int itemPosionId =data.id;
-                holder.setText(R.id.tv_title, itemPosionId + StringDecoder.decode("", "") + data.title
+                holder.setText(R.id.tv_title, itemPosionId + StringDecoder.decode("", "") + data.name
                 + StringDecoder.decode("", "") + position);
             }
         };

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import com.cylalor.thirtydaylib.R;
-import com.cylalor.workouthelper.utils.YoutubeVideoUtil;
+import com.cylalor.thirtydaylib.utils.YoutubeVideoUtil;
 
 import im.StringDecoder;
 
@@ -51,19 +51,23 @@ public class DebugWatchVideoActivity extends Activity {
     private void startVideo() {
         youtubeUtil = new YoutubeVideoUtil(this, startSeconds, videoId,
                 StringDecoder.decode("", ""));
-        youtubeUtil.play(videoContainer, new YoutubeVideoUtil.VideoCallback() {
+        youtubeUtil.initYoutubeDefault(videoContainer, new YoutubeVideoUtil.VideoCallback() {
             @Override
-            public void onVideoEnd() {
+            public void onMessage(String event) {
                 if (youtubeUtil != null) {
-                    youtubeUtil.stopVideo();
+                    youtubeUtil.pause();
                     youtubeUtil.release();
                     youtubeUtil = null;
                 }
             }
 
             @Override
-            public void onVideoStart() {
+            public void onReady() {
 
+            }
+
+            @Override
+            public void onError(int errorCode) {
             }
         });
     }

@@ -214,6 +214,13 @@ public final class YoutubeVideoUtil {
         }
     }
 
+    public final void pause() {
+        JsBridge jsBridge = this.jsBridge;
+        if (jsBridge != null && webView != null) {
+            jsBridge.pausePlayback(webView);
+        }
+    }
+
     public final void release() {
         try {
             if (testMode) {

@@ -12,15 +12,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylalor.thirtydaylib.activity.ActionPreviewActivity;
+import com.google.gson.avo.WorkoutVo;
+import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.activity.DisLikeFeedbackActivity;
 import com.cylalor.thirtydaylib.activity.ExitActivity;
 import com.cylalor.thirtydaylib.activity.PauseActivity;
 import com.cylalor.thirtydaylib.activity.ResultJudgeActivity;
 import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +49,7 @@ import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionRestActivity;
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 import loseweight.weightloss.workout.fitness.activity.RecentHistoryActivity;
+import loseweight.weightloss.workout.fitness.activity.SettingActivity;
 
 /**
  * A plan day from its instructions through the player (countdown, exercise, rest) to the result screen, on the
@@ -194,6 +201,36 @@ public class WorkoutTest {
         assertEquals(Intent.ACTION_SENDTO, shadowOf(app).getNextStartedActivity().getAction());
         judge.pause().resume();
         assertEquals(View.VISIBLE, judge.get().findViewById(R.id.group_done).getVisibility());
+    }
+
+    @Test
+    public void exerciseLibraryOpensFromTheDebugDialogAndItsPreviewSteps() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup().get();
+        ListView list = settings.findViewById(R.id.setting_list);
+        View version = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        for (int i = 0; i < 10; i++) {
+            version.performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_all_exercise).performClick();
+        Intent all = shadowOf(app).getNextStartedActivity();
+        assertEquals(AllExerciseActivity.class.getName(), all.getComponent().getClassName());
+        // Hidden: the names of the day files whose exercises the library lists, so it finds none.
+        assertTrue(AllExerciseActivity.loadExercises(app).isEmpty());
+        Robolectric.buildActivity(AllExerciseActivity.class, all).setup();
+
+        // What the list and the frame cache would hold: here the exercises and frames of the shipped day.
+        WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
+        AllExerciseActivity.exerciseList = new ArrayList<>(day.getExerciseVoMap().values());
+        app.rates.AppConfig.getInstance().actionFramesMap.putAll(day.getActionFramesMap());
+        ActionPreviewActivity preview = Robolectric.buildActivity(ActionPreviewActivity.class,
+                new Intent(app, ActionPreviewActivity.class)).setup().get();
+        TextView title = preview.findViewById(R.id.tv_introduce_title);
+        String first = title.getText().toString();
+        preview.findViewById(R.id.ly_right).performClick();
+        assertFalse(first.equals(title.getText().toString()));
+        preview.findViewById(R.id.ly_left).performClick();
+        assertEquals(first, title.getText().toString());
     }
 
     /** Plan 0, day 1 (index 0), level 1000, as HomePlanFragment2.startDay builds it; its Start opens the player. */

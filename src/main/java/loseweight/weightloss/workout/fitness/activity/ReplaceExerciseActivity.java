@@ -27,12 +27,10 @@ import app.rates.WorkoutPlanUtils;
 import app.workout3.WorkoutActionFragment;
 import event.ActionEvent;
 import app.workout4.WorkoutUtils;
-import init.ActivityInitHelper;
 import loseweight.weightloss.workout.fitness.R;
-import model.ActionInfo;
+import exercise.ActionInfo;
 import app.training.ValueRange;
-import po.m_2;
-import setup.ActivityInitUtil;
+import activityinit.ActivityInitUtil;
 import utils.EventLogger;
 import app.workout2.ExerciseHelper;
 import app.workout2.FrameAnimator;
@@ -40,6 +38,7 @@ import utils.ScreenUtils;
 import app.workout2.StatusBarUtils;
 import app.workout2.WorkoutManager;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ReplaceExerciseActivity extends BaseActivity {
@@ -79,7 +78,6 @@ public class ReplaceExerciseActivity extends BaseActivity {
     @Override
     public void setupViews() {
         ActivityInitUtil.init(this);
-        ActivityInitHelper.init(this);
 
         currActionId = getIntent().getIntExtra("curr_action_id", 0);
         currActionTime = getIntent().getIntExtra("curr_action_time", 0);
@@ -150,7 +148,7 @@ public class ReplaceExerciseActivity extends BaseActivity {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ActionEvent actionEvent) {
         // Only type 3 events are handled. All other types are ignored.
         if (actionEvent.type != 3) {
@@ -222,14 +220,14 @@ public class ReplaceExerciseActivity extends BaseActivity {
 
     @Override
     public void setupListeners() {
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setStatusBarLightMode(true, this);
         // Push the toolbar below the status bar
         ViewGroup.MarginLayoutParams toolParams = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
         toolParams.setMargins(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
         toolbar.setLayoutParams(toolParams);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().w(R.string.replace);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.replace);
         }
     }
 

@@ -47,6 +47,7 @@ import com.zj.lib.tts.TtsConfig;
 import com.zj.lib.tts.TtsManager;
 import com.zj.lib.tts.TtsSettings;
 import com.cylalor.thirtydaylib.AppConfig;
+import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.activity.LWDoActionActivity;
 import com.cylalor.thirtydaylib.activity.MediaPermissionActivity;
 import com.cylalor.thirtydaylib.activity.GoProActivity;
@@ -1378,8 +1379,7 @@ public class SettingActivity extends MediaPermissionActivity implements
         lyAllExercise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // AllExerciseActivity (a debug screen) is out of the build: it is started by name.
-                Intent intent = new Intent().setClassName(SettingActivity.this, "com.cylalor.thirtydaylib.activity.AllExerciseActivity");
+                Intent intent = new Intent(SettingActivity.this, AllExerciseActivity.class);
                 startActivity(intent);
             }
         });
