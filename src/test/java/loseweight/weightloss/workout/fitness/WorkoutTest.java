@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.rates.AppConfig;
 import app.thirtyday.ThirtyDayManager;
 import app.workout.ui.WorkoutActionFragment;
 import app.training.ActionList;
@@ -222,7 +223,7 @@ public class WorkoutTest {
         // What the list and the frame cache would hold: here the exercises and frames of the shipped day.
         WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
         AllExerciseActivity.exerciseList = new ArrayList<>(day.getExerciseVoMap().values());
-        app.rates.AppConfig.getInstance().actionFramesMap.putAll(day.getActionFramesMap());
+        AppConfig.getInstance().actionFramesMap.putAll(day.getActionFramesMap());
         ActionPreviewActivity preview = Robolectric.buildActivity(ActionPreviewActivity.class,
                 new Intent(app, ActionPreviewActivity.class)).setup().get();
         TextView title = preview.findViewById(R.id.tv_introduce_title);
