@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.training.SessionStats;
-import app.workout2.FontManager;
+import app.workout2.FontCache;
 import app.workout2.UiPrefs;
 
 import loseweight.weightloss.workout.fitness.R;
@@ -54,7 +54,7 @@ public class HeaderInfoAdapter extends ItemAdapter {
             kcalText = itemView.findViewById(R.id.tv_kcal);
             icon = itemView.findViewById(R.id.iv_exercise);
 
-            title.setTypeface(FontManager.getInstance().getTitleFont(itemView.getContext()));
+            title.setTypeface(FontCache.getInstance().getTitleFont(itemView.getContext()));
             applyTypeface(valueText);
             applyTypeface(caloriesText);
             applyTypeface(noteText);
@@ -65,9 +65,9 @@ public class HeaderInfoAdapter extends ItemAdapter {
             if (textView == null) return;
             Typeface typeface = textView.getTypeface();
             if (typeface == null) {
-                textView.setTypeface(FontManager.getInstance().getNumberFont(itemView.getContext()));
+                textView.setTypeface(FontCache.getInstance().getNumberFont(itemView.getContext()));
             } else {
-                textView.setTypeface(FontManager.getInstance().getNumberFont(itemView.getContext()), typeface.getStyle());
+                textView.setTypeface(FontCache.getInstance().getNumberFont(itemView.getContext()), typeface.getStyle());
             }
         }
     }

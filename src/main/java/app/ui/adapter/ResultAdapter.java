@@ -13,7 +13,7 @@ import com.cylalor.thirtydaylib.activity.ResultJudgeActivity;
 
 import loseweight.weightloss.workout.fitness.R;
 
-import listener.ClickListener;
+import clicks.ClickListener;
 
 import app.workout2.CodeLabels;
 
