@@ -4,8 +4,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerialTaskExecutor {
     public static final Factory Companion = new Factory((DefaultConstructorMarker) null);

@@ -2,8 +2,8 @@ package app.workout4;
 
 import im.StringDecoder;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
