@@ -8,11 +8,13 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.workout4.DeviceType;
 
 import im.StringDecoder;
+
+import loseweight.weightloss.workout.fitness.R;
 
 public final class ImagePagerAdapter extends PagerAdapter {
     private ArrayList<Integer> images;
