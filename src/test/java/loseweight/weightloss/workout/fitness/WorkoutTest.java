@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.rates.AppConfig;
 import app.thirtyday.ThirtyDayManager;
@@ -197,6 +198,9 @@ public class WorkoutTest {
                 shadowOf(app).getNextStartedActivity()).setup();
         TextView tag = judge.get().findViewById(R.id.tv_tag1);
         tag.performClick();
+        tag.performClick(); // a second tap takes the tag back
+        assertEquals(Color.GRAY, tag.getCurrentTextColor());
+        tag.performClick();
         assertEquals(Color.parseColor("#363636"), tag.getCurrentTextColor());
         judge.get().findViewById(R.id.tv_button).performClick(); // the feedback goes out as a mail
         assertEquals(Intent.ACTION_SENDTO, shadowOf(app).getNextStartedActivity().getAction());
@@ -232,6 +236,9 @@ public class WorkoutTest {
         assertFalse(first.equals(title.getText().toString()));
         preview.findViewById(R.id.ly_left).performClick();
         assertEquals(first, title.getText().toString());
+        preview.findViewById(R.id.ly_left).performClick(); // nothing before the first: it stays, with a toast
+        assertEquals(first, title.getText().toString());
+        assertTrue(ShadowToast.shownToastCount() > 0);
     }
 
     /** Plan 0, day 1 (index 0), level 1000, as HomePlanFragment2.startDay builds it; its Start opens the player. */
