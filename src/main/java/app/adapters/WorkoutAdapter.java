@@ -35,6 +35,7 @@ import dragview.DragViewHolder;
 import exercise.ActionInfo;
 import network.NetworkUtils;
 import im.StringDecoder;
+import loseweight.weightloss.workout.fitness.R;
 
 public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DragAdapter<RecyclerView.ViewHolder> {
     private WeakReference<Context> contextRef;
@@ -156,7 +157,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (actionInfo != null) {
                     String name = actionInfo.name;
                     ExerciseHelper.setTextOrEmpty(actionViewHolder.titleText, name);
-                    boolean equals = TextUtils.equals(StringDecoder.decode("", ""), actionInfo.type);
+                    boolean equals = TextUtils.equals(StringDecoder.decode("", ""), actionInfo.unit);
                     if (equals) {
                         actionListVo.unit = StringDecoder.decode("", "");
                     } else {

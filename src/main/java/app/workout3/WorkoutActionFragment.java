@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import event.ActionEvent;
 
+import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionEditActivity;
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
@@ -188,7 +189,8 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         Fragment fragment = manager.findFragmentById(previouslyAddedId);
         if (fragment != null) {
             travel = manager.beginTransaction();
-            travel.setCustomAnimations(0, 2130772032);
+            // The first build's anim numbers cannot be pinned here (README): the app's bottom slides stand for them.
+            travel.setCustomAnimations(0, R.anim.slide_out_bottom);
             travel.remove(fragment);
         }
         container.setBackgroundColor(0x00FFFFFF);
@@ -545,7 +547,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
                                     View container, int previouslyAddedId, Fragment fragment, String tag) {
         try {
             FragmentTransaction travel = manager.beginTransaction();
-            travel.setCustomAnimations(2130772024, 0);
+            travel.setCustomAnimations(R.anim.slide_in_bottom, 0);
             travel.replace(previouslyAddedId, fragment, tag);
             travel.commitAllowingStateLoss();
             container.setBackgroundColor(0x6B000000);

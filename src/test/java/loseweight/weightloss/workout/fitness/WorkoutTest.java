@@ -243,12 +243,7 @@ public class WorkoutTest {
 
     /** Plan 0, day 1 (index 0), level 1000, as HomePlanFragment2.startDay builds it; its Start opens the player. */
     private LWDoActionNewActivity openPlayerForDay1() {
-        ActionList.ActionItem item = new ActionList.ActionItem(1);
-        item.sets = 0;
-        item.reps = 0;
-        item.restMillis = 1000;
-        Intent intent = new Intent(app, InstructionActivity.class).putExtra("action_list", new ActionList(item));
-        InstructionActivity instructions = Robolectric.buildActivity(InstructionActivity.class, intent).setup().get();
+        InstructionActivity instructions = openInstructionsForDay1();
         assertEquals(3, ((RecyclerView) instructions.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         instructions.findViewById(R.id.btn_start).performClick();
@@ -257,6 +252,15 @@ public class WorkoutTest {
         LWDoActionNewActivity player = Robolectric.buildActivity(LWDoActionNewActivity.class, next).setup().get();
         assertEquals("ReadyFragment", player.currFragmentTag);
         return player;
+    }
+
+    private InstructionActivity openInstructionsForDay1() {
+        ActionList.ActionItem item = new ActionList.ActionItem(1);
+        item.sets = 0;
+        item.reps = 0;
+        item.restMillis = 1000;
+        Intent intent = new Intent(app, InstructionActivity.class).putExtra("action_list", new ActionList(item));
+        return Robolectric.buildActivity(InstructionActivity.class, intent).setup().get();
     }
 
     /** Skips the ready countdown, then finishes each of the three exercises and skips the rests between. */

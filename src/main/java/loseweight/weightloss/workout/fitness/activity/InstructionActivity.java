@@ -46,6 +46,9 @@ public class InstructionActivity extends BaseActivity {
 
         public int style;
         public int textColor = TEXT_COLORS[0];
+        /** The style's colour as the gradients of the edit screen's background and title. */
+        public int[] backgroundColor = {TEXT_COLORS[0], TEXT_COLORS[0]};
+        public int[] gradientPositions = backgroundColor;
         private boolean active;
 
         public void applyStyle(int style, boolean active) {
@@ -54,6 +57,8 @@ public class InstructionActivity extends BaseActivity {
             }
             this.style = style;
             this.textColor = TEXT_COLORS[style];
+            this.backgroundColor = new int[]{textColor, textColor};
+            this.gradientPositions = backgroundColor;
             this.active = active;
         }
 

@@ -39,26 +39,24 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.avo.ActionListVo;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
-import listener.ClickListener;
+import click.ClickListener;
 
 import im.StringDecoder;
 
 import java.util.ArrayList;
 
-import events.ActionEvent;
+import event.ActionEvent;
 
 import loseweight.weightloss.workout.fitness.R;
-import loseweight.weightloss.workout.fitness.views.ThemedAlertDialog$Builder;
 
 import recycler.AdapterHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import graphics.GradientFactory;
+import sh.GradientFactory;
 
 import startup.StartupHelper;
-import screen.ScreenHelper;
 
 public class InstructionEditActivity extends BaseActivity {
 
@@ -288,8 +286,8 @@ public class InstructionEditActivity extends BaseActivity {
             if (getSupportActionBar() == null) {
                 return;
             }
-            getSupportActionBar().x(getString(R.string.edit_exercise));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getString(R.string.edit_exercise));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -321,7 +319,6 @@ public class InstructionEditActivity extends BaseActivity {
         this.titleView.setText(getString(2131952537));
         initContent();
         StartupHelper.onViewsReady(this);
-        ScreenHelper.onViewsReady(this);
     }
 
     public static void start(Activity activity, int position, DayPlan WD) {
@@ -339,16 +336,16 @@ public class InstructionEditActivity extends BaseActivity {
     private void confirmExit() {
         if (hasUnsavedChanges()) {
             int themeStyle = this.styleConfig.isActiveStyle() ? 2132018340 : 2132018388;
-            androidx.appcompat.app.AlertDialog.Builder builder = new ThemedAlertDialog$Builder(this, themeStyle);
-            builder.h(getString(R.string.unsaved_changes_exit));
-            builder.m(R.string.save, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, themeStyle);
+            builder.setMessage(getString(R.string.unsaved_changes_exit));
+            builder.setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     InstructionEditActivity.this.saveAndFinish();
                     InstructionEditActivity.this.exitWithResult();
                 }
             });
-            builder.i(R.string.discard_changes, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.discard_changes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     InstructionEditActivity.this.actionList = new ArrayList<>(InstructionEditActivity.this.originalActionList);
@@ -359,7 +356,7 @@ public class InstructionEditActivity extends BaseActivity {
                 }
             });
             try {
-                builder.u();
+                builder.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -437,10 +434,10 @@ public class InstructionEditActivity extends BaseActivity {
         ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         this.attachHelper.attachRecyclerView(this.recyclerView);
         // extra bottom space below the last item
-        this.recyclerView.m(new RecyclerView.ItemDecoration() {
+        this.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.m0(view) >= parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) >= parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = (int) InstructionEditActivity.this.getResources().getDimension(R.dimen.cl_180);
                 }
             }
