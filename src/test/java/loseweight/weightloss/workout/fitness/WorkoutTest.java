@@ -10,24 +10,35 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylalor.thirtydaylib.activity.ActionPreviewActivity;
+import com.google.gson.avo.WorkoutVo;
+import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.activity.DisLikeFeedbackActivity;
 import com.cylalor.thirtydaylib.activity.ExitActivity;
 import com.cylalor.thirtydaylib.activity.PauseActivity;
+import com.cylalor.thirtydaylib.activity.ResultJudgeActivity;
 import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import app.rates.AppConfig;
 import app.thirtyday.ThirtyDayManager;
 import app.workout.ui.WorkoutActionFragment;
 import app.training.ActionList;
@@ -40,6 +51,7 @@ import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionRestActivity;
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 import loseweight.weightloss.workout.fitness.activity.RecentHistoryActivity;
+import loseweight.weightloss.workout.fitness.activity.SettingActivity;
 
 /**
  * A plan day from its instructions through the player (countdown, exercise, rest) to the result screen, on the
@@ -178,14 +190,60 @@ public class WorkoutTest {
         assertNull(WorkoutManager.getInstance().getWorkout(app, 21200, 0));
     }
 
+    @Test
+    public void resultJudgeSendsFeedbackThenShowsDone() {
+        Activity result = Robolectric.buildActivity(Activity.class).setup().get();
+        ResultJudgeActivity.start(result, 123L);
+        ActivityController<ResultJudgeActivity> judge = Robolectric.buildActivity(ResultJudgeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        TextView tag = judge.get().findViewById(R.id.tv_tag1);
+        tag.performClick();
+        tag.performClick(); // a second tap takes the tag back
+        assertEquals(Color.GRAY, tag.getCurrentTextColor());
+        tag.performClick();
+        assertEquals(Color.parseColor("#363636"), tag.getCurrentTextColor());
+        judge.get().findViewById(R.id.tv_button).performClick(); // the feedback goes out as a mail
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(app).getNextStartedActivity().getAction());
+        judge.pause().resume();
+        assertEquals(View.VISIBLE, judge.get().findViewById(R.id.group_done).getVisibility());
+    }
+
+    @Test
+    public void exerciseLibraryOpensFromTheDebugDialogAndItsPreviewSteps() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup().get();
+        ListView list = settings.findViewById(R.id.setting_list);
+        View version = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        for (int i = 0; i < 10; i++) {
+            version.performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_all_exercise).performClick();
+        Intent all = shadowOf(app).getNextStartedActivity();
+        assertEquals(AllExerciseActivity.class.getName(), all.getComponent().getClassName());
+        // Hidden: the names of the day files whose exercises the library lists, so it finds none.
+        assertTrue(AllExerciseActivity.loadExercises(app).isEmpty());
+        Robolectric.buildActivity(AllExerciseActivity.class, all).setup();
+
+        // What the list and the frame cache would hold: here the exercises and frames of the shipped day.
+        WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
+        AllExerciseActivity.exerciseList = new ArrayList<>(day.getExerciseVoMap().values());
+        AppConfig.getInstance().actionFramesMap.putAll(day.getActionFramesMap());
+        ActionPreviewActivity preview = Robolectric.buildActivity(ActionPreviewActivity.class,
+                new Intent(app, ActionPreviewActivity.class)).setup().get();
+        TextView title = preview.findViewById(R.id.tv_introduce_title);
+        String first = title.getText().toString();
+        preview.findViewById(R.id.ly_right).performClick();
+        assertFalse(first.equals(title.getText().toString()));
+        preview.findViewById(R.id.ly_left).performClick();
+        assertEquals(first, title.getText().toString());
+        preview.findViewById(R.id.ly_left).performClick(); // nothing before the first: it stays, with a toast
+        assertEquals(first, title.getText().toString());
+        assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
     /** Plan 0, day 1 (index 0), level 1000, as HomePlanFragment2.startDay builds it; its Start opens the player. */
     private LWDoActionNewActivity openPlayerForDay1() {
-        ActionList.ActionItem item = new ActionList.ActionItem(1);
-        item.sets = 0;
-        item.reps = 0;
-        item.restMillis = 1000;
-        Intent intent = new Intent(app, InstructionActivity.class).putExtra("action_list", new ActionList(item));
-        InstructionActivity instructions = Robolectric.buildActivity(InstructionActivity.class, intent).setup().get();
+        InstructionActivity instructions = openInstructionsForDay1();
         assertEquals(3, ((RecyclerView) instructions.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         instructions.findViewById(R.id.btn_start).performClick();
@@ -194,6 +252,15 @@ public class WorkoutTest {
         LWDoActionNewActivity player = Robolectric.buildActivity(LWDoActionNewActivity.class, next).setup().get();
         assertEquals("ReadyFragment", player.currFragmentTag);
         return player;
+    }
+
+    private InstructionActivity openInstructionsForDay1() {
+        ActionList.ActionItem item = new ActionList.ActionItem(1);
+        item.sets = 0;
+        item.reps = 0;
+        item.restMillis = 1000;
+        Intent intent = new Intent(app, InstructionActivity.class).putExtra("action_list", new ActionList(item));
+        return Robolectric.buildActivity(InstructionActivity.class, intent).setup().get();
     }
 
     /** Skips the ready countdown, then finishes each of the three exercises and skips the rests between. */
