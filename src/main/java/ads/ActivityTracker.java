@@ -10,6 +10,7 @@ import callback.AdCallbacks;
  */
 public class ActivityTracker {
     private static ActivityTracker instance;
+    private Listener listener;
 
     /**
      * Told how loading and showing an ad went.
@@ -40,5 +41,22 @@ public class ActivityTracker {
         if (listener != null) {
             listener.onResult(false);
         }
+    }
+
+    public void setCallback(Listener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad for the activity: none loads (no fill), so the listener hears of the failure. */
+    public void loadAd(Activity activity, Listener listener) {
+        this.listener = listener;
+        if (listener != null) {
+            listener.onAdFailed();
+        }
+    }
+
+    /** Drops the loaded ad and its listener. */
+    public void cancelAd(Activity activity) {
+        listener = null;
     }
 }

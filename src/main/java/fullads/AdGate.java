@@ -39,4 +39,9 @@ public class AdGate {
             resultListener.onResult(false);
         }
     }
+
+    /** Drops the loaded ad and its listener. */
+    public void cancelAd(Activity activity) {
+        listener = null;
+    }
 }

@@ -7,27 +7,27 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import ae.ThinkTracker;
+import ads.ActivityTracker;
 
 import ei.WorkoutUtils;
 
 import im.StringDecoder;
 
-import ki.WorkoutEvent;
+import ki.RefreshEvent;
 
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.RemoveAdActivity;
 import loseweight.weightloss.workout.fitness.views.DisProgressDialog;
 
-import mm.AdGate;
+import fullads.AdGate;
 
 import app.workout2.CodeLabels;
 
-import pj.ResultCallbacks;
+import callback.AdCallbacks;
 
-import po.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import uj.NetworkUtils;
+import network.NetworkUtils;
 
 public class AdUnlockManager {
     private final long adTimeoutMs = 15000;  // 15秒超时
@@ -68,7 +68,7 @@ public class AdUnlockManager {
                         }
                         // 广告超时：隐藏 ProgressBar 并通知外部
                         dismissDialog();
-                        EventDispatcher.getDefault().post(new WorkoutEvent(3));
+                        EventBus.getDefault().post(new RefreshEvent(3));
                         adPending = false;
                         break;
                     }
@@ -81,19 +81,19 @@ public class AdUnlockManager {
         this.actionName = actionName;
     }
 
-    private ThinkTracker.TrackerCallback rewardListener = new ThinkTracker.TrackerCallback() {
+    private ActivityTracker.Listener rewardListener = new ActivityTracker.Listener() {
 
         @Override
-        public void onShow() {
+        public void onAdClosed() {
             if (hostActivity == null) {
                 return;
             }
-            ThinkTracker.getInstance().cancelAd(hostActivity);
+            ActivityTracker.getInstance().cancelAd(hostActivity);
             AdGate.getInstance().cancelAd(hostActivity);
         }
 
         @Override
-        public void onReward() {
+        public void onAdLoaded() {
             if (hostActivity == null) {
                 return;
             }
@@ -101,15 +101,15 @@ public class AdUnlockManager {
             removeTimeoutMessage();
 
             if (adPending) {
-                ThinkTracker.getInstance().requestAd(hostActivity, new ResultCallbacks.ResultCallback() {
+                ActivityTracker.getInstance().show(hostActivity, new AdCallbacks.AdResultListener() {
                     @Override
                     public void onResult(boolean isReady) {
                         if (isReady) {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventDispatcher.getDefault().post(new WorkoutEvent(2));
-                                    EventDispatcher.getDefault().post(new WorkoutEvent(1));
+                                    EventBus.getDefault().post(new RefreshEvent(2));
+                                    EventBus.getDefault().post(new RefreshEvent(1));
                                 }
                             }, 200);
                         }
@@ -119,7 +119,7 @@ public class AdUnlockManager {
         }
 
         @Override
-        public void onDismiss() {
+        public void onAdFailed() {
             if (hostActivity == null) {
                 return;
             }
@@ -127,9 +127,9 @@ public class AdUnlockManager {
             removeTimeoutMessage();
 
             if (adPending) {
-                EventDispatcher.getDefault().post(new WorkoutEvent(3));
+                EventBus.getDefault().post(new RefreshEvent(3));
             }
-            ThinkTracker.getInstance().cancelAd(hostActivity);
+            ActivityTracker.getInstance().cancelAd(hostActivity);
         }
     };
 
@@ -186,7 +186,7 @@ public class AdUnlockManager {
             if (adPending) {
                 WorkoutUtils.getInstance().isAdReady(hostActivity);
 
-                EventDispatcher.getDefault().post(new WorkoutEvent(1));
+                EventBus.getDefault().post(new RefreshEvent(1));
             }
         }
     };
@@ -250,7 +250,7 @@ public class AdUnlockManager {
         removeTimeoutMessage();
         // 释放系统广告监听
         WorkoutUtils.getInstance().setListener(null);
-        ThinkTracker.getInstance().setCallback(null);
+        ActivityTracker.getInstance().setCallback(null);
 
         hostActivity = null;
         instance = null;
@@ -292,7 +292,7 @@ public class AdUnlockManager {
             handler.sendEmptyMessageDelayed(2, adTimeoutMs);
             handler.sendEmptyMessageDelayed(1, dialogTimeoutMs);
         } else {
-            ThinkTracker.getInstance().loadAd(hostActivity, rewardListener);
+            ActivityTracker.getInstance().loadAd(hostActivity, rewardListener);
         }
     }
 
@@ -309,10 +309,10 @@ public class AdUnlockManager {
     private boolean showCachedAd() {
         boolean isReady = WorkoutUtils.getInstance().isAdReady(hostActivity);
         if (!isReady) {
-            isReady = ThinkTracker.getInstance().isAdReady(hostActivity);
-            if (AdGate.getInstance().isAdReady(hostActivity)) {
-                AdGate.getInstance().setCallback(rewardListener);
-                AdGate.getInstance().requestAd(hostActivity, new ResultCallbacks.ResultCallback() {
+            isReady = ActivityTracker.getInstance().isReady(hostActivity);
+            if (AdGate.getInstance().isReady(hostActivity)) {
+                AdGate.getInstance().load(rewardListener);
+                AdGate.getInstance().show(hostActivity, new AdCallbacks.AdResultListener() {
                     @Override
                     public void onResult(boolean isReady) {
                         // 广告加载成功
@@ -320,16 +320,16 @@ public class AdUnlockManager {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventDispatcher.getDefault().post(new WorkoutEvent(2));
+                                    EventBus.getDefault().post(new RefreshEvent(2));
                                 }
                             }, 200);
                         }
                     }
                 });
                 isReady = true;
-            } else if (ThinkTracker.getInstance().isAdReady(hostActivity)) {
-                ThinkTracker.getInstance().setCallback(rewardListener);
-                ThinkTracker.getInstance().requestAd(hostActivity, new ResultCallbacks.ResultCallback() {
+            } else if (ActivityTracker.getInstance().isReady(hostActivity)) {
+                ActivityTracker.getInstance().setCallback(rewardListener);
+                ActivityTracker.getInstance().show(hostActivity, new AdCallbacks.AdResultListener() {
                     @Override
                     public void onResult(boolean isReady) {
                         // 广告加载成功
@@ -337,7 +337,7 @@ public class AdUnlockManager {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventDispatcher.getDefault().post(new WorkoutEvent(2));
+                                    EventBus.getDefault().post(new RefreshEvent(2));
                                 }
                             }, 200);
                         }
@@ -349,7 +349,7 @@ public class AdUnlockManager {
             WorkoutUtils.getInstance().setListener(adListener);
         }
         if (isReady) {
-            EventDispatcher.getDefault().post(new WorkoutEvent(1));
+            EventBus.getDefault().post(new RefreshEvent(1));
         }
         return isReady;
     }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.cylalor.thirtydaylib.activity.ResultJudgeActivity;
 import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,7 @@ import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionRestActivity;
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 import loseweight.weightloss.workout.fitness.activity.RecentHistoryActivity;
+import loseweight.weightloss.workout.fitness.activity.ReplaceExerciseActivity;
 import loseweight.weightloss.workout.fitness.activity.SettingActivity;
 
 /**
@@ -239,6 +242,51 @@ public class WorkoutTest {
         preview.findViewById(R.id.ly_left).performClick(); // nothing before the first: it stays, with a toast
         assertEquals(first, title.getText().toString());
         assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    @Test
+    public void aRowOpensTheExerciseSheetWhereNextAndCloseWork() {
+        InstructionActivity instructions = openInstructionsForDay1();
+        clickRow(instructions.findViewById(R.id.recycler_view), 1);
+        // Hidden: the sheet's argument keys all share the key "", so it opens on the first exercise, in mode 0.
+        View sheet = sheet(instructions);
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_pos_curr)).getText().toString());
+        sheet.findViewById(R.id.btn_next).performClick();
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.tv_pos_curr)).getText().toString());
+        sheet.findViewById(R.id.btn_previous).performClick();
+        sheet.findViewById(R.id.btn_previous).performClick(); // nothing before the first
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_pos_curr)).getText().toString());
+        sheet.findViewById(R.id.btn_one).performClick(); // cancel closes the sheet
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(instructions.getSupportFragmentManager().findFragmentByTag("DialogExerciseInfo"));
+    }
+
+    @Test
+    public void replaceOpensItsSheetAndBackCancels() {
+        Activity edit = Robolectric.buildActivity(Activity.class).setup().get();
+        ReplaceExerciseActivity.start(edit, 1, 20, "s", 0, -10403628);
+        Intent intent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ReplaceExerciseActivity replace = Robolectric.buildActivity(ReplaceExerciseActivity.class, intent).setup().get();
+        replace.findViewById(R.id.ll_content).performClick(); // the current exercise, in the sheet
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, sheet(replace).getVisibility());
+        // Hidden: the sheet's "type" argument (3 for a replacement) is lost under the shared key "", so its
+        // Replace button closes the sheet and the screen ignores the pick; back leaves without a result.
+        replace.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(replace.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(replace).getResultCode());
+    }
+
+    private static View sheet(androidx.fragment.app.FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("DialogExerciseInfo").getView();
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(position).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Plan 0, day 1 (index 0), level 1000, as HomePlanFragment2.startDay builds it; its Start opens the player. */

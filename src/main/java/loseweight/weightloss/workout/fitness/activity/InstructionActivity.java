@@ -24,6 +24,7 @@ import app.training.ActionList;
 import app.training.DayPlan;
 import app.workout2.ExerciseHelper;
 import exercise.ActionInfo;
+import app.workout3.WorkoutActionFragment;
 import loseweight.weightloss.workout.fitness.R;
 
 /**
@@ -113,6 +114,7 @@ public class InstructionActivity extends BaseActivity {
     private int day;
     private int level;
     private DayPlan dayPlan;
+    private View dialogContainer;
 
     @Override
     public int getLayoutId() {
@@ -130,6 +132,12 @@ public class InstructionActivity extends BaseActivity {
         countView = findViewById(R.id.tv_count);
         recyclerView = findViewById(R.id.recycler_view);
         startButton = findViewById(R.id.btn_start);
+        dialogContainer = findViewById(R.id.container_dialog_exercise);
+    }
+
+    /** Closes the exercise detail sheet opened from a row. */
+    public void dismissDialog() {
+        WorkoutActionFragment.removeFragment(getSupportFragmentManager(), dialogContainer, R.id.container_dialog_exercise);
     }
 
     /**
@@ -205,6 +213,16 @@ public class InstructionActivity extends BaseActivity {
                 // "s" counts seconds, any other unit repetitions.
                 ((TextView) holder.itemView.findViewById(R.id.tv_time)).setText(TextUtils.equals("s", action.unit)
                         ? ExerciseHelper.formatTime(Locale.getDefault(), action.time, false) : "x" + action.time);
+                // A row opens the exercise's detail sheet (mode 2: view only, with previous/next and close).
+                final int index = position;
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        WorkoutActionFragment.showFragment(getSupportFragmentManager(), dialogContainer,
+                                R.id.container_dialog_exercise, WorkoutActionFragment.newInstance(0, -10403628,
+                                        dayPlan.workout, actions, index, false, 2, false, 0, null), "DialogExerciseInfo");
+                    }
+                });
             }
 
             @Override
