@@ -30,6 +30,8 @@ import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,8 @@ import app.workout2.ExerciseHelper;
 import app.workout2.ExercisePrefs;
 import app.workout2.UserPrefs;
 import app.workout2.WorkoutManager;
+import app.workout4.AdUnlockManager;
+import ki.RefreshEvent;
 import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionRestActivity;
@@ -275,6 +279,33 @@ public class WorkoutTest {
         replace.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(replace.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(replace).getResultCode());
+    }
+
+    @Test
+    public void anUnlockByAdWithNoFillEndsWithoutUnlocking() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RefreshEvents events = new RefreshEvents();
+        EventBus.getDefault().register(events);
+        AdUnlockManager unlock = AdUnlockManager.getInstance(host, 1, "plank");
+        try {
+            unlock.showAd(true); // no video is ready: the wait dialog opens, the video fails, it closes
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS); // 15 s on, the full screen fallback fails too
+            assertEquals(java.util.Collections.singletonList(3), events.types); // failed; never 1 (unlocked)
+            assertNull(shadowOf(host).getNextStartedActivity());
+        } finally {
+            EventBus.getDefault().unregister(events);
+            unlock.release();
+        }
+    }
+
+    public static class RefreshEvents {
+        final java.util.List<Integer> types = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(RefreshEvent event) {
+            types.add(event.type);
+        }
     }
 
     private static View sheet(androidx.fragment.app.FragmentActivity activity) {
