@@ -42,6 +42,16 @@ import loseweight.weightloss.workout.fitness.activity.ActivityRewardAd;
 import loseweight.weightloss.workout.fitness.activity.IapDiscountNewActivity;
 import loseweight.weightloss.workout.fitness.activity.RemoveAdActivity;
 import util.ProRouter;
+import android.content.pm.PackageInfo;
+import android.widget.ListView;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.HashSet;
+import loseweight.weightloss.workout.fitness.activity.SettingActivity;
+import loseweight.weightloss.workout.fitness.model.SettingItem;
+import loseweight.weightloss.workout.fitness.utils.CommonUtils;
+import loseweight.weightloss.workout.fitness.utils.drive.DriveCallback;
+import loseweight.weightloss.workout.fitness.utils.drive.DriveManager;
 
 /**
  * Outside services: the paywalls run against the billing stand-in, which never takes a payment.
@@ -189,6 +199,59 @@ public class OutsideServicesTest {
         Intent chooser = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share with", chooser.getStringExtra(Intent.EXTRA_TITLE));
+    }
+
+    @Test
+    public void keepInCloudRowStopsAtTheSignInHelperThatCannotLoad() {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+        ListView list = settings.findViewById(R.id.setting_list);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof SettingItem && ((SettingItem) item).getId() == R.string.setting_keep_in_cloud) row = i;
+        }
+        assertTrue(row >= 0);
+        // The tap asks GoogleSignInHelper whether an account is signed in; its Drive scope is a hidden string.
+        Throwable stop = null;
+        try {
+            list.performItemClick(null, row, row);
+        } catch (LinkageError e) {
+            stop = e;
+        }
+        assertTrue(String.valueOf(stop), stop instanceof NoClassDefFoundError || stop instanceof ExceptionInInitializerError);
+    }
+
+    @Test
+    public void backupExportHoldsEverySavedValueAndCountsThem() {
+        int before = DriveManager.countRecords(CommonUtils.getBackupJson(app));
+        app.getSharedPreferences("drive_test", Context.MODE_PRIVATE).edit()
+                .putInt("weight_unit", 1).putStringSet("done_days", new HashSet<>(Arrays.asList("1", "2"))).commit();
+        String backup = CommonUtils.getBackupJson(app);
+        assertTrue(backup, backup.contains("\"weight_unit\":1"));
+        assertTrue(backup, backup.contains("\"done_days\":["));
+        assertEquals(before + 2, DriveManager.countRecords(backup));
+        assertEquals(0, DriveManager.countRecords("not a backup"));
+    }
+
+    @Test
+    public void driveSyncWithoutPlayServicesReportsDownloadFailed1000() {
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        DriveManager drive = new DriveManager(settings);
+        final int[] failed = {0, 0};
+        drive.setCallback((DriveCallback) Proxy.newProxyInstance(DriveCallback.class.getClassLoader(),
+                new Class<?>[]{DriveCallback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onDownloadFailed")) {
+                        failed[0] = (Integer) args[0];
+                        failed[1] = (Integer) args[1];
+                    }
+                    return null;
+                }));
+        drive.sync(settings);
+        assertEquals(1004, failed[0]);
+        assertEquals(1000, failed[1]);
     }
 
     private static void idle(int seconds) {
