@@ -239,13 +239,15 @@ public class SettingsTest {
         SettingActivity settings = openSettings();
         tapSetting(settings, R.string.reset_app);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ExitTrap exit = ExitTrap.run(() -> {
+            confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        });
 
         assertEquals(-1, SpUtils.getInt(app, "tag_day_pos", -1));
         assertEquals(-1, PrefUtils.getInt(app, "weight_unit", -1));
         assertFalse(app.getDatabasePath("thirtydayfit.db").exists());
-        ExitTrap exit = ExitTrap.run(() -> org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS));
         assertEquals(Integer.valueOf(0), exit.status);
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
