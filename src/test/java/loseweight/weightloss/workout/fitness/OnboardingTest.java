@@ -7,34 +7,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import com.cylalor.thirtydaylib.activity.PayGuideActivity;
+import com.cylalor.thirtydaylib.activity.PrepareDataActivity;
 import com.cylalor.thirtydaylib.activity.ProSetupCommonActivity;
+import com.cylalor.thirtydaylib.activity.ProSetupSuccessActivity;
 
 import app.rates.ProfileState;
 import app.setup2.GenderChoiceFragment;
 import app.workout2.PrefsStore;
+import app.workout2.UiPrefs;
 import app.workout2.UserPrefs;
+import events.DownloadFinishedEvent;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivity;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
+import z3.PurchaseStore;
 
 /**
  * The welcome steps, entered behind onCreate's signature check: setupViews has made the pages before the check
@@ -44,6 +58,18 @@ import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
 public class OnboardingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private WelcomeActivity welcome;
+    private final List<Object> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onDownloaded(DownloadFinishedEvent event) {
+        posted.add(event);
+    }
+
+    @After
+    public void forget() {
+        EventBus.getDefault().unregister(this);
+        purchased().clear();
+    }
 
     private void start() {
         // StartActivity opens it so for a new user
@@ -108,7 +134,7 @@ public class OnboardingTest {
                 "height_choose_container", "weight_choose_container", "rl_view8", "rl_view9", "rl_view10",
                 "rl_view11", "rl_view12", "rl_view13", "rl_view_new15", "block_init_name"), pages);
 
-        click(R.id.ly_background);
+        click(R.id.ly_background);                               // without Play services no offer: start page, home
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
@@ -177,5 +203,76 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         host.findViewById(R.id.btn_one).performClick();
         assertEquals(0, ProfileState.INSTANCE.getEndHour());
+    }
+
+    @Test
+    public void offlineWorkoutFromSearchOpensTheDataPageWhichSaysSoAndCloses() {
+        // HomeSearchFragment's workout click asks first whether plan 1's data can be had
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity search = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(PrepareDataActivity.ensureDataReady(search, 1, 0));
+        ShadowActivity.IntentForResult opened = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(3003, opened.requestCode);
+
+        PrepareDataActivity page = Robolectric.buildActivity(PrepareDataActivity.class, opened.intent).setup().get();
+        assertEquals(app.getString(R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void onlineTheDataPageCountsToTheEndThenReportsTheDownloadAndCloses() {
+        // as PlanFragment2 opens it when an exercise's data is missing
+        EventBus.getDefault().register(this);
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        plan.startActivityForResult(new Intent(plan, PrepareDataActivity.class), 3003);
+        Intent intent = shadowOf(plan).getNextStartedActivityForResult().intent;
+        PrepareDataActivity page = Robolectric.buildActivity(PrepareDataActivity.class, intent).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        TextView text = page.findViewById(com.cylalor.thirtydaylib.R.id.tv_text);
+        assertEquals(app.getString(R.string.download_successfully), text.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(com.cylalor.thirtydaylib.R.id.ly_success).getVisibility());
+        assertFalse(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(1, posted.size());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void setupSuccessPageMarksTheSetupDoneAndOpensHomeOnlyForAProUser() {
+        // PayGuideActivity (opened from the home's Plan tab, here on Discover) opens it from its last page
+        UserPrefs.setNewUser(app, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("TAG_TAB", 8)).setup().get();
+        Intent intent = new Intent(main, ProSetupSuccessActivity.class).putExtra(PayGuideActivity.EXTRA_SOURCE, 0);
+        shadowOf(app).clearNextStartedActivities();
+        ProSetupSuccessActivity page = Robolectric.buildActivity(ProSetupSuccessActivity.class, intent).setup().get();
+        // saved under a hidden (empty) key
+        assertTrue(app.getSharedPreferences("thirtyDayFit", Context.MODE_PRIVATE).getBoolean("", false));
+
+        page.findViewById(com.cylalor.thirtydaylib.R.id.btn_next).performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        purchased().add("premium.yearly");
+        View check = page.findViewById(com.cylalor.thirtydaylib.R.id.iv_check);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));  // the board draws its lines, then the tick
+        assertEquals(View.VISIBLE, check.getVisibility());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(7, home.getIntExtra("", 0));
+        assertEquals(1, UiPrefs.getLevelPosition(app));
+    }
+
+    /** The billing stand-in's purchases: only a test's own call adds one. */
+    @SuppressWarnings("unchecked")
+    private static Set<String> purchased() {
+        try {
+            Field field = PurchaseStore.class.getDeclaredField("purchasedSkus");
+            field.setAccessible(true);
+            return (Set<String>) field.get(PurchaseStore.INSTANCE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
