@@ -247,6 +247,7 @@ public class OnboardingTest {
                 new Intent(app, MainActivity.class).putExtra("TAG_TAB", 8)).setup().get();
         Intent intent = new Intent(main, ProSetupSuccessActivity.class).putExtra(PayGuideActivity.EXTRA_SOURCE, 0);
         shadowOf(app).clearNextStartedActivities();
+        assertFalse(app.getSharedPreferences("thirtyDayFit", Context.MODE_PRIVATE).getBoolean("", false));
         ProSetupSuccessActivity page = Robolectric.buildActivity(ProSetupSuccessActivity.class, intent).setup().get();
         // saved under a hidden (empty) key
         assertTrue(app.getSharedPreferences("thirtyDayFit", Context.MODE_PRIVATE).getBoolean("", false));
@@ -255,9 +256,9 @@ public class OnboardingTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         purchased().add("premium.yearly");
-        View check = page.findViewById(com.cylalor.thirtydaylib.R.id.iv_check);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));  // the board draws its lines, then the tick
-        assertEquals(View.VISIBLE, check.getVisibility());
+        assertEquals(0f, page.findViewById(com.cylalor.thirtydaylib.R.id.ly_line_container).getAlpha(), 0f);
+        assertEquals(1f, page.findViewById(com.cylalor.thirtydaylib.R.id.iv_check).getAlpha(), 0f);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(7, home.getIntExtra("", 0));
