@@ -27,14 +27,14 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.OnSafeClickListener;
+import listeners.ClickListener;
 
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
 
 import im.StringDecoder;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Adapter for the selection list shown in WelcomeActivityB.
@@ -120,7 +120,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Object descObj = item.get(StringDecoder.decode("", ""));
                 Intrinsics.checkNotNull(descObj, StringDecoder.decode("", ""));
                 String desc = (String) descObj;
-                if (!StringUtils.isEmpty(desc)) {
+                if (!TextUtils.isEmpty(desc)) {
                     TextView textView4 = (TextView) this.itemView.findViewById(R.id.tvDes);
                     textView4.setVisibility(0);
                     textView4.setText(desc);
@@ -189,7 +189,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.container.setOnClickListener(new ItemClickListener(item, SelectionAdapter.this, this));
         }
 
-        final class ItemClickListener extends OnSafeClickListener {
+        final class ItemClickListener extends ClickListener {
 
             final Map<String, Object> item;
             final SelectionAdapter adapter;
@@ -202,7 +202,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             @Override
-            public void onClick(View v) {
+            public void onSingleClick(View v) {
                 boolean isMulti = this.item.containsKey(StringDecoder.decode("", "")) ? ((Boolean) this.item.get(StringDecoder.decode("", ""))).booleanValue() : false;
                 Object selectedObj7 = this.item.get(StringDecoder.decode("", ""));
                 Intrinsics.checkNotNull(selectedObj7, StringDecoder.decode("", ""));

@@ -50,7 +50,7 @@ public final class ExerciseListFragment extends BaseFragment {
         ItemCatalog itemCatalog = ItemCatalog.INSTANCE;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode("", ""));
-        list.add(MapsKt.mapOf(textEntry, numberEntry, iconEntry, TuplesKt.to(str, itemCatalog.getLabel(context, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
+        list.add(MapsKt.hashMapOf(textEntry, numberEntry, iconEntry, TuplesKt.to(str, itemCatalog.getLabel(context, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
         List<HashMap<String, Object>> list2 = this.items;
         Pair<String, ?> textEntry2 = TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         Pair<String, ?> numberEntry2 = TuplesKt.to(StringDecoder.decode("", ""), 1);
@@ -58,7 +58,7 @@ public final class ExerciseListFragment extends BaseFragment {
         String str2 = StringDecoder.decode("", "");
         Context context2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, StringDecoder.decode("", ""));
-        list2.add(MapsKt.mapOf(textEntry2, numberEntry2, iconEntry2, TuplesKt.to(str2, itemCatalog.getLabel(context2, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
+        list2.add(MapsKt.hashMapOf(textEntry2, numberEntry2, iconEntry2, TuplesKt.to(str2, itemCatalog.getLabel(context2, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
         List<HashMap<String, Object>> list3 = this.items;
         Pair<String, ?> textEntry3 = TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         Pair<String, ?> numberEntry3 = TuplesKt.to(StringDecoder.decode("", ""), 1);
@@ -66,7 +66,7 @@ public final class ExerciseListFragment extends BaseFragment {
         String str3 = StringDecoder.decode("", "");
         Context context3 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context3, StringDecoder.decode("", ""));
-        list3.add(MapsKt.mapOf(textEntry3, numberEntry3, iconEntry3, TuplesKt.to(str3, itemCatalog.getLabel(context3, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
+        list3.add(MapsKt.hashMapOf(textEntry3, numberEntry3, iconEntry3, TuplesKt.to(str3, itemCatalog.getLabel(context3, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
         List<HashMap<String, Object>> list4 = this.items;
         Pair<String, ?> textEntry4 = TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         Pair<String, ?> numberEntry4 = TuplesKt.to(StringDecoder.decode("", ""), 1);
@@ -74,7 +74,7 @@ public final class ExerciseListFragment extends BaseFragment {
         String str4 = StringDecoder.decode("", "");
         Context context4 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context4, StringDecoder.decode("", ""));
-        list4.add(MapsKt.mapOf(textEntry4, numberEntry4, iconEntry4, TuplesKt.to(str4, itemCatalog.getLabel(context4, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
+        list4.add(MapsKt.hashMapOf(textEntry4, numberEntry4, iconEntry4, TuplesKt.to(str4, itemCatalog.getLabel(context4, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
         List<HashMap<String, Object>> list5 = this.items;
         Pair<String, ?> textEntry5 = TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         Pair<String, ?> numberEntry5 = TuplesKt.to(StringDecoder.decode("", ""), 1);
@@ -82,7 +82,7 @@ public final class ExerciseListFragment extends BaseFragment {
         String str5 = StringDecoder.decode("", "");
         Context context5 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context5, StringDecoder.decode("", ""));
-        list5.add(MapsKt.mapOf(textEntry5, numberEntry5, iconEntry5, TuplesKt.to(str5, itemCatalog.getLabel(context5, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
+        list5.add(MapsKt.hashMapOf(textEntry5, numberEntry5, iconEntry5, TuplesKt.to(str5, itemCatalog.getLabel(context5, StringDecoder.decode("", ""))), TuplesKt.to(StringDecoder.decode("", ""), Boolean.FALSE)));
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class GoalListFragment extends BaseFragment {
 
       items.clear();
 
-      items.add(MapsKt.mapOf(
+      items.add(MapsKt.hashMapOf(
               TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
               TuplesKt.to(StringDecoder.decode("", ""), 1),
               TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_paddle),
@@ -85,7 +85,7 @@ public final class GoalListFragment extends BaseFragment {
               TuplesKt.to(StringDecoder.decode("", ""), false),
               TuplesKt.to(StringDecoder.decode("", ""), false)
       ));
-      items.add(MapsKt.mapOf(
+      items.add(MapsKt.hashMapOf(
               TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
               TuplesKt.to(StringDecoder.decode("", ""), 1),
               TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_diet_lose_weight),
@@ -94,7 +94,7 @@ public final class GoalListFragment extends BaseFragment {
               TuplesKt.to(StringDecoder.decode("", ""), true),
               TuplesKt.to(StringDecoder.decode("", ""), false)
       ));
-      items.add(MapsKt.mapOf(
+      items.add(MapsKt.hashMapOf(
               TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
               TuplesKt.to(StringDecoder.decode("", ""), 1),
               TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_diet_build_muscle),
@@ -103,7 +103,7 @@ public final class GoalListFragment extends BaseFragment {
               TuplesKt.to(StringDecoder.decode("", ""), true),
               TuplesKt.to(StringDecoder.decode("", ""), false)
       ));
-      items.add(MapsKt.mapOf(
+      items.add(MapsKt.hashMapOf(
               TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
               TuplesKt.to(StringDecoder.decode("", ""), 1),
               TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_diet_maintain),
@@ -112,7 +112,7 @@ public final class GoalListFragment extends BaseFragment {
               TuplesKt.to(StringDecoder.decode("", ""), true),
               TuplesKt.to(StringDecoder.decode("", ""), false)
       ));
-      items.add(MapsKt.mapOf(
+      items.add(MapsKt.hashMapOf(
               TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
               TuplesKt.to(StringDecoder.decode("", ""), 1),
               TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_diet_gain_weight),

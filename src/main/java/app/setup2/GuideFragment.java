@@ -93,7 +93,7 @@ public final class GuideFragment extends BaseFragment {
                     self.updateDetails(2);
                     self.getBinding().pager.setCurrentItem(2);
                 } else {
-                    if (index == GuideSeekBarFourPoint.fourthPoint) {
+                    if (index == GuideSeekBarFourPoint.forthPoint) {
                         ProfileState.INSTANCE.setSelectedRecord(3);
                         self.updateTitle(3);
                         self.updateDetails(3);
@@ -171,7 +171,7 @@ public final class GuideFragment extends BaseFragment {
             } else if (position == 2) {
                 self.getBinding().seekBar.setSelectedPoint(GuideSeekBarFourPoint.thirdPoint, true);
             } else if (position == 3) {
-                self.getBinding().seekBar.setSelectedPoint(GuideSeekBarFourPoint.fourthPoint, true);
+                self.getBinding().seekBar.setSelectedPoint(GuideSeekBarFourPoint.forthPoint, true);
             }
         } else {
             self.getBinding().seekBar.setSelectedPoint(GuideSeekBarFourPoint.firstPoint, true);

@@ -17,8 +17,9 @@ import app.rates.ProfileState;
 import app.ui.binding.GuideSeekBarThreePointBinding;
 import app.workout2.FontCache;
 import base.BaseFragment;
-import locale.LocaleHelper;
+import locale.LocaleManager;
 import loseweight.weightloss.workout.fitness.views.GuideSeekBarFourPoint;
+import loseweight.weightloss.workout.fitness.views.GuideSeekBarThreePoint;
 
 public final class GuideFragment3 extends BaseFragment {
 
@@ -63,13 +64,13 @@ public final class GuideFragment3 extends BaseFragment {
         updateHeaderVisibility();
 
         // 字体
-        getBinding().tvTitle.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
-        getBinding().tvMaxLabel.setTypeface(FontCache.getInstance().getPoppinsRegular(getContext()));
-        getBinding().tvMinLabel.setTypeface(FontCache.getInstance().getPoppinsRegular(getContext()));
+        getBinding().labelText.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
+        getBinding().unitText.setTypeface(FontCache.getInstance().getPoppinsRegular(getContext()));
+        getBinding().valueText.setTypeface(FontCache.getInstance().getPoppinsRegular(getContext()));
 
-        getBinding().tvLevel.setTypeface(FontCache.getInstance().getPoppinsSemiBold(getContext()));
-        getBinding().tvHeadline.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
-        getBinding().tvDesc.setTypeface(FontCache.getInstance().getPoppinsLight(getContext()));
+        getBinding().titleText.setTypeface(FontCache.getInstance().getPoppinsSemiBold(getContext()));
+        getBinding().maxText.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
+        getBinding().minText.setTypeface(FontCache.getInstance().getPoppinsLight(getContext()));
 
         // 恢复状态
         updateContent(ProfileState.INSTANCE.getSelectedDay());
@@ -91,10 +92,9 @@ public final class GuideFragment3 extends BaseFragment {
 
     private void setupSeekBar() {
 
-        getBinding().seekBar.setDragEnabled(false);
-        getBinding().seekBar.setOnSelectedListener(new GuideSeekBarFourPoint.OnSelectedListener() {
+        getBinding().seekBar.setOnSelectedListener(new GuideSeekBarThreePoint.OnPointSelectedListener() {
             @Override
-            public void onSelected(int index) {
+            public void onPointSelected(int index) {
                 scrolledByUser = false;
 
                 if (index == GuideSeekBarFourPoint.firstPoint) {
@@ -112,7 +112,7 @@ public final class GuideFragment3 extends BaseFragment {
                     setTitle(2);
                     updateContent(2);
                     getBinding().pager.setCurrentItem(2);
-                } else if (index == GuideSeekBarFourPoint.fourthPoint) {
+                } else if (index == GuideSeekBarFourPoint.forthPoint) {
                     ProfileState.INSTANCE.setSelectedDay(3);
                     setTitle(3);
                     updateContent(3);
@@ -126,7 +126,7 @@ public final class GuideFragment3 extends BaseFragment {
         final ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(imageList);
         getBinding().pager.setAdapter(pagerAdapter);
         getBinding().pager.setOffscreenPageLimit(2);
-        getBinding().pager.c(new ViewPager.OnPageChangeListener() {
+        getBinding().pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 scrolledByUser = true;
@@ -155,7 +155,7 @@ public final class GuideFragment3 extends BaseFragment {
         }
 
         final int safeIndex = index < 0 ? 0 : index;
-        final TextView titleText = getBinding().tvLevel;
+        final TextView titleText = getBinding().titleText;
         titleText.setText(getResources().getString(titleList.get(safeIndex)));
     }
 
@@ -185,42 +185,42 @@ public final class GuideFragment3 extends BaseFragment {
         }
 
         if (index == 0) {
-            getBinding().ivIconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
-            getBinding().ivIconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
+            getBinding().iconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
+            getBinding().iconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
 
-            getBinding().tvHeadline.setText(getResources().getString(2131952111));
-            getBinding().tvDesc.setText(getResources().getString(2131952113));
+            getBinding().maxText.setText(getResources().getString(2131952111));
+            getBinding().minText.setText(getResources().getString(2131952113));
 
             getBinding().icon1.setVisibility(View.VISIBLE);
             getBinding().icon2.setVisibility(View.INVISIBLE);
             getBinding().icon3.setVisibility(View.INVISIBLE);
         } else if (index == 1) {
-            getBinding().ivIconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
-            getBinding().ivIconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
+            getBinding().iconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
+            getBinding().iconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
 
-            getBinding().tvHeadline.setText(getResources().getString(2131952312));
-            getBinding().tvDesc.setText(getResources().getString(2131951918));
+            getBinding().maxText.setText(getResources().getString(2131952312));
+            getBinding().minText.setText(getResources().getString(2131951918));
 
             getBinding().icon1.setVisibility(View.INVISIBLE);
             getBinding().icon2.setVisibility(View.VISIBLE);
             getBinding().icon3.setVisibility(View.INVISIBLE);
         } else if (index == 2) {
-            getBinding().ivIconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
-            getBinding().ivIconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
+            getBinding().iconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
+            getBinding().iconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
 
-            getBinding().tvHeadline.setText(getResources().getString(2131951930));
-            getBinding().tvDesc.setText(getResources().getString(2131952590));
+            getBinding().maxText.setText(getResources().getString(2131951930));
+            getBinding().minText.setText(getResources().getString(2131952590));
 
             getBinding().icon1.setVisibility(View.INVISIBLE);
             getBinding().icon2.setVisibility(View.INVISIBLE);
             getBinding().icon3.setVisibility(View.VISIBLE);
         } else {
             // 兜底
-            getBinding().ivIconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
-            getBinding().ivIconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
+            getBinding().iconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
+            getBinding().iconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
 
-            getBinding().tvHeadline.setText(getResources().getString(2131952111));
-            getBinding().tvDesc.setText(getResources().getString(2131952113));
+            getBinding().maxText.setText(getResources().getString(2131952111));
+            getBinding().minText.setText(getResources().getString(2131952113));
 
             getBinding().icon1.setVisibility(View.VISIBLE);
             getBinding().icon2.setVisibility(View.INVISIBLE);
@@ -234,12 +234,12 @@ public final class GuideFragment3 extends BaseFragment {
         }
 
         final Context context = requireContext();
-        if (LocaleHelper.isRtl(context)) {
-            getBinding().ivIconLeft.setVisibility(View.INVISIBLE);
-            getBinding().ivIconRight.setVisibility(View.VISIBLE);
+        if (LocaleManager.isRtl(context)) {
+            getBinding().iconLeft.setVisibility(View.INVISIBLE);
+            getBinding().iconRight.setVisibility(View.VISIBLE);
         } else {
-            getBinding().ivIconLeft.setVisibility(View.VISIBLE);
-            getBinding().ivIconRight.setVisibility(View.INVISIBLE);
+            getBinding().iconLeft.setVisibility(View.VISIBLE);
+            getBinding().iconRight.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -13,13 +13,15 @@ import app.adapters.SelectionAdapter;
 
 import base.BaseFragment;
 
-import app.maps.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import app.rates.ProfileState;
 
 import im.StringDecoder;
 
-import app.tuples.PairFactory;
+import loseweight.weightloss.workout.fitness.R;
+
+import kotlin.TuplesKt;
 
 import app.workout2.FontCache;
 
@@ -48,74 +50,74 @@ public final class SettingsFragment extends BaseFragment {
 
         this.items.clear();
 
-        this.items.add(MapBuilder.build(
-                PairFactory.create(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-                PairFactory.create(StringDecoder.decode("", ""), 1),
+        this.items.add(MapsKt.hashMapOf(
+                TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+                TuplesKt.to(StringDecoder.decode("", ""), 1),
 
-                PairFactory.create(StringDecoder.decode("", ""), R.drawable.ic_gender_female),
-                PairFactory.create(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+                TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_gender_female),
+                TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
 
-                PairFactory.create(StringDecoder.decode("", ""), false),
-                PairFactory.create(StringDecoder.decode("", ""), false),
+                TuplesKt.to(StringDecoder.decode("", ""), false),
+                TuplesKt.to(StringDecoder.decode("", ""), false),
 
-                PairFactory.create(StringDecoder.decode("", ""), true),
-                PairFactory.create(StringDecoder.decode("", ""), false)
+                TuplesKt.to(StringDecoder.decode("", ""), true),
+                TuplesKt.to(StringDecoder.decode("", ""), false)
         ));
 
-        this.items.add(MapBuilder.build(
-                PairFactory.create(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-                PairFactory.create(StringDecoder.decode("", ""), 1),
+        this.items.add(MapsKt.hashMapOf(
+                TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+                TuplesKt.to(StringDecoder.decode("", ""), 1),
 
-                PairFactory.create(StringDecoder.decode("", ""), R.drawable.ic_age3),
-                PairFactory.create(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+                TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_age3),
+                TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
 
-                PairFactory.create(StringDecoder.decode("", ""), false),
-                PairFactory.create(StringDecoder.decode("", ""), false),
+                TuplesKt.to(StringDecoder.decode("", ""), false),
+                TuplesKt.to(StringDecoder.decode("", ""), false),
 
-                PairFactory.create(StringDecoder.decode("", ""), true),
-                PairFactory.create(StringDecoder.decode("", ""), false)
+                TuplesKt.to(StringDecoder.decode("", ""), true),
+                TuplesKt.to(StringDecoder.decode("", ""), false)
         ));
 
-        this.items.add(MapBuilder.build(
-                PairFactory.create(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-                PairFactory.create(StringDecoder.decode("", ""), 1),
+        this.items.add(MapsKt.hashMapOf(
+                TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+                TuplesKt.to(StringDecoder.decode("", ""), 1),
 
-                PairFactory.create(StringDecoder.decode("", ""), 2131231516),
-                PairFactory.create(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+                TuplesKt.to(StringDecoder.decode("", ""), 2131231516),
+                TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
 
-                PairFactory.create(StringDecoder.decode("", ""), false),
-                PairFactory.create(StringDecoder.decode("", ""), false),
+                TuplesKt.to(StringDecoder.decode("", ""), false),
+                TuplesKt.to(StringDecoder.decode("", ""), false),
 
-                PairFactory.create(StringDecoder.decode("", ""), true),
-                PairFactory.create(StringDecoder.decode("", ""), false)
+                TuplesKt.to(StringDecoder.decode("", ""), true),
+                TuplesKt.to(StringDecoder.decode("", ""), false)
         ));
 
-        this.items.add(MapBuilder.build(
-                PairFactory.create(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-                PairFactory.create(StringDecoder.decode("", ""), 1),
+        this.items.add(MapsKt.hashMapOf(
+                TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+                TuplesKt.to(StringDecoder.decode("", ""), 1),
 
-                PairFactory.create(StringDecoder.decode("", ""), 2131231518),
-                PairFactory.create(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+                TuplesKt.to(StringDecoder.decode("", ""), 2131231518),
+                TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
 
-                PairFactory.create(StringDecoder.decode("", ""), false),
-                PairFactory.create(StringDecoder.decode("", ""), false),
+                TuplesKt.to(StringDecoder.decode("", ""), false),
+                TuplesKt.to(StringDecoder.decode("", ""), false),
 
-                PairFactory.create(StringDecoder.decode("", ""), true),
-                PairFactory.create(StringDecoder.decode("", ""), false)
+                TuplesKt.to(StringDecoder.decode("", ""), true),
+                TuplesKt.to(StringDecoder.decode("", ""), false)
         ));
 
-        this.items.add(MapBuilder.build(
-                PairFactory.create(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-                PairFactory.create(StringDecoder.decode("", ""), 1),
+        this.items.add(MapsKt.hashMapOf(
+                TuplesKt.to(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+                TuplesKt.to(StringDecoder.decode("", ""), 1),
 
-                PairFactory.create(StringDecoder.decode("", ""), 3),
-                PairFactory.create(StringDecoder.decode("", ""), R.drawable.ic_workout_level_active),
+                TuplesKt.to(StringDecoder.decode("", ""), 3),
+                TuplesKt.to(StringDecoder.decode("", ""), R.drawable.ic_workout_level_active),
 
-                PairFactory.create(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
+                TuplesKt.to(StringDecoder.decode("", ""), ItemCatalog.INSTANCE.getLabel(requireContext(), StringDecoder.decode("", ""))),
 
-                PairFactory.create(StringDecoder.decode("", ""), false),
-                PairFactory.create(StringDecoder.decode("", ""), true),
-                PairFactory.create(StringDecoder.decode("", ""), false)
+                TuplesKt.to(StringDecoder.decode("", ""), false),
+                TuplesKt.to(StringDecoder.decode("", ""), true),
+                TuplesKt.to(StringDecoder.decode("", ""), false)
         ));
     }
 

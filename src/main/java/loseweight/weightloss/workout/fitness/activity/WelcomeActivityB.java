@@ -27,6 +27,22 @@ public class WelcomeActivityB extends AppCompatActivity {
         public static int getStatusThirteen() {
             return 13;
         }
+
+        public static int getStatusSeventeen() {
+            return 17;
+        }
+
+        public static int getStatusNineteen() {
+            return 19;
+        }
+
+        public static int getStatusTwenty() {
+            return 20;
+        }
+
+        public static int getStatusTwentyOne() {
+            return 21;
+        }
     }
 
     /** The page's answer is in: goes on to the step after the one shown. */
