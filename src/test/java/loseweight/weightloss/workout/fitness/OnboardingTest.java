@@ -42,12 +42,14 @@ import com.cylalor.thirtydaylib.activity.ProSetupSuccessActivity;
 
 import app.rates.ProfileState;
 import app.setup2.GenderChoiceFragment;
+import app.setup2.GuideFragment3;
 import app.workout2.PrefsStore;
 import app.workout2.UiPrefs;
 import app.workout2.UserPrefs;
 import events.DownloadFinishedEvent;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivity;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
+import loseweight.weightloss.workout.fitness.views.GuideSeekBarThreePoint;
 import z3.PurchaseStore;
 
 /**
@@ -203,6 +205,23 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         host.findViewById(R.id.btn_one).performClick();
         assertEquals(0, ProfileState.INSTANCE.getEndHour());
+    }
+
+    @Test
+    public void secondVersionsThreeLevelGuideShowsTheSavedLevelAndItsSeekBarMovesIt() {
+        // hosted in WelcomeActivityB directly, as above
+        ProfileState.INSTANCE.setSelectedDay(2);
+        WelcomeActivityB host = Robolectric.buildActivity(WelcomeActivityB.class).setup().get();
+        GuideFragment3 page = new GuideFragment3();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(host.getString(2131951771), page.getBinding().titleText.getText().toString());
+        assertEquals(View.VISIBLE, page.getBinding().icon3.getVisibility());
+
+        page.getBinding().seekBar.selectPoint(GuideSeekBarThreePoint.firstPoint, true);
+        assertEquals(0, ProfileState.INSTANCE.getSelectedDay());
+        assertEquals(0, page.getBinding().pager.getCurrentItem());
+        assertEquals(View.VISIBLE, page.getBinding().icon1.getVisibility());
     }
 
     @Test
