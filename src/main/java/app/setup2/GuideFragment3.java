@@ -92,6 +92,7 @@ public final class GuideFragment3 extends BaseFragment {
 
     private void setupSeekBar() {
 
+        getBinding().seekBar.setDragEnabled(false);
         getBinding().seekBar.setOnSelectedListener(new GuideSeekBarThreePoint.OnPointSelectedListener() {
             @Override
             public void onPointSelected(int index) {

@@ -41,6 +41,7 @@ public class GuideSeekBarThreePoint extends ConstraintLayout {
     private View thumbView;
     private int currentSelectCircle = firstPoint;
     private int thumbWidth = 0;
+    private boolean dragEnabled = true;
     private int minX = 0;
     private float downX = 0;
     private float lastX = 0;
@@ -185,6 +186,11 @@ public class GuideSeekBarThreePoint extends ConstraintLayout {
         return null;
     }
 
+    /** Whether the thumb follows a drag; taps and flings still pick a point. */
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         float x = ev.getX();
@@ -201,7 +207,9 @@ public class GuideSeekBarThreePoint extends ConstraintLayout {
                 downX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
-                setMoveProgress(x);
+                if (dragEnabled) {
+                    setMoveProgress(x);
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
