@@ -1,71 +1,26 @@
 package elvolor;
 
 import android.content.Context;
-import android.util.SparseArray;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.PagerAdapter;
-
-import com.cylalor.thirtydaylib.R;
 
 /**
  * Endless pager of the three counting modes; page i shows mode i % 3 (0 countdown, 1 no
  * counting, 2 tempo counting). The selected page is drawn fully opaque, the others faded.
  */
-public class PrologAdapter extends PagerAdapter {
-    private static final int[] TITLES = {R.string.countdown, R.string.no_counting, R.string.tempo_counting};
-    private static final float FADED_ALPHA = 0.4f;
-
-    private final Context context;
-    private final int textColor;
-    private final SparseArray<View> pages = new SparseArray<>();
-    private int selectedPage;
+public class PrologAdapter extends CountingPagerAdapter {
 
     /**
      * @param selectedMode the mode (0..2) selected at first; its page is the middle of the range
      */
     public PrologAdapter(Context context, int selectedMode, int textColor) {
-        this.context = context;
-        this.selectedPage = selectedMode + Integer.MAX_VALUE / 2;
-        this.textColor = textColor;
+        super(context, selectedMode + Integer.MAX_VALUE / 2, textColor);
     }
 
     public void selectPage(int position) {
-        selectedPage = position;
-        for (int i = 0; i < pages.size(); i++) {
-            pages.valueAt(i).setAlpha(pages.keyAt(i) == position ? 1f : FADED_ALPHA);
-        }
+        setSelectedPage(position);
     }
 
     @Override
     public int getCount() {
         return Integer.MAX_VALUE;
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        TextView page = new TextView(context);
-        page.setGravity(Gravity.CENTER);
-        page.setTextColor(textColor);
-        page.setTextSize(20);
-        page.setText(TITLES[position % TITLES.length]);
-        page.setAlpha(position == selectedPage ? 1f : FADED_ALPHA);
-        container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        pages.put(position, page);
-        return page;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
-        pages.remove(position);
     }
 }

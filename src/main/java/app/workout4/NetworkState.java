@@ -1,8 +1,6 @@
 package app.workout4;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 /**
  * Whether the device is online, and which home page (0..3 the 30-day plans, 4 the plans page) the
@@ -19,20 +17,7 @@ public final class NetworkState {
     }
 
     public boolean isConnected(Context context) {
-        if (context == null) {
-            return false;
-        }
-        try {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (manager == null) {
-                return false;
-            }
-            NetworkInfo info = manager.getActiveNetworkInfo();
-            return info != null && info.isConnected();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        return network.NetworkUtils.isConnected(context);
     }
 
     public boolean isReady(Context context) {
