@@ -1,13 +1,13 @@
 package flow;
 
-import cl.Continuation;
-import app.coroutine.IntrinsicsKt;
-import yk.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
 final class EmitAllKt {
 
     public static final <T> Object emitAll(FlowCollector<? super T> flowCollector, Flow<? extends T> flow, Continuation<? super Unit> continuation) {
-        FlowKt.checkAbortFlow(flowCollector);
+        AbortFlowKt.checkAbortFlow(flowCollector);
         Object collect = flow.collect(flowCollector, continuation);
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
 

@@ -2,17 +2,18 @@ package app.coroutines;
 
 import java.util.concurrent.Executor;
 
-import coroutinectx.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 final class DispatchExecutor implements Executor {
 
-    public TaskDispatcher dispatcher;
+    public CoroutineDispatcher dispatcher;
 
     @Override
     public void execute(Runnable runnable) {
-        TaskDispatcher dis = dispatcher;
-        EmptyContext context = EmptyContext.INSTANCE;
-        if(dis.needsDispatch(context)) {
+        CoroutineDispatcher dis = dispatcher;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+        if(dis.isDispatchNeeded(context)) {
             dispatcher.dispatch(context, runnable);
         } else {
             runnable.run();

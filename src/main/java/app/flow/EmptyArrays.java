@@ -1,9 +1,9 @@
 package app.flow;
 
-import cl.e_2;
+import kotlin.coroutines.Continuation;
 
-import yk.q_2;
+import kotlin.Unit;
 
 public final class EmptyArrays {
-    public static final e_2<q_2>[] empty = new e_2[0];
+    public static final Continuation<Unit>[] empty = new Continuation[0];
 }

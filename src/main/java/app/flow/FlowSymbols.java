@@ -1,9 +1,9 @@
 package app.flow;
 
-import cm.f0_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class FlowSymbols {
-    public static final f0_2 NULL = new f0_2("NULL");
-    public static final f0_2 UNINITIALIZED = new f0_2("UNINITIALIZED");
-    public static final f0_2 DONE = new f0_2("DONE");
+    public static final Symbol NULL = new Symbol("NULL");
+    public static final Symbol UNINITIALIZED = new Symbol("UNINITIALIZED");
+    public static final Symbol DONE = new Symbol("DONE");
 }

@@ -1,20 +1,20 @@
 package app.flow;
 
-import cl.e_2;
-import cl.i_2;
-import cl.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-final class IgnoringContinuation implements e_2<Object> {
-    private static final i_2 context = j_2.a;
+final class IgnoringContinuation implements Continuation<Object> {
+    private static final CoroutineContext context = EmptyCoroutineContext.INSTANCE;
     public static final IgnoringContinuation INSTANCE = new IgnoringContinuation();
 
     @Override
-    public i_2 getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 
     @Override
-    public void h(Object result) {
+    public void resumeWith(Object result) {
     }
 
     private IgnoringContinuation() {

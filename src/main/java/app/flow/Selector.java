@@ -1,11 +1,11 @@
 package app.flow;
 
-import cl.e_2;
+import kotlin.coroutines.Continuation;
 
-import yk.q_2;
+import kotlin.Unit;
 
 public abstract class Selector<F> {
-    public abstract e_2<q_2>[] getSelectedHandlers(F owner);
+    public abstract Continuation<Unit>[] getSelectedHandlers(F owner);
 
     public abstract boolean isSelected(F owner);
 }

@@ -5,23 +5,23 @@ import com.google.api.client.util.Preconditions;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import http.BaseHttpContent;
-import json.JsonWriter;
-import json.JsonWriterFactory;
+import com.google.api.client.http.AbstractHttpContent;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.JsonGenerator;
 
 /**
  * JSON 格式的 HTTP 内容。
  * <p>
  * 默认使用的 Json 格式是: application/json; charset=UTF-8。
  */
-public class JsonHttpContent extends BaseHttpContent {
+public class JsonHttpContent extends AbstractHttpContent {
 
-    private final JsonWriterFactory factory;
+    private final JsonFactory factory;
     private final Object data;
 
     private String rootName;
 
-    public JsonHttpContent(JsonWriterFactory factory, Object data) {
+    public JsonHttpContent(JsonFactory factory, Object data) {
         super("application/json; charset=UTF-8");
         this.factory = Preconditions.checkNotNull(factory);
         this.data = Preconditions.checkNotNull(data);
@@ -30,7 +30,7 @@ public class JsonHttpContent extends BaseHttpContent {
 
     @Override
     public void writeTo(OutputStream stream) throws IOException {
-        final JsonWriter generator = factory.createWriter(stream, getCharset());
+        final JsonGenerator generator = factory.createJsonGenerator(stream, getCharset());
         // When a root name is set, the data is written as the value of a single field. For
         // example, rootName "data" gives {"data": ...} instead of the bare value.
         if (rootName != null) {
