@@ -15,6 +15,7 @@ public final class ModeParams {
     private final String audioId;
     private final String category;
     private final boolean compress;
+    private String tag = "";
 
     public ModeParams(String language, boolean male, boolean forceDownload, int version, String voiceName,
                       boolean preload, String audioId, String category, boolean compress) {
@@ -79,5 +80,9 @@ public final class ModeParams {
 
     public boolean isCompress() {
         return compress;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 }

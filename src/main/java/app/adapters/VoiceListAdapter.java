@@ -11,26 +11,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import loseweight.weightloss.workout.fitness.views.VoiceItemView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.StringDecoder;
 
-import app.voice.GroupHeader;
-import app.voice.GroupList;
-import app.voice.ItemGroup;
-import app.voice.VoiceItem;
+import model.GroupHeader;
+import model.GroupList;
+import model.ItemGroup;
+import model.VoiceItem;
 
-import app.core.IapProduct;
+import kotlin.Unit;
+import loseweight.weightloss.workout.fitness.R;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class VoiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<ItemGroup> items = new ArrayList<>();
-    private Function1<? super Integer, IapProduct> itemClickListener;
+    private Function1<? super Integer, Unit> itemClickListener;
     private VoiceItemListener listener;
 
     
@@ -59,7 +60,7 @@ public final class VoiceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
-    public final void setItemClickListener(Function1<? super Integer, IapProduct> itemClick) {
+    public final void setItemClickListener(Function1<? super Integer, Unit> itemClick) {
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         itemClickListener = itemClick;
     }
@@ -77,7 +78,7 @@ public final class VoiceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             VoiceViewHolder voiceViewHolder = (VoiceViewHolder) holder;
             voiceViewHolder.bindClickListener(itemClickListener);
             if (itemGroup instanceof GroupHeader) {
-                voiceViewHolder.bindItem(((GroupHeader) itemGroup).getVoiceItem(), position, position == CollectionUtils.lastIndex(items));
+                voiceViewHolder.bindItem(((GroupHeader) itemGroup).getItem(), position, position == CollectionsKt.getLastIndex(items));
             }
             voiceViewHolder.bindListener(listener);
         } else if ((holder instanceof GroupViewHolder) && (itemGroup instanceof GroupList)) {
@@ -123,13 +124,13 @@ public final class VoiceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             for (Object element : list) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 VoiceItem voiceItem = (VoiceItem) element;
                 Context context = container.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode("", ""));
                 VoiceItemView voiceItemView = new VoiceItemView(context, null, 0, 6, null);
-                voiceItemView.bind(voiceItem, position, index == CollectionUtils.lastIndex(list));
+                voiceItemView.bind(voiceItem, position, index == CollectionsKt.getLastIndex(list));
                 voiceItemView.setItemListener(voiceItemListener);
                 container.addView(voiceItemView);
                 index = nextIndex;
@@ -149,7 +150,7 @@ public final class VoiceListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             view = voiceItemView;
         }
 
-        public final void bindClickListener(Function1<? super Integer, IapProduct> itemClick) {
+        public final void bindClickListener(Function1<? super Integer, Unit> itemClick) {
             view.setDefaultTTSItemOnClick(itemClick);
         }
 

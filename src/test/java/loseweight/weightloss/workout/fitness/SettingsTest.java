@@ -51,6 +51,11 @@ import loseweight.weightloss.workout.fitness.activity.UnitActivity;
 import loseweight.weightloss.workout.fitness.model.SettingItem;
 import loseweight.weightloss.workout.fitness.utils.PrefUtils;
 import loseweight.weightloss.workout.fitness.activity.VoiceOptionsTTSActivity;
+import loseweight.weightloss.workout.fitness.activity.VoiceCoachActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import java.io.File;
+import speech.TtsAudioCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -300,5 +305,33 @@ public class SettingsTest {
         Intent page = shadowOf(privacy).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(privacy.getString(R.string.url_privacy_policy), page.getDataString());
+    }
+
+    /** The voice coach lists the phone's voice (selected, with its options) and a ready downloaded voice; choosing it saves it. */
+    @Test
+    public void voiceCoachListsVoicesAndSavesTheChosenOne() throws Exception {
+        UserPrefs.setTtsSelectedType(app, 0);
+        File voice = new File(app.getFilesDir(), "tts_audio/man.mp3");
+        voice.getParentFile().mkdirs();
+        voice.createNewFile();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VoiceCoachActivity.Companion.start(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        VoiceCoachActivity coach = Robolectric.buildActivity(VoiceCoachActivity.class, intent).setup().get();
+        RecyclerView list = coach.findViewById(R.id.lv_coach_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        View system = list.getChildAt(0);
+        assertEquals(coach.getString(R.string.google_tts_data), ((TextView) system.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(5, ((android.view.ViewGroup) system.findViewById(R.id.optionsContainer)).getChildCount());
+        View male = ((android.view.ViewGroup) list.getChildAt(1).findViewById(R.id.container_list)).getChildAt(0);
+        assertEquals(coach.getString(R.string.name_male), ((TextView) male.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(0, UserPrefs.getTtsSelectedType(app));
+
+        male.performClick();
+        assertEquals(1, UserPrefs.getTtsSelectedType(app));
+        assertTrue(TtsAudioCache.instance.isPreloadEnabled());
     }
 }

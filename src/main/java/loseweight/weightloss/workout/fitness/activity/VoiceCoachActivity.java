@@ -16,20 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
 import app.adapters.VoiceListAdapter;
-import checker.CheckerUtils;
+import ud.CheckerUtils;
 import app.rates.AppConfig;
 import app.ui.binding.RecyclerToolbarBinding;
-import dndsettings.DndSettingsEvent;
 import audio.download.DownloadCallback;
-import engineselect.EngineSelectEvent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import languageoption.LanguageOptionEvent;
-import languageselect.LanguageSelectEvent;
 import logging.Logger;
 import loseweight.weightloss.workout.fitness.R;
 import model.GroupHeader;
@@ -38,15 +34,12 @@ import model.ItemGroup;
 import model.ItemOption;
 import model.VoiceItem;
 import network.NetworkUtils;
-import pageshow.PageShowEvent;
-import params.ModeParams;
+import td.ModeParams;
 import speech.TtsAudioCache;
 import im.StringDecoder;
-import systemsettings.SystemSettingsEvent;
-import tracking.PageTracker;
+import analytics.PageTracker;
 import tts.TtsController;
 import tts.TtsManager;
-import ttsoption.TtsOptionClickEvent;
 import utils.EventLogger;
 import app.workout2.StatusBarUtils;
 import app.workout2.UserPrefs;
@@ -57,10 +50,7 @@ import app.workout4.ToastDelegate;
 import app.workout4.ToastHelper;
 import app.workout4.ToastImpl;
 import app.workout4.WorkoutUtils;
-import voicechange.VoiceChangeEvent;
-import voiceselect.VoiceSelectEvent;
-import voicestatus.VoiceStatusEvent;
-import voicetest.VoiceTestEvent;
+import tracking.ScreenTracker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -110,7 +100,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 	// Status 3 when the voice is already downloaded, 2 when it still needs a download.
 	private void updateItemState(ModeParams params, VoiceItem item) {
-		if (CheckerUtils.isDownloaded(this, params)) {
+		if (CheckerUtils.isAvailable(this, params)) {
 			item.setStatus(3);
 
 			String mStoragePermission = this.getString(2131952723);
@@ -172,34 +162,34 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 	private static final Unit handleItemClick(VoiceCoachActivity activity, int actionId) {
 		switch (actionId) {
 			case 2131951893:
-				TtsOptionClickEvent.track(activity);
-				VoiceTestEvent.track(activity);
+				EventLogger.logEvent(activity, activity.getScreenName(), "tts_option_click");
+				EventLogger.logEvent(activity, activity.getScreenName(), "voice_test");
 				EventLogger.logEventWithLabel(activity, StringDecoder.decode("", ""),
 						StringDecoder.decode("", ""), "");
 				TtsController.testVoice(activity);
 				break;
 			case 2131951911:
-				SystemSettingsEvent.track(activity);
-				VoiceStatusEvent.track(activity);
+				EventLogger.logEvent(activity, activity.getScreenName(), "system_settings");
+				EventLogger.logEvent(activity, activity.getScreenName(), "voice_status");
 				EventLogger.logEventWithLabel(activity, StringDecoder.decode("", ""),
 						StringDecoder.decode("", ""), "");
 				TtsController.showVoiceStatus(activity);
 				break;
 			case 2131952554:
-				TtsOptionClickEvent.track(activity);
-				EngineSelectEvent.track(activity);
+				EventLogger.logEvent(activity, activity.getScreenName(), "tts_option_click");
+				EventLogger.logEvent(activity, activity.getScreenName(), "engine_select");
 				activity.startVoiceSetup();
 				break;
 			case 2131952719:
-				SystemSettingsEvent.track(activity);
-				DndSettingsEvent.track(activity);
+				EventLogger.logEvent(activity, activity.getScreenName(), "system_settings");
+				EventLogger.logEvent(activity, activity.getScreenName(), "dnd_settings");
 				EventLogger.logEventWithLabel(activity, StringDecoder.decode("", ""),
 						StringDecoder.decode("", ""), "");
 				TtsController.openDndSettings(activity);
 				break;
 			case 2131952720:
-				LanguageOptionEvent.track(activity);
-				LanguageSelectEvent.track(activity);
+				EventLogger.logEvent(activity, activity.getScreenName(), "language_option");
+				EventLogger.logEvent(activity, activity.getScreenName(), "language_select");
 				EventLogger.logEventWithLabel(activity, StringDecoder.decode("", ""),
 						StringDecoder.decode("", ""), "");
 				TtsController.getInstance(activity).showLanguageDialog(activity, (dialog, which) -> onDialogConfirmed(activity, dialog, which));
@@ -274,10 +264,10 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 				if (voiceType == 2) {
 					Logger.log(StringDecoder.decode("", ""));
-					ToastDelegate current = ToastHelper.INSTANCE.getCurrent();
+					ToastDelegate current = ToastHelper.INSTANCE.getImpl();
 
 					if (current instanceof ToastImpl) {
-						ToastDelegate delegate = ToastHelper.INSTANCE.getCurrent();
+						ToastDelegate delegate = ToastHelper.INSTANCE.getImpl();
 						((ToastImpl) delegate).setDownloadedVoiceEnabled(true);
 					}
 
@@ -286,10 +276,10 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 			} else {
 				Logger.log(StringDecoder.decode("", ""));
-				ToastDelegate current = ToastHelper.INSTANCE.getCurrent();
+				ToastDelegate current = ToastHelper.INSTANCE.getImpl();
 
 				if (current instanceof ToastImpl) {
-					ToastDelegate delegate = ToastHelper.INSTANCE.getCurrent();
+					ToastDelegate delegate = ToastHelper.INSTANCE.getImpl();
 					((ToastImpl) delegate).setDownloadedVoiceEnabled(true);
 				}
 
@@ -298,10 +288,10 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 		} else {
 			Logger.log(StringDecoder.decode("", ""));
-			ToastDelegate current = ToastHelper.INSTANCE.getCurrent();
+			ToastDelegate current = ToastHelper.INSTANCE.getImpl();
 
 			if (current instanceof ToastImpl) {
-				ToastDelegate delegate = ToastHelper.INSTANCE.getCurrent();
+				ToastDelegate delegate = ToastHelper.INSTANCE.getImpl();
 				((ToastImpl) delegate).setDownloadedVoiceEnabled(false);
 			}
 
@@ -316,7 +306,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 				item.setStatus(1);
 
-				UserPrefs.setVoiceType(this, type);
+				UserPrefs.setTtsSelectedType(this, type);
 
 				applyVoiceSetting(type);
 				Logger.log("VoiceCoachActivity selectVoiceType " + item.getType());
@@ -363,12 +353,12 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
-		StatusBarUtils.setLightMode(this, true);
+		StatusBarUtils.setStatusBarLightMode(true, this);
 	}
 
 	public final List<ItemGroup> buildGroups() {
 
-		int selectedVoice = UserPrefs.getVoiceType(this);
+		int selectedVoice = UserPrefs.getTtsSelectedType(this);
 		List<ItemGroup> groups = new ArrayList<>();
 		GroupHeader header = new GroupHeader();
 
@@ -422,7 +412,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 		groups.add(header);
 		GroupList downloadedGroup = new GroupList();
 
-		if (PermissionChecker.isVoiceSupported(this, false, null, 4, null)) {
+		if (PermissionChecker.isGranted(this, false, null, 4, null)) {
 			String femaleName = getString(2131952304);
 			int femaleSelection = selectedVoice == 2 ? 1 : 3;
 			VoiceItem femaleItem = new VoiceItem(R.drawable.ic_voice_female, femaleName, femaleSelection, 2, false, 16, null);
@@ -430,7 +420,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 			items.add(femaleItem);
 		}
 
-		if (PermissionChecker.isVoiceSupported(this, true, null, 4, null)) {
+		if (PermissionChecker.isGranted(this, true, null, 4, null)) {
 			String maleName = getString(2131952305);
 			int maleSelection = selectedVoice == 1 ? 1 : 3;
 			VoiceItem maleItem = new VoiceItem(R.drawable.ic_voice_male, maleName, maleSelection, 1, false, 16, null);
@@ -497,7 +487,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 			@Override
 			public void onProgress(String url, int progress) {
-				DownloadCallback.DefaultImpls.onProgress(this, url, progress);
+				DownloadCallback.super.onProgress(url, progress);
 			}
 
 
@@ -526,8 +516,8 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 	public void onItemEdit(VoiceItem bean, int position) {
 		selectVoiceType(bean.getType());
 
-		VoiceSelectEvent.track(this);
-		VoiceChangeEvent.track(this);
+		EventLogger.logEvent(this, getScreenName(), "voice_select");
+		EventLogger.logEvent(this, getScreenName(), "voice_change");
 
 		getAdapter().notifyDataSetChanged();
 	}
@@ -655,7 +645,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 		PageTracker.track(this);
 
-		PageShowEvent.track(this);
+		ScreenTracker.track(this);
 
 		this.updateEmptyView();
 	}

@@ -80,7 +80,7 @@ public final class VoiceItemView extends ConstraintLayout {
         typeIcon.setImageResource(item.getIconRes());
 
 
-        int state = item.getState();
+        int state = item.getStatus();
         if (state == 1) {
             stateIcon.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class VoiceItemView extends ConstraintLayout {
         stateIcon.setOnClickListener(v -> dispatchItemClick(item, this, index, v));
 
         // TTS icon animation
-        int animState = item.getAnimState();
+        int animState = item.getPlayState();
         if (animState == 1) {
             ttsIcon.setImageResource(R.drawable.icon_voice_tts_playing_anim);
             Drawable drawable = ttsIcon.getDrawable();
@@ -147,12 +147,12 @@ public final class VoiceItemView extends ConstraintLayout {
                 View optionDivider = optionView.findViewById(R.id.optionDivider);
                 ImageView optionIcon = optionView.findViewById(R.id.iconView);
 
-                labelText.setText(itemOption.getLabel());
-                subtitleText.setText(itemOption.getSubtitle());
+                labelText.setText(itemOption.getTitle());
+                subtitleText.setText(itemOption.getDetail());
 
-                optionIcon.setImageResource(itemOption.getIconRes());
+                optionIcon.setImageResource(itemOption.getIconId());
 
-                if (TextUtils.isEmpty(itemOption.getSubtitle())) {
+                if (TextUtils.isEmpty(itemOption.getDetail())) {
                     subtitleText.setVisibility(View.GONE);
                 } else {
                     subtitleText.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public final class VoiceItemView extends ConstraintLayout {
             badgeView.setVisibility(View.GONE);
         }
 
-        if (isLast || (state == 3 && item.getVariant() == 0)) {
+        if (isLast || (state == 3 && item.getType() == 0)) {
             divider.setVisibility(View.INVISIBLE);
         } else {
             divider.setVisibility(View.VISIBLE);
@@ -200,12 +200,12 @@ public final class VoiceItemView extends ConstraintLayout {
     }
 
     private static final void dispatchItemClick(VoiceItem item, VoiceItemView itemView, int index, View v) {
-        if (item.getState() == 2) {
+        if (item.getStatus() == 2) {
             VoiceListAdapter.VoiceItemListener listener = itemView.itemListener;
             if (listener != null) {
                 listener.onItemSelected(item, index);
             }
-        } else if (item.getState() == 3) {
+        } else if (item.getStatus() == 3) {
             VoiceListAdapter.VoiceItemListener listener = itemView.itemListener;
             if (listener != null) {
                 listener.onItemEdit(item, index);
@@ -221,7 +221,7 @@ public final class VoiceItemView extends ConstraintLayout {
     }
 
     private static final void dispatchRootClick(VoiceItem item, VoiceItemView itemView, int index, View v) {
-        if (item.getState() == 3) {
+        if (item.getStatus() == 3) {
             VoiceListAdapter.VoiceItemListener listener = itemView.itemListener;
             if (listener != null) {
                 listener.onItemEdit(item, index);
