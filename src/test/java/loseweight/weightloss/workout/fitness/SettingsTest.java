@@ -334,4 +334,21 @@ public class SettingsTest {
         assertEquals(1, UserPrefs.getTtsSelectedType(app));
         assertTrue(TtsAudioCache.instance.isPreloadEnabled());
     }
+
+    /** The phone voice's option rows hand their title id to the screen: status opens the voice data check, do-not-disturb its settings. */
+    @Test
+    public void voiceCoachOptionsOpenTheSystemScreens() {
+        UserPrefs.setTtsSelectedType(app, 0);
+        VoiceCoachActivity coach = Robolectric.buildActivity(VoiceCoachActivity.class).setup().get();
+        RecyclerView list = coach.findViewById(R.id.lv_coach_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        android.view.ViewGroup options = list.getChildAt(0).findViewById(R.id.optionsContainer);
+        ShadowActivity shadow = shadowOf(coach);
+
+        options.getChildAt(1).performClick();
+        assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, shadow.getNextStartedActivity().getAction());
+        options.getChildAt(3).performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadow.getNextStartedActivity().getAction());
+    }
 }
