@@ -27,6 +27,7 @@ packages=(com.cylalor.thirtydaylib com.cylalor.explore com.cylalor.faqlib com.cy
   com.zaldadex.alpha.feedbacklib com.zaldadex.ui.core com.zaldadex.ui.core_375 com.flyco.tablayout
   com.google com.obrobex.telrovan com.obrobex.baseadlib com.cytevex.widget.lottieplayer
   com.tbuonomo.viewpagerdotsindicator)
+packages+=(com.android.google.ui.widget.chart com.cytevex.widget.workoutchart)
 resargs=()
 for dir in "$aars"/*/; do
   name=$(basename "$dir")

@@ -2,7 +2,10 @@ package startup;
 
 import android.content.Context;
 
+import com.zaldadex.workout.commonutils.framework.CommonSp;
+
 import j8.Logger;
+import store.WorkoutDataStore;
 import wj.NetworkUtils;
 
 /**
@@ -19,5 +22,7 @@ public final class SdkInitializer {
         }
         NetworkUtils.init(context);
         Logger.init(context);
+        WorkoutDataStore.init(context);
+        CommonSp.INSTANCE.init(context);
     }
 }

@@ -25,7 +25,7 @@ public final class DateUtils {
     public static long weekStartTime(long time) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(startOfDay(time));
-        c.add(Calendar.DATE, -dayOfWeek(time));
+        c.add(Calendar.DATE, 1 - dayOfWeek(time));
         return c.getTimeInMillis();
     }
 
@@ -37,11 +37,11 @@ public final class DateUtils {
         return c.getTimeInMillis() - 1;
     }
 
-    /** Position of the time's day in its week, 0 for the first day. */
+    /** Position of the time's day in its week, 1 for the first day. */
     public static int dayOfWeek(long time) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time);
-        return (c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7;
+        return (c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7 + 1;
     }
 
     /** Milliseconds as minutes. */

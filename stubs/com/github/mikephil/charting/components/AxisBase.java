@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
+import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
@@ -14,6 +15,8 @@ public abstract class AxisBase extends ComponentBase {
     protected ValueFormatter mAxisValueFormatter;
     private int mGridColor = Color.GRAY;
     private float mGridLineWidth = 1f;
+    private DashPathEffect mGridDashPathEffect;
+    private boolean mForceLabels;
     private int mAxisLineColor = Color.GRAY;
     private float mAxisLineWidth = 1f;
     /** The label values, set when the axis is computed. */
@@ -49,6 +52,10 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawAxisLine;
     }
 
+    public void setDrawLabels(boolean enabled) {
+        mDrawLabels = enabled;
+    }
+
     public boolean isDrawLabelsEnabled() {
         return mDrawLabels;
     }
@@ -59,6 +66,19 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getGridColor() {
         return mGridColor;
+    }
+
+    public void setGridLineWidth(float width) {
+        mGridLineWidth = width;
+    }
+
+    /** Grid lines drawn dashed: dash and gap lengths in dp. */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public DashPathEffect getGridDashPathEffect() {
+        return mGridDashPathEffect;
     }
 
     public float getGridLineWidth() {
@@ -85,6 +105,12 @@ public abstract class AxisBase extends ComponentBase {
     /** Number of labels, kept between 2 and 25. */
     public void setLabelCount(int count) {
         mLabelCount = Math.max(2, Math.min(25, count));
+    }
+
+    /** Number of labels; force asks for exactly that many. */
+    public void setLabelCount(int count, boolean force) {
+        setLabelCount(count);
+        mForceLabels = force;
     }
 
     public int getLabelCount() {
@@ -147,6 +173,11 @@ public abstract class AxisBase extends ComponentBase {
         mCustomAxisMax = true;
         mAxisMaximum = max;
         mAxisRange = Math.abs(max - mAxisMinimum);
+    }
+
+    /** The maximum follows the data again. */
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
     }
 
     public void setAxisMinimum(float min) {

@@ -7,11 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /** A marker that inflates a layout and draws it above the highlighted value. */
 public class MarkerView extends RelativeLayout implements IMarker {
+
+    private BarChart mChart;
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
@@ -29,11 +33,28 @@ public class MarkerView extends RelativeLayout implements IMarker {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    /** Centered horizontally above the anchor. */
+    public void setChartView(BarChart chart) {
+        mChart = chart;
+    }
+
+    public BarChart getChartView() {
+        return mChart;
+    }
+
+    /** Where the marker's top left goes from its anchor: centered horizontally above it. */
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2f), -getHeight());
+    }
+
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
+        return getOffset();
+    }
+
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
+        MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
         int saveId = canvas.save();
-        canvas.translate(posX - getWidth() / 2f, posY - getHeight());
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }

@@ -45,4 +45,11 @@ public class Transformer {
             mPixelToValue.mapPoints(pixels);
         }
     }
+
+    /** The pixel position of the value pair (x, y). */
+    public MPPointD getPixelForValues(float x, float y) {
+        float[] pts = new float[]{x, y};
+        pointValuesToPixel(pts);
+        return MPPointD.getInstance(pts[0], pts[1]);
+    }
 }

@@ -28,9 +28,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import dateutil.DateUtil;
-
-import displayutil.DisplayUtil;
+import app.workout2.ScreenUtils;
+import time.DateUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,6 +85,10 @@ public final class WorkoutChartView extends FrameLayout {
     private int highLightColor = Color.parseColor("#FF7000");
     private int dataColor = Color.parseColor("#FFA000");
     private int shadowColor = Color.parseColor("#EEEEEE");
+    private int triangleColor = Color.parseColor("#FF7000");
+    private int shadowHighLightColor = Color.parseColor("#EEEEEE");
+    private boolean markerSupportDecimal;
+    private boolean highLightTodayOnly = true;
     private boolean showBottomIndicator = true;
     private boolean autoInflate = true;
 
@@ -136,7 +139,7 @@ public final class WorkoutChartView extends FrameLayout {
             last = 7.0f;
         // target reaches applyValues as its today index. There, -1 hides both indicators and
         // highlights the week's largest bar instead.
-        workoutChartView.setYValues(list, target, first, last);
+        workoutChartView.setValues(list, target, first, last);
     }
 
     /**
@@ -155,13 +158,16 @@ public final class WorkoutChartView extends FrameLayout {
         }
 
         topLine.prepare();
-        ((BarChart) _$_findCachedViewById(R.id.mBarChart)).y(0.0F, topOffset, 0.0F, 45.0F);
-        topLine.U0(false);
-        topLine.V0(true);
-        topLine.T0(dataColor);
-        topLine.e1(highLightColor);
-        topLine.i1(shadowColor);
+        ((BarChart) _$_findCachedViewById(R.id.mBarChart)).setExtraOffsets(0.0F, topOffset, 0.0F, 45.0F);
+        topLine.setDrawIcons(false);
+        topLine.setDrawValues(true);
+        topLine.setColor(dataColor);
+        topLine.setHighLightColor(highLightColor);
+        topLine.setBarShadowColor(shadowColor);
         topLine.setEmptyColor(emptyColor);
+        topLine.setTriangleColor(triangleColor);
+        topLine.setHighLightTodayOnly(highLightTodayOnly);
+        topLine.setSupportDecimal(markerSupportDecimal);
         topLine.setValueFormatter(new AxisLabelFormatter());
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         // Background bars at the target height, drawn behind the data bars
@@ -173,18 +179,18 @@ public final class WorkoutChartView extends FrameLayout {
             values.add(entry);
         }
         WorkoutBarDataSet bottomBarDataSet = new WorkoutBarDataSet(values, "", true);
-        bottomBarDataSet.T0(shadowColor);
-        bottomBarDataSet.e1(shadowColor);
-        bottomBarDataSet.V0(false);
-        bottomBarDataSet.i1(shadowColor);
+        bottomBarDataSet.setColor(shadowColor);
+        bottomBarDataSet.setHighLightColor(shadowHighLightColor);
+        bottomBarDataSet.setDrawValues(false);
+        bottomBarDataSet.setBarShadowColor(shadowColor);
         bottomBarDataSet.setEmptyColor(emptyColor);
         // This order fixes the indices: the background set is 0 and topLine is 1. The marker view
         // and the highlight calls depend on this.
         dataSets.add(bottomBarDataSet);
         dataSets.add(topLine);
         BarData barData = new BarData(dataSets);
-        barData.v(0.25f);
-        barData.t(false);
+        barData.setBarWidth(0.25f);
+        barData.setHighlightEnabled(false);
         BarChart ivBarChart = (BarChart) _$_findCachedViewById(R.id.mBarChart);
         ivBarChart.setData(barData);
     }
@@ -230,35 +236,35 @@ public final class WorkoutChartView extends FrameLayout {
         ((BarChart)_$_findCachedViewById(R.id.mBarChart)).setVisibleXRangeMaximum(7f);
         XAxis xAxis = ivBarChart1.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.O(false);
-        xAxis.K(Color.parseColor("#ff000000"));
-        xAxis.L(1.0F);
-        xAxis.P(false);
-        xAxis.Q(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAxisLineColor(Color.parseColor("#ff000000"));
+        xAxis.setAxisLineWidth(1.0F);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
         YAxis yAxis = ivBarChart1.getAxisLeft();
         yAxis.setEnabled(true);
-        yAxis.O(false);
-        yAxis.P(false);
-        yAxis.n(20.0F, 20.0F, 0.0F);
-        yAxis.U(1.2F);
-        yAxis.Q(false);
+        yAxis.setDrawAxisLine(false);
+        yAxis.setDrawGridLines(false);
+        yAxis.enableGridDashedLine(20.0F, 20.0F, 0.0F);
+        yAxis.setGridLineWidth(1.2F);
+        yAxis.setDrawLabels(false);
         yAxis.setLabelCount(5, false);
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yAxis.N(0.0F);
+        yAxis.setAxisMinimum(0.0F);
         ComponentBase axisRight = ivBarChart1.getAxisRight();
         axisRight.setEnabled(false);
         xAxis.setTypeface(Typeface.create("sans-serif", 0));
-        int today = DateUtil.getDayOfWeek(System.currentTimeMillis());
+        int today = DateUtils.dayOfWeek(System.currentTimeMillis());
         // Starts with an empty week whose first, last and today index are all today's weekday
         // number.
-        resetChart((float) today, (float) today, today);
+        setDefaultValues((float) today, (float) today, today);
     }
 
     /**
      * yVals needs at least seven items, and item i-1 becomes the bar at x = i. totalValue is
      * passed on as the today index, while the week sum becomes the total.
      */
-    public final void setYValues(List<Float> yVals, float totalValue, float first, float last) {
+    public final void setValues(List<Float> yVals, float totalValue, float first, float last) {
         float maxValue = 0.0F;
         float totalWeek = 0.0F;
         float maxIndex = 0.0F;
@@ -299,7 +305,7 @@ public final class WorkoutChartView extends FrameLayout {
         dataSet.setLastDayIndex(last);
         dataSet.setTodayIndex(targetValue);
         BarChart ivBarChart = (BarChart) _$_findCachedViewById(R.id.mBarChart);
-        ivBarChart.getAxisLeft().J();
+        ivBarChart.getAxisLeft().resetAxisMaximum();
         setChartData(dataSet);
         // Average over the days from first to last inclusive: a total of 140 with first 1 and last
         // 7 gives 20. A zero total, or last before first, draws no line.
@@ -323,7 +329,7 @@ public final class WorkoutChartView extends FrameLayout {
      * Shows seven zero bars and no average line. totalValue is left as it is, so the marker
      * decision keeps the last stored total.
      */
-    public final void resetChart(float first, float last, int today) {
+    public final void setDefaultValues(float first, float last, int today) {
         ArrayList<BarEntry> values = new ArrayList<>();
         int todayFloat = 1;
         int dayCount = 7;
@@ -341,7 +347,7 @@ public final class WorkoutChartView extends FrameLayout {
                 dataSet.setLastDayIndex(last);
                 dataSet.setTodayIndex((float) today);
                 BarChart ivBarChart = (BarChart) _$_findCachedViewById(R.id.mBarChart);
-                ivBarChart.getAxisLeft().G = 1.0F;
+                ivBarChart.getAxisLeft().setAxisMaximum(1.0F);
                 setChartData(dataSet);
                 setCharAverageLine(0.0F);
                 ivBarChart = (BarChart) _$_findCachedViewById(R.id.mBarChart);
@@ -416,23 +422,23 @@ public final class WorkoutChartView extends FrameLayout {
     public final void setCharAverageLine(float averageValue) {
         this.averageValue = averageValue;
         BarChart ivBarChart = (BarChart) _$_findCachedViewById(R.id.mBarChart);
-        ivBarChart.getAxisLeft().I();
+        ivBarChart.getAxisLeft().removeAllLimitLines();
         if (averageValue == 0.0F) {
             return;
         }
-        ivBarChart.getAxisLeft().R(true);
+        ivBarChart.getAxisLeft().setDrawLimitLinesBehindData(true);
         LimitLine average = new LimitLine(averageValue);
-        average.l();
-        average.u(ContextCompat.getColor(getContext(), R.color.daily_chart_average_line_color));
-        average.v(0.5F);
+        average.disableDashedLine();
+        average.setLineColor(ContextCompat.getColor(getContext(), R.color.daily_chart_average_line_color));
+        average.setLineWidth(0.5F);
         Context context = getContext();
         // Dash and gap are 5 dp each, converted to pixels for the current density.
-        float dashLength = DisplayUtil.dpToPx(context, 5F);
+        float dashLength = ScreenUtils.dpToPx(context, 5F);
         Context spaceContext = getContext();
-        float dashSpace = DisplayUtil.dpToPx(spaceContext, 5F);
+        float dashSpace = ScreenUtils.dpToPx(spaceContext, 5F);
         average.enableDashedLine(dashLength, dashSpace, 0.0f);
 
-        ivBarChart.getAxisLeft().l(average);
+        ivBarChart.getAxisLeft().addLimitLine(average);
     }
 
     public final void setDataColor(int dataColor) {
@@ -453,6 +459,22 @@ public final class WorkoutChartView extends FrameLayout {
 
     public final void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
+    }
+
+    public final void setTriangleColor(int triangleColor) {
+        this.triangleColor = triangleColor;
+    }
+
+    public final void setShadowHighLightColor(int shadowHighLightColor) {
+        this.shadowHighLightColor = shadowHighLightColor;
+    }
+
+    public final void setMarkerSupportDecimal(boolean markerSupportDecimal) {
+        this.markerSupportDecimal = markerSupportDecimal;
+    }
+
+    public final void setHighLightTodayOnly(boolean highLightTodayOnly) {
+        this.highLightTodayOnly = highLightTodayOnly;
     }
 
     public final void setShowBottomIndicator(boolean showBottomIndicator) {

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 
-import numberutil.NumberFormatUtil;
+import app.workout2.NumberFormatter;
 
 /**
  * Shows the highlighted bar's value above that bar. Assumes the chart data holds the background
@@ -49,15 +49,15 @@ public class WorkoutMarkerView extends MarkerView {
         int savedState = canvas.save();
         Transformer transformer = ((BarChart) this.getChartView()).getTransformer(YAxis.AxisDependency.LEFT);
         // Finds the background bar at the same x as the highlighted entry.
-        Entry redrawEntry = ((WorkoutBarDataSet) this.getChartView().getData().getDataSetByIndex(0)).getEntryForXValue(this.highlightedEntry.f(), 0.0F);
+        Entry redrawEntry = ((WorkoutBarDataSet) this.getChartView().getData().getDataSetByIndex(0)).getEntryForXValue(this.highlightedEntry.getX(), 0.0F);
         // Anchor the marker on the taller of the highlighted bar and the background bar
-        if (!(redrawEntry.c() > this.highlightedEntry.c())) {
+        if (!(redrawEntry.getY() > this.highlightedEntry.getY())) {
             redrawEntry = this.highlightedEntry;
         }
 
         MPPointD pos = null;
         if (redrawEntry != null)
-            pos = transformer.e(redrawEntry.f(), redrawEntry.c());
+            pos = transformer.getPixelForValues(redrawEntry.getX(), redrawEntry.getY());
         else
             pos = MPPointD.getInstance(0.0, 0.0);
 
@@ -83,7 +83,7 @@ public class WorkoutMarkerView extends MarkerView {
             contentText.setTextColor(ContextCompat.getColor(getContext(), R.color.daily_chart_main_color));
         }
         String monthStr;
-        float currentY = entry.c();
+        float currentY = entry.getY();
         // Exactly 0 shows "0", anything below 1 (negatives included) shows "<1", and 1 or more is
         // formatted by NumberFormatUtil with 0 as its second argument. For 0.4 the label is "<1".
         if (currentY == 0) {
@@ -91,7 +91,7 @@ public class WorkoutMarkerView extends MarkerView {
         } else if (currentY < 1) {
             monthStr = "<1";
         } else {
-             monthStr = NumberFormatUtil.format(currentY, 0);
+             monthStr = NumberFormatter.format(topLine.isSupportDecimal() ? 1 : 0, currentY);
         }
 
         if (entry instanceof CandleEntry) {
@@ -116,6 +116,6 @@ public class WorkoutMarkerView extends MarkerView {
      */
     @Override
     public MPPointF getOffset() {
-        return new MPPointF(-(getWidth() / 2.0f), -getHeight() - Utils.e(5.0f));
+        return new MPPointF(-(getWidth() / 2.0f), -getHeight() - Utils.convertDpToPixel(5.0f));
     }
 }

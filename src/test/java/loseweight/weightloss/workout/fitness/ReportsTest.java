@@ -7,9 +7,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -20,6 +23,10 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.google.ui.widget.chart.DailyCaloriesChartLayout;
+import com.android.google.ui.widget.chart.WeekCaloriesChartLayout;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,8 +44,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import app.home.WeightFragment;
+import app.rates.HistoryDao;
 import app.home.WorkoutHistoryFragment;
 import app.home.WorkoutTabsFragment;
 import app.training.BaseEntry;
@@ -49,6 +58,9 @@ import app.workout4.AppPreferences;
 import events.WeightChangedEvent;
 import loseweight.weightloss.workout.fitness.activity.HistoryActivity;
 import loseweight.weightloss.workout.fitness.views.weightsetdialog.WeightSetDialog;
+import barchart.WorkoutBarDataSet;
+import model.WeekInfo;
+import store.WorkoutDataStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
@@ -185,6 +197,70 @@ public class ReportsTest {
         WeightFragment weight = child(reports, WeightFragment.class);
         weight.refreshData(sessions);
         assertEquals("350", ((TextView) weight.getView().findViewById(R.id.axisTopLabel)).getText().toString());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dailyCaloriesChartAddsTheWeeksWorkoutsAndStepsPerDay() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        long now = System.currentTimeMillis();
+        // The player's save: the history table's name is hidden, so the store stays empty.
+        assertFalse(HistoryDao.saveRecord(host, new SessionStats(now, now, 600000L, 0, 0, 0, 0, 0, 0, 0, "", 320.25)));
+        DailyCaloriesChartLayout daily = new DailyCaloriesChartLayout(host);
+        assertEquals("0", text(daily, R.id.tvTodayValue));
+
+        Calendar c = Calendar.getInstance();
+        int today = (c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7 + 1;
+        List<Float> steps = new ArrayList<>();
+        for (int day = 1; day <= 7; day++) steps.add(day == today ? 45.6f : 0f);
+        daily.updateCaloriesChart(steps, 100f);
+
+        BarData data = ((BarChart) daily.findViewById(R.id.mBarChart)).getData();
+        WorkoutBarDataSet bars = (WorkoutBarDataSet) data.getDataSetByIndex(1);
+        assertEquals(7, bars.getEntryCount());
+        for (int i = 0; i < 7; i++) {
+            assertEquals(i + 1, bars.getEntryForIndex(i).getX(), 0f);
+            assertEquals(steps.get(i), bars.getEntryForIndex(i).getY(), 0.001f);
+            assertEquals(100f, data.getDataSetByIndex(0).getEntryForIndex(i).getY(), 0f);
+        }
+        assertEquals(today, bars.getTodayIndex(), 0f);
+        c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+        assertEquals(c.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()),
+                bars.getValueFormatter().getFormattedValue(1f));
+        assertEquals("46", text(daily, R.id.tvTodayValue));
+        // The average runs over the days from the week's first to today.
+        float average = 45.6f / today;
+        assertEquals(average < 1f ? "<1" : String.valueOf(Math.round(average)), text(daily, R.id.tvAverageValue));
+    }
+
+    @Test
+    public void weekCaloriesChartShowsAPastWeekWholeWithItsTallestDayHighlighted() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WeekCaloriesChartLayout week = new WeekCaloriesChartLayout(host);
+        long lastWeek = time.DateUtils.weekStartTime(System.currentTimeMillis() - 7 * 86400000L);
+        List<Float> walking = new ArrayList<>(java.util.Arrays.asList(0f, 0f, 120f, 0f, 30.4f, 0f, 0f));
+        week.setCaloriesInfo(new WeekInfo(lastWeek, WorkoutDataStore.getWeekDaysWorkoutsInfo(lastWeek), walking));
+
+        BarChart chart = week.findViewById(R.id.mBarChart);
+        WorkoutBarDataSet bars = (WorkoutBarDataSet) chart.getData().getDataSetByIndex(1);
+        for (int i = 0; i < 7; i++) {
+            assertEquals(walking.get(i), bars.getEntryForIndex(i).getY(), 0.001f);
+        }
+        assertEquals(3f, chart.getHighlighted()[0].getX(), 0f);
+        assertEquals(1, chart.getHighlighted()[0].getDataSetIndex());
+        // Drawn, the bar renderer puts the marker on top of that bar, above the content bottom.
+        week.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        week.layout(0, 0, 720, 1000);
+        chart.draw(new Canvas(Bitmap.createBitmap(720, 600, Bitmap.Config.ARGB_8888)));
+        float barTop = chart.getHighlighted()[0].getDrawY();
+        assertTrue(barTop > 0f && barTop < chart.getViewPortHandler().contentBottom() - 1f);
+        assertEquals("21", text(week, R.id.tvAverageValue));
+        assertEquals(time.DateUtils.weekRangeText(lastWeek), text(week, R.id.tvWeekRange));
+        assertEquals(View.GONE, week.findViewById(R.id.layoutBottomCal).getVisibility());
     }
 
     private static List<String> markedDays(View view) {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import collections.CollectionUtils;
 
+import com.cytevex.widget.workoutchart.WorkoutChartView;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;

@@ -11,7 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zaldadex.workout.commonutils.framework.CommonSp;
-import com.zaldadex.workout.commonutils.math.DoubleExtensionsKt;
+import app.workout2.NumberFormatter;
+
+import com.cytevex.widget.workoutchart.WorkoutChartView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -146,7 +148,7 @@ public class DailyChartLayout extends RelativeLayout {
         if (averageValue == 0.0F) {
             ((TextView) this.findCachedView(R.id.tvAverageValue)).setText("0");
         } else if (averageValue >= 1.0F) {
-            ((TextView) this.findCachedView(R.id.tvAverageValue)).setText(DoubleExtensionsKt.getDecimalUpStr(averageValue, 0));
+            ((TextView) this.findCachedView(R.id.tvAverageValue)).setText(NumberFormatter.format(0, averageValue));
         } else {
             ((TextView) this.findCachedView(R.id.tvAverageValue)).setText("<1");
         }
@@ -155,7 +157,7 @@ public class DailyChartLayout extends RelativeLayout {
         if (todayValue == 0.0F) {
             ((TextView) this.findCachedView(R.id.tvTodayValue)).setText("0");
         } else if (todayValue >= 1.0F) {
-            ((TextView) this.findCachedView(R.id.tvTodayValue)).setText(DoubleExtensionsKt.getDecimalUpStr(todayValue, 0));
+            ((TextView) this.findCachedView(R.id.tvTodayValue)).setText(NumberFormatter.format(0, todayValue));
         } else {
             ((TextView) this.findCachedView(R.id.tvTodayValue)).setText("<1");
         }

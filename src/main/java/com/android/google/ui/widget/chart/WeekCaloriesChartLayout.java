@@ -9,11 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import collections.CollectionUtils;
 
-import com.zaldadex.workout.commonutils.math.DoubleExtensionsKt;
+import app.workout2.NumberFormatter;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
+import com.cytevex.widget.workoutchart.WorkoutChartView;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -193,17 +196,17 @@ public final class WeekCaloriesChartLayout extends WeekChartLayout {
                     // Exactly 0 shows "0". Values below 1, including negatives, show "<1".
                     // Everything else is formatted with 0 decimals.
                     String totalText = totalValue == 0.0F ? "0"
-                            : totalValue < 1.0F ? "<1" : DoubleExtensionsKt.getDecimalUpStr(totalValue, 0);
+                            : totalValue < 1.0F ? "<1" : NumberFormatter.format(0, totalValue);
                     ((TextView) layout.findCachedView(R.id.tvInTotalCal)).setText(totalText + " " + caloriesUnit);
 
                     float workoutValue = layout.workoutCalVals.get((int) entry.getX() - 1);
                     String workoutText = workoutValue == 0.0F ? "0"
-                            : workoutValue < 1.0F ? "<1" : DoubleExtensionsKt.getDecimalUpStr(workoutValue, 0);
+                            : workoutValue < 1.0F ? "<1" : NumberFormatter.format(0, workoutValue);
                     ((TextView) layout.findCachedView(R.id.tvWorkoutCal)).setText(workoutText + " " + caloriesUnit);
 
                     float walkingValue = layout.walkingCalVals.get((int) entry.getX() - 1);
                     String walkingText = walkingValue == 0.0F ? "0"
-                            : walkingValue < 1.0F ? "<1" : DoubleExtensionsKt.getDecimalUpStr(walkingValue, 0);
+                            : walkingValue < 1.0F ? "<1" : NumberFormatter.format(0, walkingValue);
                     ((TextView) layout.findCachedView(R.id.tvWalkingCal)).setText(walkingText + " " + caloriesUnit);
                     // Returning here skips the hide below.
                     return;
@@ -213,8 +216,31 @@ public final class WeekCaloriesChartLayout extends WeekChartLayout {
         });
     }
 
+    /**
+     * Shows the week: each day's workout calories plus its walking calories. The current week
+     * ends today; a past week is shown whole, with its tallest day highlighted.
+     */
     public final void setCaloriesInfo(WeekInfo weekInfo) {
-        // Not usable: always fails with a NullPointerException.
-        throw null;
+        List<Float> workoutVals = new ArrayList<>();
+        List<Float> totalVals = new ArrayList<>();
+        for (int i = 0; i < weekInfo.getDaysInfo().size(); i++) {
+            float workout = (float) weekInfo.getDaysInfo().get(i).getCalories();
+            workoutVals.add(workout);
+            totalVals.add(workout + weekInfo.getWalkingCalories().get(i));
+        }
+        this.workoutCalVals = workoutVals;
+        this.walkingCalVals = weekInfo.getWalkingCalories();
+        this.totalCalVals = totalVals;
+        long weekStart = weekInfo.getWeekStartTime();
+        ((TextView) this.findCachedView(R.id.tvWeekRange)).setText(DateUtils.weekRangeText(weekStart));
+        ((TextView) this.findCachedView(R.id.tvYear)).setText(String.valueOf(DateUtils.year(weekStart)));
+        long now = System.currentTimeMillis();
+        boolean thisWeek = DateUtils.weekStartTime(now) == weekStart;
+        int today = thisWeek ? DateUtils.dayOfWeek(now) : -1;
+        WorkoutChartView chart = (WorkoutChartView) this.findCachedView(R.id.workoutChartView);
+        chart.setValues(totalVals, today, getNewUserRatio(weekStart), thisWeek ? today : 7);
+        float average = chart.getAverageValue();
+        ((TextView) this.findCachedView(R.id.tvAverageValue)).setText(average == 0.0F ? "0"
+                : average < 1.0F ? "<1" : NumberFormatter.format(0, average));
     }
 }

@@ -10,10 +10,12 @@ import android.widget.RelativeLayout;
 
 import com.zaldadex.workout.commonutils.framework.CommonSp;
 
+import com.cytevex.widget.workoutchart.WorkoutChartView;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import dateutils.DateUtils;
+import time.DateUtils;
 
 /**
  * Inflates getChartLayoutRes() around a WorkoutChartView and pushes its flags and colors into that
@@ -153,11 +155,11 @@ public class WeekChartLayout extends RelativeLayout {
     public float getNewUserRatio(long time) {
         long updateTime = CommonSp.INSTANCE.getUpdateTime(R.string.key_is_new_user);
         if (updateTime > 0) {
-            long weekStart = DateUtils.getWeekStart(time);
-            long weekEnd = DateUtils.getWeekEnd(time);
+            long weekStart = DateUtils.weekStartTime(time);
+            long weekEnd = DateUtils.weekEndTime(time);
             // the user was registered during the given week
             if (weekStart <= updateTime && updateTime <= weekEnd) {
-                return DateUtils.getDayOfWeek(updateTime);
+                return DateUtils.dayOfWeek(updateTime);
             }
         }
         return 1.0f;
@@ -289,7 +291,7 @@ public class WeekChartLayout extends RelativeLayout {
         // Today's day of week is passed as both of the last two arguments, and the new-user value
         // is computed for the same instant.
         long currentTimeMillis = System.currentTimeMillis();
-        int dayOfWeek = DateUtils.getDayOfWeek(currentTimeMillis);
+        int dayOfWeek = DateUtils.dayOfWeek(currentTimeMillis);
         ((WorkoutChartView) findCachedView(chartViewId)).setDefaultValues(getNewUserRatio(currentTimeMillis), dayOfWeek, dayOfWeek);
     }
 

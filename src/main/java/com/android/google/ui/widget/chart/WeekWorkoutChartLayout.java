@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import dateutils.DateUtils;
+import time.DateUtils;
 
 /**
  * Week chart whose average label is in minutes. It only sets text labels and has no calorie panel.
@@ -57,7 +57,7 @@ public final class WeekWorkoutChartLayout extends WeekChartLayout {
         // One timestamp drives both the week range and the year, so they describe the same
         // instant.
         long currentTimeMillis = System.currentTimeMillis();
-        ((TextView) findCachedView(R.id.tvWeekRange)).setText(DateUtils.formatWeekRange(currentTimeMillis));
-        ((TextView) findCachedView(R.id.tvYear)).setText(String.valueOf(DateUtils.getYear(currentTimeMillis)));
+        ((TextView) findCachedView(R.id.tvWeekRange)).setText(DateUtils.weekRangeText(currentTimeMillis));
+        ((TextView) findCachedView(R.id.tvYear)).setText(String.valueOf(DateUtils.year(currentTimeMillis)));
     }
 }

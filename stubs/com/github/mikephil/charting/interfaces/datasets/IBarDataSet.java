@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not on Maven Central): the bar data set seen by charts and renderers.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet {
+
+    int getEntryCount();
+
+    BarEntry getEntryForIndex(int index);
+
+    BarEntry getEntryForXValue(float x, float closestToY);
+}
