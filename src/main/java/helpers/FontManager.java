@@ -55,6 +55,10 @@ public class FontManager {
         return safe(fonts().getPoppinsMediumItalic(context), Typeface.DEFAULT);
     }
 
+    public Typeface getBoldTypeface(Context context) {
+        return safe(fonts().getPoppinsBold(context), Typeface.DEFAULT_BOLD);
+    }
+
     public Typeface getButtonTypeface(Context context) {
         return safe(fonts().getPoppinsBold(context), Typeface.DEFAULT_BOLD);
     }

@@ -316,6 +316,11 @@ public class RemoveAdsBilling {
         return price;
     }
 
+    // Special yearly price per week as a plain number, default 0.38
+    public static String getSpecialYearlyWeeklyAmount() {
+        return new java.math.BigDecimal(getSpecialYearlyPriceMicros() / 52.0 / 1000000L).setScale(2, java.math.BigDecimal.ROUND_DOWN).toPlainString();
+    }
+
     public static long getSpecialYearlyPriceMicros() {
 
         SkuDetail skuDetail = PurchaseStore.INSTANCE.getSkuDetail("premium.yearly3");

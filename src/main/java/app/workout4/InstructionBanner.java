@@ -16,8 +16,8 @@ import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.activity.RemoveAdActivity;
 
 import app.workout2.CodeLabels;
-import app.workout2.FontManager;
-import app.workout2.StatusBarStyler;
+import helpers.FontManager;
+import app.workout2.StatusBarUtils;
 import app.workout2.UserPrefs;
 
 public class InstructionBanner {
@@ -89,9 +89,9 @@ public class InstructionBanner {
     }
 
     public static void markTipSeen(Context context) {
-        String show_ad_key = UserPrefs.getString(context, "", "");
+        String show_ad_key = UserPrefs.getString3(context, "", "");
         if (TextUtils.isEmpty(show_ad_key)) {
-            UserPrefs.putString(context, "", "");
+            UserPrefs.putString2(context, "", "");
         }
     }
 
@@ -104,7 +104,7 @@ public class InstructionBanner {
 
         if (isAnalysisEnable) {
             // Mark that user has seen the feature
-            UserPrefs.putString(rootView.getContext(), "", "");
+            UserPrefs.putString2(rootView.getContext(), "", "");
         }
 
         EdgeToEdgeHelper.setLightStatusBar(activity.getWindow(), false);
@@ -120,14 +120,14 @@ public class InstructionBanner {
             return false;
         }
 
-        String showAdKey = UserPrefs.getString(activity, "", "");
+        String showAdKey = UserPrefs.getString3(activity, "", "");
         boolean shouldShowAd = TextUtils.equals(showAdKey, "") && !UserPrefs.hasBoughtPro(activity) && !UserPrefs.isAdFree(activity);
         if (!shouldShowAd) {
             return false;
         }
 
         EdgeToEdgeHelper.setLightStatusBar(activity.getWindow(), true);
-        StatusBarStyler.setStatusBarColorRes(activity, R.color.action_instruction_banner_background, false);
+        StatusBarUtils.setStatusBarColorRes(activity, R.color.action_instruction_banner_background, false);
 
         // Show this layout
         if (rootView.getVisibility() != View.VISIBLE) {

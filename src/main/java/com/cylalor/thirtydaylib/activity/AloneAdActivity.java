@@ -20,14 +20,14 @@ import android.webkit.WebViewClient;
 
 import com.cylalor.thirtydaylib.R;
 import com.cylalor.thirtydaylib.base.BaseActivity;
-import com.cylalor.thirtydaylib.config.AppConfig;
-import com.cylalor.thirtydaylib.utils.ActionTracker;
-import com.cylalor.thirtydaylib.utils.AnalyticsLogger;
-import com.obrobex.baseadlib.utils.AppInstallChecker;
+import app.workout2.RemoveAdsBilling;
+import com.cylalor.thirtydaylib.utils.EventLogger;
+import app.workout2.CodeLabels;
+import app.share.AppLaunchUtils;
 import com.obrobex.telrovan.effects.ParticleAnimator;
-import com.obrobex.telrovan.effects.ParticleBitmapFactory;
+import com.obrobex.telrovan.effects.ParticaleBitmapFactory;
 import com.obrobex.telrovan.effects.ParticlesView;
-import com.obrobex.telrovan.effects.ScreenSize;
+import helpers.ScreenUtils;
 import com.obrobex.telrovan.effects.emitter.AltParticleEmitter;
 import com.obrobex.telrovan.effects.emitter.ParticleEmitter;
 
@@ -77,17 +77,17 @@ public class AloneAdActivity extends BaseActivity
     }
 
     @Override
-    public void findViews() {}
+    public void setupData() {}
 
     @Override
-    public void initViews() {}
+    public void setupViews() {}
 
     @Override
-    public void initToolbar() {}
+    public void setupListeners() {}
 
     @Override
     protected void onStart() {
-        ActionTracker.trackEvent(this, "抽屉内推", "点击", "");
+        EventLogger.logEvent(this, "抽屉内推", "点击", "");
         super.onStart();
     }
 
@@ -121,15 +121,15 @@ public class AloneAdActivity extends BaseActivity
             public void onPageFinished(WebView view, String url) {
                 webBridge.invokeCallback();
                 mWebView.setVisibility(View.VISIBLE);
-                ActionTracker.trackEvent(AloneAdActivity.this, "抽屉内推", "打开成功", "");
-                AnalyticsLogger.logEvent(AloneAdActivity.this, "alone_ads_web_show", "show");
+                EventLogger.logEvent(AloneAdActivity.this, "抽屉内推", "打开成功", "");
+                CodeLabels.logAndNotify(AloneAdActivity.this, "alone_ads_web_show", "show");
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                ActionTracker.trackEvent(AloneAdActivity.this, "抽屉内推", "打开失败", "" + errorCode);
-                AnalyticsLogger.logEvent(AloneAdActivity.this, "alone_ads_web_error", "" + errorCode);
+                EventLogger.logEvent(AloneAdActivity.this, "抽屉内推", "打开失败", "" + errorCode);
+                CodeLabels.logAndNotify(AloneAdActivity.this, "alone_ads_web_error", "" + errorCode);
             }
         });
 
@@ -194,9 +194,9 @@ public class AloneAdActivity extends BaseActivity
         if (animators.isEmpty()) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-            Rect dstRect = new Rect(0, 0, ScreenSize.getWidth(this), ScreenSize.getHeight(this));
+            Rect dstRect = new Rect(0, 0, ScreenUtils.getWidth(this), ScreenUtils.getHeight(this));
 
-            ParticleBitmapFactory particleBitmapFactory = new ParticleBitmapFactory(this);
+            ParticaleBitmapFactory particleBitmapFactory = new ParticaleBitmapFactory(this);
 
             ParticleEmitter particleEmitter = new ParticleEmitter(this, particleBitmapFactory);
 
@@ -245,7 +245,7 @@ public class AloneAdActivity extends BaseActivity
                     if (apkInfo.length() > 2)
                     {
                         String pkg = apkInfo.getString(2);
-                        if (!AppInstallChecker.isInstalled(AloneAdActivity.this, pkg))
+                        if (!AppLaunchUtils.isPackageInstalled(AloneAdActivity.this, pkg))
                         {
                             status.put(ad, "true");
                             needshow = true;
@@ -256,7 +256,7 @@ public class AloneAdActivity extends BaseActivity
                         }
                     }
                 }
-                if (needshow && !AppConfig.adsRemoved)
+                if (needshow && !RemoveAdsBilling.hasRemoveAds)
                 {
                     this.callbackName = name;
                     this.adStatusJson = status;
@@ -292,8 +292,8 @@ public class AloneAdActivity extends BaseActivity
         @JavascriptInterface
         public void geturl(String url)
         {
-            ActionTracker.trackEvent(AloneAdActivity.this, "抽屉内推", "安装", url);
-            AnalyticsLogger.logEvent(AloneAdActivity.this, "alone_ads_web_click", "" + url);
+            EventLogger.logEvent(AloneAdActivity.this, "抽屉内推", "安装", url);
+            CodeLabels.logAndNotify(AloneAdActivity.this, "alone_ads_web_click", "" + url);
             String urlClick = url + "&referrer=utm_source%3DNABS%26utm_medium%3Dsetting_drawer";
             Log.i("myLog", "url:" + urlClick);
             try

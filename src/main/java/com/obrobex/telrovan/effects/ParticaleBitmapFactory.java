@@ -54,4 +54,8 @@ public class ParticaleBitmapFactory {
     }
   }
 
+  public ArrayList<Bitmap> getBitmaps() {
+    return bitmaps;
+  }
+
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cylalor.thirtydaylib.activity.AloneAdActivity;
 import com.cylalor.thirtydaylib.activity.GoProActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +36,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.share.ShareUtils;
 
+import app.workout2.PrefsStore;
+import app.workout2.RemoveAdsBilling;
 import app.workout2.UserPrefs;
+import app.workout4.InstructionBanner;
+import android.view.LayoutInflater;
+import android.webkit.WebView;
+import java.util.Locale;
+import loseweight.weightloss.workout.fitness.activity.IapDiscountActivity;
+import loseweight.weightloss.workout.fitness.activity.IapDiscountNewBActivity;
+import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import helpers.PurchaseHelper;
 import ki.RefreshEvent;
 import loseweight.weightloss.workout.fitness.activity.ActivityRewardAd;
@@ -252,6 +262,122 @@ public class OutsideServicesTest {
         drive.sync(settings);
         assertEquals(1004, failed[0]);
         assertEquals(1000, failed[1]);
+    }
+
+    /** The remote config shows the discount and its hour-long window opened a minute ago. */
+    private void openDiscountWindow() {
+        app.getSharedPreferences("ads_remote_config", Context.MODE_PRIVATE).edit()
+                .putString("show_main_iap_discount_90_new", "true").commit();
+        PrefsStore.INSTANCE.setFlagF(app, System.currentTimeMillis() - 60_000L);
+    }
+
+    @Test
+    public void olderDiscountOfferShowsTheStandInPricesAndABuyEndsUnpaid() {
+        openDiscountWindow();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IapDiscountActivity.start(home);
+        IapDiscountActivity page = Robolectric.buildActivity(IapDiscountActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertFalse(page.isFinishing());
+        // No product is listed, so the yearly offer keeps the code's prices: $19.99 a year, $0.38 a week.
+        assertEquals("Only $0.38 per week", text(page, R.id.tv_price));
+        assertEquals("$19.99 / " + page.getString(R.string.af_year), text(page, R.id.tv_term));
+        assertEquals("$39.99", text(page, R.id.tv_price_th));
+        assertTrue(text(page, R.id.tv_countdown), text(page, R.id.tv_countdown).startsWith("23:58:"));
+
+        idle(1);
+        RemoveAdsBilling.hasRemoveAds = true;
+        try {
+            page.findViewById(R.id.tv_subscribe).performClick();
+        } finally {
+            RemoveAdsBilling.hasRemoveAds = false;
+        }
+        assertEquals(page.getString(R.string.wo_not_logged_in_able_to_purchase), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertFalse(UserPrefs.hasBoughtPro(page));
+        page.findViewById(R.id.iv_close).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void discountOfferBShowsTheStandInPricesAndABuyEndsUnpaid() {
+        openDiscountWindow();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IapDiscountNewBActivity.LAUNCHER.start(home, "push", true);
+        IapDiscountNewBActivity page = Robolectric.buildActivity(IapDiscountNewBActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertFalse(page.isFinishing());
+        assertEquals(page.getString(R.string.iap_only_x_per_week, "$0.38").toUpperCase(Locale.ROOT), text(page, 2131362344));
+        assertEquals("$19.99 instead of $39.99", text(page, 2131362345));
+        // Its countdown's number format is a hidden string: the hour, minute and second fields stay empty.
+        assertEquals("", text(page, 2131362339));
+
+        idle(1);
+        RemoveAdsBilling.hasRemoveAds = true;
+        try {
+            page.findViewById(2131362337).performClick();
+        } finally {
+            RemoveAdsBilling.hasRemoveAds = false;
+        }
+        assertEquals(page.getString(R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertFalse(UserPrefs.hasBoughtPro(page));
+        page.findViewById(2131362335).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void crossPromotionPageAsksItsPageForAppsAndOpensTheStoreForOne() {
+        AloneAdActivity page = Robolectric.buildActivity(AloneAdActivity.class).setup().get();
+        idle(1);
+        WebView web = page.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://sale.promo-apps.example/app/list.html?id=1&lang=en_us&pkg=" + app.getPackageName()));
+
+        // The page lists its apps through the bridge; one that is not installed is shown once the page has loaded.
+        AloneAdActivity.WebAppBridge bridge = (AloneAdActivity.WebAppBridge) shadowOf(web).getJavascriptInterface("opreation");
+        bridge.getandroid("show", "{\"fit\":[\"Fit\",\"icon\",\"com.example.absent\"]}");
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertEquals("javascript:show({\"fit\":\"true\"})", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+
+        bridge.geturl("market://details?id=com.example.absent");
+        Intent store = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.android.vending", store.getPackage());
+        assertEquals("market://details?id=com.example.absent&referrer=utm_source%3DNABS%26utm_medium%3Dsetting_drawer", store.getDataString());
+
+        // Every listed app is installed: nothing to promote, the page closes with 77.
+        bridge.getandroid("show", "{\"me\":[\"Me\",\"icon\",\"" + app.getPackageName() + "\"]}");
+        assertEquals(77, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void instructionBannerOffersPremiumOrRemovingAds() {
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        InstructionActivity.start(plan, 0, 1000, 0, 0, false);
+        InstructionActivity page = Robolectric.buildActivity(InstructionActivity.class,
+                shadowOf(plan).getNextStartedActivity()).setup().get();
+        ViewGroup content = page.findViewById(android.R.id.content);
+        View root = LayoutInflater.from(page).inflate(R.layout.lw_instruction_banner, content, false);
+        content.addView(root);
+        InstructionBanner banner = new InstructionBanner(page, root, 3, "Squats");
+        assertFalse(banner.isVisible());
+
+        assertTrue(banner.show(page));
+        root.findViewById(R.id.action_instruction_banner_not_now_btn).performClick();
+        assertEquals(RemoveAdActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(banner.isVisible());
+
+        // The "seen" mark is the empty value under the hidden key, so the banner still shows.
+        assertTrue(banner.show(page));
+        root.findViewById(R.id.action_instruction_banner_create_plan_now_btn).performClick();
+        assertEquals(GoProActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(banner.isVisible());
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static void idle(int seconds) {

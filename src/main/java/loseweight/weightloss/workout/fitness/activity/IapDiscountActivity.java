@@ -21,33 +21,38 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b2.AnalyticsLogger;
+import j8.Logger;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.thirtydaylib.views.ThemedAlertDialog;
 
-import h2.LanguageManager;
+import g8.LocaleManager;
 
 import java.util.Locale;
 
-import le.GradientHelper;
+import app.workout2.UiPrefs;
 
-import lb.SafeClickListener;
+import gi.ClickListener;
 
 import loseweight.weightloss.workout.fitness.R;
 
-import tb.ActivityResultCodes;
-import tb.FontManager;
-import tb.PrefsHelper;
-import tb.PurchaseHelper;
-import tb.ScreenUtils;
-import tb.StatusBarHelper;
-import tb.SubscriptionChecker;
+import app.workout2.FontManager;
+import app.workout2.PlanManager;
+import app.workout2.PrefsStore;
+import app.workout2.RemoteConfig;
+import app.workout2.RemoveAdsBilling;
+import app.workout2.ScreenUtils;
+import app.workout2.StatusBarUtils;
+import app.workout2.UserPrefs;
 
-import w1.BillingManager;
-import w1.PurchaseCallback;
+import com.android.billingclient.api.Purchase;
 
-import y1.BillingError;
+import java.util.List;
+
+import y3.BillingCallback;
+import y3.BillingManager;
+
+import a4.BillingException;
 
 /**
  * Shows a discounted yearly offer with a running countdown. The screen closes itself when the
@@ -96,24 +101,24 @@ public class IapDiscountActivity extends BaseActivity {
     }
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return R.layout.activity_iap_discount;
     }
 
     @Override
-    public void z() {
+    public void setupData() {
 
     }
 
     @Override
-    public void t() {
+    public void setupViews() {
         // Start of the offer window. startCountdown measures the 24-hour limit from this value.
-        startTime = PrefsHelper.l(this);
+        startTime = PrefsStore.INSTANCE.getLatestTimestamp(this);
         //根据屏幕高宽得到图片
         View imageContainer = findViewById(R.id.fl_image_container);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageContainer.getLayoutParams();
-        int w = ScreenUtils.j(this) - getResources().getDimensionPixelSize(R.dimen.subs_img_hor_margin);
-        int h = (int) (ScreenUtils.h(this) * 0.9f);
+        int w = ScreenUtils.getScreenWidth(this) - getResources().getDimensionPixelSize(R.dimen.subs_img_hor_margin);
+        int h = (int) (ScreenUtils.getScreenHeight(this) * 0.9f);
         // Keeps the container within a 1 : 1.885 width-to-height ratio. For example, w=1000 and
         // h=1800 give 1885 > 1800, so w becomes 954.
         if (w * 1.885f > h) {
@@ -130,9 +135,9 @@ public class IapDiscountActivity extends BaseActivity {
             }
         });
 
-        String lang = LanguageManager.c().getLanguage().toLowerCase();
+        String lang = LocaleManager.INSTANCE.getLocale().getLanguage().toLowerCase();
         TextView titleView = findViewById(R.id.tv_title);
-        titleView.setTypeface(FontManager.k().j(this));
+        titleView.setTypeface(FontManager.getInstance().getAssetFontJ(this));
         titleView.setMaxWidth(w - getResources().getDimensionPixelSize(R.dimen.activity_v_margin));
         titleView.setText(getString(R.string.wo_ad_up_to).toUpperCase());
 
@@ -155,23 +160,23 @@ public class IapDiscountActivity extends BaseActivity {
         } else {
             discountView.setText(getString(R.string.wo_ad_get_premium_subs_title, "25%").toUpperCase());
         }
-        discountView.setTypeface(FontManager.k().d(this));
+        discountView.setTypeface(FontManager.getInstance().getAssetFontD(this));
         // Runs once, after the first layout pass has sized the view. Removing the listener stops
         // it from firing on every later layout.
         discountView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                GradientHelper.a(discountView, 0xFF510C7B, 0xFF100D8A);
+                UiPrefs.applyGradientText(discountView, new int[]{0xFF510C7B, 0xFF100D8A});
                 discountView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
         TextView priceView = findViewById(R.id.tv_price);
-        priceView.setTypeface(FontManager.k().j(this));
+        priceView.setTypeface(FontManager.getInstance().getAssetFontJ(this));
         String priceRegex = "\\d+\\.?\\d*";
         // Every digit run in the formatted price is replaced by PurchaseHelper.h(). For example,
         // "$19.99" becomes "$14.99" when h() gives 14.99.
-        String priceTag = PurchaseHelper.g().replaceAll(priceRegex, String.valueOf(PurchaseHelper.h()));
+        String priceTag = RemoveAdsBilling.getSpecialYearlyPrice().replaceAll(priceRegex, String.valueOf(RemoveAdsBilling.getSpecialYearlyWeeklyAmount()));
         String content = getString(R.string.wo_bot_before_close_text, priceTag);
         // Assumes the formatted text contains priceTag verbatim. The span covers its first
         // occurrence.
@@ -183,7 +188,7 @@ public class IapDiscountActivity extends BaseActivity {
         // then a price tag longer than 5 chars. Otherwise plan_29 is used.
         if (content.length() > 18) {
             spannableString.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.plan_2), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        } else if (ScreenUtils.d(this)) {
+        } else if (ScreenUtils.isSmallScreen(this)) {
             spannableString.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.plan_7), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (priceTag.length() > 5) {
             spannableString.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.plan_13), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -193,28 +198,28 @@ public class IapDiscountActivity extends BaseActivity {
 
         // The TypefaceSpan(Typeface) constructor only exists from API 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            spannableString.setSpan(new TypefaceSpan(FontManager.k().d(this)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new TypefaceSpan(FontManager.getInstance().getAssetFontD(this)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         priceView.setText(spannableString);
 
         TextView termView = findViewById(R.id.tv_term);
-        termView.setTypeface(FontManager.k().j(this));
-        String price = PurchaseHelper.g();
+        termView.setTypeface(FontManager.getInstance().getAssetFontJ(this));
+        String price = RemoveAdsBilling.getSpecialYearlyPrice();
         termView.setText(String.format("%s / %s", price, getString(R.string.af_year)));
 
         TextView onlyView = findViewById(R.id.tv_only);
-        onlyView.setTypeface(FontManager.k().j(this));
+        onlyView.setTypeface(FontManager.getInstance().getAssetFontJ(this));
 
         TextView priceViewTh = findViewById(R.id.tv_price_th);
-        priceViewTh.setTypeface(FontManager.k().j(this));
+        priceViewTh.setTypeface(FontManager.getInstance().getAssetFontJ(this));
         priceViewTh.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        priceViewTh.setText(PurchaseHelper.f());
+        priceViewTh.setText(RemoveAdsBilling.getYearlyPrice(this));
 
         TextView weeklyView = findViewById(R.id.tv_today_price);
-        weeklyView.setTypeface(FontManager.k().j(this));
+        weeklyView.setTypeface(FontManager.getInstance().getAssetFontJ(this));
 
         // All four price labels shrink together, so their sizes stay consistent.
-        if (ScreenUtils.d(this) || price.length() > 8) {
+        if (ScreenUtils.isSmallScreen(this) || price.length() > 8) {
             int textSize = getResources().getDimensionPixelSize(R.dimen.plan_hor_padding);
             termView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             onlyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -223,41 +228,49 @@ public class IapDiscountActivity extends BaseActivity {
         }
 
         countdownView = findViewById(R.id.tv_countdown);
-        countdownView.setTypeface(FontManager.k().f(this));
+        countdownView.setTypeface(FontManager.getInstance().getAssetFontF(this));
 
         TextView hintView = findViewById(R.id.tv_hint);
-        hintView.setTypeface(FontManager.k().e(this));
+        hintView.setTypeface(FontManager.getInstance().getAssetFontE(this));
 
-        findViewById(R.id.tv_subscribe).setOnClickListener(new SafeClickListener() {
+        findViewById(R.id.tv_subscribe).setOnClickListener(new ClickListener() {
             @Override
-            public void a(View v) {
+            public void onViewClick(View v) {
                 // When PurchaseHelper.a is false, an error dialog is shown and no purchase is
                 // started.
-                if (!PurchaseHelper.a) {
+                if (!RemoveAdsBilling.hasRemoveAds) {
                     AlertDialog.Builder builder = new ThemedAlertDialog.Builder(IapDiscountActivity.this);
-                    builder.h(getString(R.string.small_network_error));
-                    builder.m(getString(R.string.okay), null);
-                    builder.t();
+                    builder.setMessage(getString(R.string.small_network_error));
+                    builder.setPositiveButton(getString(R.string.okay), null);
+                    builder.show();
                     return;
                 }
-                AnalyticsLogger.t("makePurchase year");
-                BillingManager.c().f(IapDiscountActivity.this, "premium.yearly", new PurchaseCallback() {
+                Logger.log("makePurchase year");
+                BillingManager.Companion.getInstance().purchase(IapDiscountActivity.this, "premium.yearly", new BillingCallback() {
 
                     @Override
-                    public void a() {
+                    public void onLoadStart() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onLoadEnd() {
+                    }
+
+                    @Override
+                    public void onInfo(String message) {
+                    }
+
+                    @Override
+                    public void onPurchased(List<Purchase> purchases) {
                         finish();
-                        PurchaseHelper.k(IapDiscountActivity.this, 1, 13, ActivityResultCodes.k(13));
+                        RemoveAdsBilling.onPurchaseSuccess(IapDiscountActivity.this, 1, 13, PlanManager.getLevelDescription(13));
                     }
 
                     @Override
-                    public void c(BillingError error) {
+                    public void onError(BillingException error) {
                         Toast.makeText(IapDiscountActivity.this, IapDiscountActivity.this.getString(R.string.wo_not_logged_in_able_to_purchase), Toast.LENGTH_SHORT).show();
-                        PurchaseHelper.j(IapDiscountActivity.this, error, 1, 13);
+                        RemoveAdsBilling.onPurchaseFailed(IapDiscountActivity.this, error, 1, 13);
                     }
                 });
             }
@@ -292,7 +305,7 @@ public class IapDiscountActivity extends BaseActivity {
         long now = System.currentTimeMillis();
         long duration = now - startTime;
         // 24 hours in milliseconds
-        if (SubscriptionChecker.d(this) && !PrefsHelper.E(this) && duration > 0 && duration < 86400000L) {
+        if (RemoteConfig.isMainIapDiscount90Shown(this) && !UserPrefs.hasBoughtPro(this) && duration > 0 && duration < 86400000L) {
             //把毫秒换算成秒
             long remainingTime = 86400000L - duration;
             long second = remainingTime / 1000;
@@ -312,13 +325,13 @@ public class IapDiscountActivity extends BaseActivity {
     }
 
     @Override
-    public String w() {
+    public String getScreenName() {
         return "IapDiscountActivity";
     }
 
     @Override
-    public void B() {
+    public void setupListeners() {
         int color = 0xB2000000;
-        StatusBarHelper.e(this, color, true);
+        StatusBarUtils.applyStatusBarColor(this, color, true);
     }
 }

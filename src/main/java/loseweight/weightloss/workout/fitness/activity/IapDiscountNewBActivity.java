@@ -17,47 +17,57 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
 import helpers.Analytics;
-import helpers.DiscountConfig;
-import helpers.DiscountRules;
-import helpers.DiscountTimer;
+import app.workout2.InstallationGate;
+import app.workout2.RemoteConfig;
+import app.workout2.PrefsStore;
 import helpers.FontManager;
-import helpers.IapHelper;
-import helpers.PremiumState;
+import app.workout2.RemoveAdsBilling;
+import app.workout2.UserPrefs;
 import helpers.ScreenUtils;
-import helpers.StatusBarUtils;
+import app.workout2.StatusBarUtils;
 
-import common.DeviceUtils;
-import common.ErrorLog;
-import common.PageLog;
+import app.workout4.DeviceType;
+import app.workout4.DebugLog;
+import app.workout4.LogHelper;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.thirtydaylib.views.ThemedAlertDialog;
 
-import display.DisplayUtils;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import listener.SingleClickListener;
+import gi.ClickListener;
 
 import locale.LocaleManager;
 
-import pricing.PriceStore;
+import wj.NetworkUtils;
 
-import purchase.PurchaseManager;
+import y3.BillingCallback;
+import y3.BillingManager;
+
+import a4.BillingException;
+
+import app.workout2.PlanManager;
+
+import com.android.billingclient.api.Purchase;
 
 import im.StringDecoder;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-import tracking.EventLog;
+import j8.Logger;
+
+import loseweight.weightloss.workout.fitness.R;
 
 public final class IapDiscountNewBActivity extends BaseActivity {
    public static final String EXTRA_SOURCE = StringDecoder.decode("", "");
@@ -151,7 +161,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
    private final void startCountdown() {
       long currentTime = System.currentTimeMillis();
       long interval = currentTime - this.startTime;
-      if ((DiscountRules.isEligible(this) || DiscountConfig.INSTANCE.isEnabled(this)) && !PremiumState.isPremium(this) && interval > 0L && interval < (long)60 * (long)60 * (long)1000) {
+      if ((RemoteConfig.isMainIapDiscount90Shown(this) || InstallationGate.INSTANCE.isDiscountEnabled(this)) && !UserPrefs.hasBoughtPro(this) && interval > 0L && interval < (long)60 * (long)60 * (long)1000) {
          this.remainingSeconds = ((long)60 * (long)60 * (long)1000 - interval) / (long)1000;
          this.showTime(this.remainingSeconds);
          this.handler.removeCallbacks(this.countdownTask);
@@ -163,8 +173,8 @@ public final class IapDiscountNewBActivity extends BaseActivity {
    }
 
    @Override
-   public void setStatusBar() {
-      StatusBarUtils.setStatusBarColor(this, -1308622848, true);
+   public void setupListeners() {
+      StatusBarUtils.applyStatusBarColor(this, -1308622848, true);
    }
 
    @Override
@@ -173,7 +183,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
    }
 
    @Override
-   public String getPageTag() {
+   public String getScreenName() {
       return StringDecoder.decode("", "");
    }
 
@@ -205,27 +215,27 @@ public final class IapDiscountNewBActivity extends BaseActivity {
          Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
       }
 
-      PageLog.log(LOG_TAG, StringDecoder.decode("", ""));
+      LogHelper.log(LOG_TAG, StringDecoder.decode("", ""));
    }
 
    @Override
    protected void onDestroy() {
       this.handler.removeCallbacks(this.countdownTask);
       super.onDestroy();
-      PageLog.log(LOG_TAG, StringDecoder.decode("", ""));
+      LogHelper.log(LOG_TAG, StringDecoder.decode("", ""));
    }
 
    @Override
    protected void onResume() {
       super.onResume();
       this.startCountdown();
-      PageLog.log(LOG_TAG, StringDecoder.decode("", ""));
+      LogHelper.log(LOG_TAG, StringDecoder.decode("", ""));
    }
 
    @Override
    protected void onStart() {
       super.onStart();
-      PageLog.log(LOG_TAG, StringDecoder.decode("", ""));
+      LogHelper.log(LOG_TAG, StringDecoder.decode("", ""));
    }
 
    @Override
@@ -235,9 +245,9 @@ public final class IapDiscountNewBActivity extends BaseActivity {
    }
 
    @Override
-   public void initView() {
+   public void setupData() {
       this.handler = new Handler(Looper.getMainLooper());
-      this.startTime = DiscountTimer.INSTANCE.getStartTime(this);
+      this.startTime = PrefsStore.INSTANCE.getLatestTimestamp(this);
       this.contentView = this.findViewById(2131362336);
       this.titleView = (TextView)this.findViewById(2131362365);
       this.priceView = (TextView)this.findViewById(2131362344);
@@ -257,13 +267,13 @@ public final class IapDiscountNewBActivity extends BaseActivity {
       }
 
       int width = ScreenUtils.getScreenWidth(this) - this.getResources().getDimensionPixelSize(2131165856);
-      DisplayUtils.getScreenHeight(this);
+      ScreenUtils.getScreenHeight(this);
       String language = LocaleManager.getLocale().getLanguage();
       Locale defaultLocale = Locale.getDefault();
       language.toLowerCase(defaultLocale);
-      int height = (int)((float)DisplayUtils.getScreenHeight(this) * 0.75F);
-      if (DeviceUtils.INSTANCE.isLargeScreen(this)) {
-         height = (int)((float)DisplayUtils.getScreenHeight(this) * 0.84F);
+      int height = (int)((float)ScreenUtils.getScreenHeight(this) * 0.75F);
+      if (DeviceType.INSTANCE.isTablet(this)) {
+         height = (int)((float)ScreenUtils.getScreenHeight(this) * 0.84F);
       }
 
       // Fit the card into the available space at a fixed height/width ratio
@@ -289,7 +299,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
          title.setTypeface(FontManager.getInstance().getTitleTypeface(this), 2);
          TextView titleText = this.titleView;
          if (titleText != null) {
-            titleText.setText(this.getString(2131821044) + ' ');
+            titleText.setText(this.getString(R.string.super_discount_gpt) + ' ');
          }
 
          int maxWidth = width - title.getResources().getDimensionPixelSize(2131165950);
@@ -315,7 +325,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
    }
 
    @Override
-   public void initData() {
+   public void setupViews() {
       TextView textView = this.priceView;
       if (textView != null) {
          textView.setTypeface(FontManager.getInstance().getNumberTypeface(this));
@@ -326,13 +336,13 @@ public final class IapDiscountNewBActivity extends BaseActivity {
          textView.setTypeface(FontManager.getInstance().getRegularTypeface(this));
       }
 
-      String price = IapHelper.getDiscountPrice();
-      String priceLine = this.getString(2131820949, price);
+      String price = RemoveAdsBilling.getSpecialYearlyWeeklyPrice();
+      String priceLine = this.getString(R.string.iap_only_x_per_week, price);
       Locale locale = Locale.ROOT;
       String upperLine = priceLine.toUpperCase(locale);
       String searchLine = upperLine.toUpperCase(locale);
       String upperPrice = price.toUpperCase(locale);
-      int start = StringSearch.indexOf(searchLine, upperPrice, 0, true, 2, null);
+      int start = StringsKt.indexOf(searchLine, upperPrice, 0, true);
       int end = price.length() + start;
       SpannableString priceText = new SpannableString(upperLine);
       ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode("", "")));
@@ -345,7 +355,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
          }
       } catch (Exception e) {
          e.printStackTrace();
-         ErrorLog.log(LOG_TAG, StringDecoder.decode("", "") + e);
+         DebugLog.log(LOG_TAG, StringDecoder.decode("", "") + e);
       }
 
       textView = this.priceView;
@@ -354,15 +364,15 @@ public final class IapDiscountNewBActivity extends BaseActivity {
       }
 
       StrikethroughSpan strikeSpan = new StrikethroughSpan();
-      String saleLabel = IapHelper.getSaleLabel();
-      String originalPrice = IapHelper.getOriginalPrice();
-      if (!PriceStore.isLoaded() && DiscountConfig.INSTANCE.useDefaultPrices(this)) {
+      String saleLabel = RemoveAdsBilling.getSpecialYearlyPrice();
+      String originalPrice = RemoveAdsBilling.getYearlyPrice(this);
+      if (!NetworkUtils.isConnected() && InstallationGate.INSTANCE.useFallbackPrice(this)) {
          originalPrice = StringDecoder.decode("", "");
          saleLabel = StringDecoder.decode("", "");
       }
 
-      String oldPriceLine = this.getString(2131820947, saleLabel, originalPrice);
-      int strikeStart = StringSearch.indexOf(oldPriceLine, originalPrice, 0, false, 6, null);
+      String oldPriceLine = this.getString(R.string.iap_discount_des_gpt, saleLabel, originalPrice);
+      int strikeStart = StringsKt.indexOf(oldPriceLine, originalPrice, 0, false);
       int strikeEnd = originalPrice.length() + strikeStart;
       SpannableString oldPriceText = new SpannableString(oldPriceLine);
 
@@ -370,7 +380,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
          oldPriceText.setSpan(strikeSpan, strikeStart, strikeEnd, 33);
       } catch (Exception e) {
          e.printStackTrace();
-         ErrorLog.log(LOG_TAG, StringDecoder.decode("", "") + e);
+         DebugLog.log(LOG_TAG, StringDecoder.decode("", "") + e);
       }
 
       textView = this.oldPriceView;
@@ -405,9 +415,9 @@ public final class IapDiscountNewBActivity extends BaseActivity {
 
       View closeButton = this.findViewById(2131362335);
       if (closeButton != null) {
-         closeButton.setOnClickListener(new SingleClickListener() {
+         closeButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                if (IapDiscountNewBActivity.isFromPush(IapDiscountNewBActivity.this)) {
                   Analytics.logEvent(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                } else {
@@ -421,29 +431,62 @@ public final class IapDiscountNewBActivity extends BaseActivity {
 
       View buyButton = this.findViewById(2131362337);
       if (buyButton != null) {
-         buyButton.setOnClickListener(new SingleClickListener() {
+         buyButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                if (IapDiscountNewBActivity.isFromPush(IapDiscountNewBActivity.this)) {
                   Analytics.logEvent(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                } else {
                   Analytics.logEvent(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                }
 
-               if (!IapHelper.isReady) {
+               if (!RemoveAdsBilling.hasRemoveAds) {
                   AlertDialog.Builder builder = new ThemedAlertDialog.Builder(IapDiscountNewBActivity.this);
-                  builder.h(IapDiscountNewBActivity.this.getString(2131821254));
-                  builder.m(IapDiscountNewBActivity.this.getString(2131821329), null);
-                  builder.t();
+                  builder.setMessage(IapDiscountNewBActivity.this.getString(R.string.screenshot_unable_paid_features));
+                  builder.setPositiveButton(IapDiscountNewBActivity.this.getString(R.string.td_OK), null);
+                  builder.show();
                   return;
                }
 
-               EventLog.log(StringDecoder.decode("", ""));
-               PurchaseManager.Companion.getInstance().purchase(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), new PurchaseCallback(IapDiscountNewBActivity.this));
+               Logger.log(StringDecoder.decode("", ""));
+               BillingManager.Companion.getInstance().purchase(IapDiscountNewBActivity.this, StringDecoder.decode("", ""), new PurchaseCallback(IapDiscountNewBActivity.this));
             }
          });
       }
 
+   }
+
+   // Outcome of the offer's purchase: a purchase closes the page, a failure is shown and logged
+   static final class PurchaseCallback implements BillingCallback {
+      private final IapDiscountNewBActivity activity;
+
+      PurchaseCallback(IapDiscountNewBActivity activity) {
+         this.activity = activity;
+      }
+
+      @Override
+      public void onLoadStart() {
+      }
+
+      @Override
+      public void onLoadEnd() {
+      }
+
+      @Override
+      public void onPurchased(List<Purchase> purchases) {
+         this.activity.finish();
+         RemoveAdsBilling.onPurchaseSuccess(this.activity, 1, 13, PlanManager.getLevelDescription(13));
+      }
+
+      @Override
+      public void onInfo(String message) {
+      }
+
+      @Override
+      public void onError(BillingException exception) {
+         Toast.makeText(this.activity, this.activity.getString(R.string.toast_network_error), Toast.LENGTH_SHORT).show();
+         RemoveAdsBilling.onPurchaseFailed(this.activity, exception, 1, 13);
+      }
    }
 
    public static final class Launcher {

@@ -23,6 +23,8 @@ import app.rates.WorkoutPlanUtils;
 import app.training.ActionList;
 import app.training.DayPlan;
 import app.workout2.ExerciseHelper;
+import app.workout2.StatusBarUtils;
+import util.ProRouter;
 import exercise.ActionInfo;
 import app.workout3.WorkoutActionFragment;
 import loseweight.weightloss.workout.fitness.R;
@@ -231,6 +233,16 @@ public class InstructionActivity extends BaseActivity {
             }
         });
         startButton.setEnabled(actions.size() > 0);
+    }
+
+    /** Opens the subscription page (the instruction banner's "create plan now"). */
+    public void showPaywall() {
+        ProRouter.INSTANCE.openPurchase(this, getScreenName());
+    }
+
+    /** Gives the status bar back to the page once the instruction banner is hidden. */
+    public void applyStatusBarColor() {
+        StatusBarUtils.setTransparentStatusBar(this, false);
     }
 
     @Override
