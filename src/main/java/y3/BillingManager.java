@@ -7,12 +7,12 @@ import a4.BillingException;
 
 /**
  * Entry point for purchases. No billing service is bundled: init does nothing and every
- * purchase ends with BILLING_UNAVAILABLE (response code 3), so nothing is ever bought.
+ * purchase ends as cancelled by the user (response code 1), so nothing is ever bought.
  */
 public final class BillingManager {
     public static final BillingManager INSTANCE = new BillingManager();
     public static final Companion Companion = new Companion();
-    private static final int BILLING_UNAVAILABLE = 3;
+    private static final int USER_CANCELED = 1;
 
     private BillingManager() {
     }
@@ -32,7 +32,7 @@ public final class BillingManager {
         if (callback != null) {
             callback.onLoadStart();
             callback.onLoadEnd();
-            callback.onError(new BillingException(BILLING_UNAVAILABLE, "Billing is not available"));
+            callback.onError(new BillingException(USER_CANCELED, "Purchase cancelled"));
         }
     }
 

@@ -332,7 +332,9 @@ public class OutsideServicesTest {
         idle(1);
         WebView web = page.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://sale.promo-apps.example/app/list.html?id=1&lang=en_us&pkg=" + app.getPackageName()));
+        Locale locale = page.getResources().getConfiguration().locale;
+        assertEquals("http://sale.promo-apps.example/app/list.html?id=1&lang=" + locale.getLanguage().toLowerCase() + "_"
+                + locale.getCountry().toLowerCase() + "&pkg=" + app.getPackageName(), url);
 
         // The page lists its apps through the bridge; one that is not installed is shown once the page has loaded.
         AloneAdActivity.WebAppBridge bridge = (AloneAdActivity.WebAppBridge) shadowOf(web).getJavascriptInterface("opreation");
