@@ -174,8 +174,8 @@ public class IapDiscountActivity extends BaseActivity {
         TextView priceView = findViewById(R.id.tv_price);
         priceView.setTypeface(FontManager.getInstance().getAssetFontJ(this));
         String priceRegex = "\\d+\\.?\\d*";
-        // Every digit run in the formatted price is replaced by PurchaseHelper.h(). For example,
-        // "$19.99" becomes "$14.99" when h() gives 14.99.
+        // Every digit run in the formatted price is replaced by the weekly amount. For example,
+        // "$19.99" becomes "$0.38" when the weekly amount is 0.38.
         String priceTag = RemoveAdsBilling.getSpecialYearlyPrice().replaceAll(priceRegex, String.valueOf(RemoveAdsBilling.getSpecialYearlyWeeklyAmount()));
         String content = getString(R.string.wo_bot_before_close_text, priceTag);
         // Assumes the formatted text contains priceTag verbatim. The span covers its first
@@ -184,7 +184,7 @@ public class IapDiscountActivity extends BaseActivity {
         int end = start + priceTag.length();
         SpannableString spannableString = new SpannableString(content);
         spannableString.setSpan(new ForegroundColorSpan(0xFFF42C74), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The first matching condition wins: whole text longer than 18 chars, then ScreenUtils.d,
+        // The first matching condition wins: whole text longer than 18 chars, then a small screen,
         // then a price tag longer than 5 chars. Otherwise plan_29 is used.
         if (content.length() > 18) {
             spannableString.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.plan_2), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -236,7 +236,7 @@ public class IapDiscountActivity extends BaseActivity {
         findViewById(R.id.tv_subscribe).setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                // When PurchaseHelper.a is false, an error dialog is shown and no purchase is
+                // When billing is not ready, an error dialog is shown and no purchase is
                 // started.
                 if (!RemoveAdsBilling.hasRemoveAds) {
                     AlertDialog.Builder builder = new ThemedAlertDialog.Builder(IapDiscountActivity.this);
