@@ -12,7 +12,7 @@ import adlistener.AdEventListener;
 public class AdCallback {
 
     private final AdEventListener listener;
-    private final List<ads.AdCallback> sources = new ArrayList<>();
+    private final List<adlist.AdCallback> sources = new ArrayList<>();
 
     public AdCallback(AdEventListener listener) {
         this.listener = listener;
@@ -21,7 +21,7 @@ public class AdCallback {
     /**
      * Adds the app's ad sources for this placement; null (no ads set up) adds nothing.
      */
-    public void addAll(ads.AdCallback source) {
+    public void addAll(adlist.AdCallback source) {
         if (source != null) {
             sources.add(source);
         }

@@ -8,7 +8,7 @@ import com.zj.lib.recipes.R;
 import java.util.Locale;
 import java.util.Random;
 
-import ads.AdCallback;
+import adlist.AdCallback;
 import faq.FaqHandler;
 import lang.IapUtils;
 

@@ -18,6 +18,9 @@ public final class InstallationGate {
 
     private static boolean authPending;
     private static boolean overrideEnabled;
+    private static boolean useSimpleAnalytics;
+    private static boolean useEventCenter;
+    private static boolean useFirebaseAd;
 
     private InstallationGate() {
 
@@ -125,5 +128,46 @@ public final class InstallationGate {
     // Debug switch that shows placeholder prices when offline.
     public final boolean useFallbackPrice(Context context) {
         return isDevFlagThree(context);
+    }
+
+    // Developer options: debug switches, read only in a debug build.
+    public final boolean isLongMonth(Context context) {
+        return debugBuild && context != null && PrefsStore.INSTANCE.isLongMonth(context);
+    }
+
+    public final boolean isUseVipList(Context context) {
+        return debugBuild && context != null && PrefsStore.INSTANCE.isUseVipList(context);
+    }
+
+    public final boolean isUseTempApi(Context context) {
+        return debugBuild && context != null && PrefsStore.INSTANCE.isUseTempApi(context);
+    }
+
+    public final boolean isAbtButtonColor(Context context) {
+        return debugBuild && context != null && PrefsStore.INSTANCE.isAbtButtonColor(context);
+    }
+
+    public final boolean isUseSimpleAnalytics() {
+        return useSimpleAnalytics;
+    }
+
+    public final void setUseSimpleAnalytics(boolean value) {
+        useSimpleAnalytics = value;
+    }
+
+    public final boolean isUseEventCenter() {
+        return useEventCenter;
+    }
+
+    public final void setUseEventCenter(boolean value) {
+        useEventCenter = value;
+    }
+
+    public final boolean isUseFirebaseAd() {
+        return useFirebaseAd;
+    }
+
+    public final void setUseFirebaseAd(boolean value) {
+        useFirebaseAd = value;
     }
 }

@@ -278,4 +278,57 @@ public final class PrefsStore {
     public final void setStartTime(Context context, long time) {
         setFlagF(context, time);
     }
+
+    // Developer options: debug switches and the reset of the paid state.
+    public final boolean isUseVipList(Context context) {
+        return getBoolean(context, "debug_use_vip_list", false);
+    }
+
+    public final void setUseVipList(Context context, boolean value) {
+        putBoolean(context, "debug_use_vip_list", value);
+    }
+
+    public final boolean isLongMonth(Context context) {
+        return getBoolean(context, "debug_long_month", false);
+    }
+
+    public final void setLongMonth(Context context, boolean value) {
+        putBoolean(context, "debug_long_month", value);
+    }
+
+    public final boolean isUseTempApi(Context context) {
+        return getBoolean(context, "debug_use_temp_api", false);
+    }
+
+    public final void setUseTempApi(Context context, boolean value) {
+        putBoolean(context, "debug_use_temp_api", value);
+    }
+
+    public final boolean isAbtButtonColor(Context context) {
+        return getBoolean(context, "debug_abt_button_color", false);
+    }
+
+    public final void setAbtButtonColor(Context context, boolean value) {
+        putBoolean(context, "debug_abt_button_color", value);
+    }
+
+    public final void setPaid(Context context, boolean value) {
+        putBoolean(context, "is_paid", value);
+    }
+
+    public final void clearPayTime(Context context) {
+        putLong(context, "pay_time", 0L);
+    }
+
+    public final void setShowPayGuide(Context context, boolean value) {
+        putBoolean(context, "show_pay_guide", value);
+    }
+
+    public final void setPayGuideShown(Context context, boolean value) {
+        putBoolean(context, "pay_guide_shown", value);
+    }
+
+    public final void setPayReset(Context context, boolean value) {
+        putBoolean(context, "pay_reset", value);
+    }
 }

@@ -2,12 +2,12 @@ package app.workout4;
 
 import android.content.Context;
 
-import com.google.gson.avo.ActionVo;
 import com.google.gson.avo.WorkoutVo;
 
 import im.StringDecoder;
 
-import si.Analytics;
+import exercise.ActionInfo;
+import workoutdata.Analytics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,10 +24,10 @@ public class WorkoutLoader {
         if (index >= ids.size()) {
             return;
         }
-        if (Analytics.getInstance().hasWorkoutCache(context, ids.get(index).longValue())) {
+        if (Analytics.getInstance().isDownloaded(context, ids.get(index).intValue())) {
             requestWorkout(context, ids.get(index).longValue(), new Analytics.WorkoutCallback() {
                 @Override
-                public void onWorkoutLoaded(WorkoutVo workoutVo) {
+                public void onLoaded(WorkoutVo workoutVo) {
                     if (workoutVo != null) {
                         results.add(workoutVo);
                     }
@@ -37,7 +37,7 @@ public class WorkoutLoader {
                 }
 
                 @Override
-                public void onLoadFailed(String message) {
+                public void onError(String message) {
                     int next = index + 1;
                     loadSequentially(context, ids, next, results);
                     DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ids.get(index) + StringDecoder.decode("", "") + message);
@@ -46,7 +46,7 @@ public class WorkoutLoader {
         } else {
             fetchWorkout(context, ids.get(index).longValue(), new Analytics.WorkoutCallback() {
                 @Override
-                public void onWorkoutLoaded(WorkoutVo workoutVo) {
+                public void onLoaded(WorkoutVo workoutVo) {
                     if (workoutVo != null) {
                         results.add(workoutVo);
                     }
@@ -56,7 +56,7 @@ public class WorkoutLoader {
                 }
 
                 @Override
-                public void onLoadFailed(String message) {
+                public void onError(String message) {
                     int next = index + 1;
                     loadSequentially(context, ids, next, results);
                     DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ids.get(index) + StringDecoder.decode("", "") + message);
@@ -67,27 +67,27 @@ public class WorkoutLoader {
 
     // Downloads the workout first and then loads it.
     private void fetchWorkout(final Context context, final long workoutId, final Analytics.WorkoutCallback callback) {
-        Analytics.getInstance().downloadWorkout(context, workoutId).start(new Analytics.DownloadCallback() {
+        Analytics.getInstance().download(context, (int) workoutId).setCallback(new Analytics.DownloadCallback() {
             @Override
-            public void onDownloaded() {
+            public void onSuccess() {
                 DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + workoutId + StringDecoder.decode("", ""));
                 requestWorkout(context, workoutId, new Analytics.WorkoutCallback() {
                     @Override
-                    public void onLoadFailed(String message) {
-                        callback.onLoadFailed(message);
+                    public void onError(String message) {
+                        callback.onError(message);
                     }
 
                     @Override
-                    public void onWorkoutLoaded(WorkoutVo workoutVo) {
-                        callback.onWorkoutLoaded(workoutVo);
+                    public void onLoaded(WorkoutVo workoutVo) {
+                        callback.onLoaded(workoutVo);
                     }
                 });
             }
 
             @Override
-            public void onDownloadFailed(String message) {
+            public void onError(String message) {
                 DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + workoutId + StringDecoder.decode("", "") + message);
-                callback.onLoadFailed(message);
+                callback.onError(message);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class WorkoutLoader {
     }
 
     private void requestWorkout(Context context, long workoutId, Analytics.WorkoutCallback callback) {
-        Analytics.getInstance().getWorkout(context, workoutId, 0).load(callback);
+        Analytics.getInstance().loadWorkoutTask(context, (int) workoutId, 0).setCallback(callback);
     }
 
     public void loadAll(Context context) {
@@ -199,11 +199,11 @@ public class WorkoutLoader {
         }
         for (WorkoutVo workoutVo : this.workouts) {
             if (workoutVo != null) {
-                Map actionMap = workoutVo.getActionMap();
+                Map actionMap = workoutVo.getExerciseVoMap();
                 if (actionMap != null) {
-                    Iterator<ActionVo> it = ((Collection<ActionVo>) actionMap.values()).iterator();
+                    Iterator<ActionInfo> it = ((Collection<ActionInfo>) actionMap.values()).iterator();
                     while (it.hasNext()) {
-                        ActionVo next = it.next();
+                        ActionInfo next = it.next();
                         if (next != null && next.id == actionId) {
                             DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + actionId + StringDecoder.decode("", "") + workoutVo.getWorkoutId());
                             workoutIds.add(Long.valueOf(workoutVo.getWorkoutId()));

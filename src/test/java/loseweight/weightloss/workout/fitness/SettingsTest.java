@@ -35,12 +35,19 @@ import app.picker.WeightPickerDialog;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.cylalor.thirtydaylib.activity.GreenSoundOptionsActivity;
 import app.workout2.SoundOptionsLauncher;
+import app.workout2.AdConfig;
+import app.workout2.InstallationGate;
+import app.workout2.PrefsStore;
 import app.workout2.UserPrefs;
+import app.telrovan.TelroVanManager;
+import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.activity.GoProActivity;
 import com.cylalor.thirtydaylib.config.DebugConfig;
 import com.cylalor.thirtydaylib.utils.SpUtils;
 import home.SettingsFragment;
 import language.LocaleManager;
+import loseweight.weightloss.workout.fitness.activity.DeveloperOptionsActivity;
+import loseweight.weightloss.workout.fitness.activity.GoogleFitAppInfoActivity;
 import loseweight.weightloss.workout.fitness.activity.LanguageActivity;
 import loseweight.weightloss.workout.fitness.activity.PrivacyActivity;
 import loseweight.weightloss.workout.fitness.activity.FitActivity;
@@ -300,5 +307,104 @@ public class SettingsTest {
         Intent page = shadowOf(privacy).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(privacy.getString(R.string.url_privacy_policy), page.getDataString());
+    }
+
+    /** Nothing in the app starts the developer options; opened directly, they list their rows. */
+    private ListView openDeveloperOptions() {
+        DeveloperOptionsActivity options = Robolectric.buildActivity(DeveloperOptionsActivity.class,
+                new Intent(app, DeveloperOptionsActivity.class)).setup().get();
+        return options.findViewById(R.id.list_view);
+    }
+
+    private static OptionItem option(ListView list, int titleId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            OptionItem item = (OptionItem) list.getAdapter().getItem(i);
+            if (item.getId() == titleId) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + titleId);
+    }
+
+    /** The show-welcome switch saves the flag StartActivity reads, and its row shows it. */
+    @Test
+    public void developerWelcomeSwitchSavesTheFlag() {
+        ListView list = openDeveloperOptions();
+        assertFalse(option(list, R.string.developer_text_3).isChecked());
+        click(list, R.string.developer_text_3, shadowOf((Activity) list.getContext()));
+        assertTrue(UserPrefs.isDebugShowWelcome(app));
+        assertTrue(option(list, R.string.developer_text_3).isChecked());
+    }
+
+    /** An ad network switch flips that network and rebuilds the recipe ad lists; the stand-ins load nothing. */
+    @Test
+    public void developerAdNetworkSwitchFlipsTheNetwork() {
+        ListView list = openDeveloperOptions();
+        boolean before = AdConfig.admobEnabled;
+        click(list, R.string.ad_type_1, shadowOf((Activity) list.getContext()));
+        assertEquals(!before, AdConfig.admobEnabled);
+        assertEquals(!before, option(list, R.string.ad_type_1).isChecked());
+        assertNotNull(TelroVanManager.adListener);
+        assertNotNull(TelroVanManager.secondListener);
+        AdConfig.admobEnabled = before;
+    }
+
+    /** Resetting the paid state and clearing the remove-ads purchase leave the user unpaid. */
+    @Test
+    public void developerPurchaseResetKeepsTheUserUnpaid() {
+        ListView list = openDeveloperOptions();
+        ShadowActivity shadow = shadowOf((Activity) list.getContext());
+        click(list, R.string.developer_text_9, shadow);
+        click(list, R.string.clear_remove_ads_status, shadow);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PrefsStore.INSTANCE.getBoolean(app, "is_paid", true));
+        assertTrue(PrefsStore.INSTANCE.getBoolean(app, "pay_reset", false));
+        assertFalse(UserPrefs.isAdFree(app));
+        assertFalse(UserPrefs.hasBoughtPro(app));
+    }
+
+    /** A debug switch is saved, but this build is a release build, so the row reads it as off. */
+    @Test
+    public void developerDebugSwitchIsSavedButReadOnlyInDebugBuilds() {
+        ListView list = openDeveloperOptions();
+        click(list, R.string.developer_text_32, shadowOf((Activity) list.getContext()));
+        assertTrue(PrefsStore.INSTANCE.isUseVipList(app));
+        assertFalse(option(list, R.string.developer_text_32).isChecked());
+        boolean before = InstallationGate.INSTANCE.isUseSimpleAnalytics();
+        click(list, R.string.developer_text_35, shadowOf((Activity) list.getContext()));
+        assertEquals(!before, option(list, R.string.developer_text_35).isChecked());
+        InstallationGate.INSTANCE.setUseSimpleAnalytics(before);
+    }
+
+    /** The device row shows the device's details; the test-device row saves the id typed in. */
+    @Test
+    public void developerDeviceRowsShowAndSaveTheDevice() {
+        ListView list = openDeveloperOptions();
+        ShadowActivity shadow = shadowOf((Activity) list.getContext());
+        click(list, R.string.developer_text_13, shadow);
+        androidx.appcompat.app.AlertDialog info = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = info.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains(android.os.Build.MODEL));
+        info.dismiss();
+
+        click(list, R.string.developer_text_44, shadow);
+        androidx.appcompat.app.AlertDialog input = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.EditText id = (android.widget.EditText) ((android.view.ViewGroup) input.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        id.setText(" abc123 ");
+        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("abc123", PrefsStore.INSTANCE.getString(app, "", ""));
+    }
+
+    /** The exercise list and Google Fit rows open their screens; without the Fit app the page says so. */
+    @Test
+    public void developerRowsOpenTheirScreens() {
+        ListView list = openDeveloperOptions();
+        ShadowActivity shadow = shadowOf((Activity) list.getContext());
+        assertEquals(AllExerciseActivity.class.getName(), click(list, R.string.developer_text_1, shadow).getComponent().getClassName());
+        Intent fit = click(list, R.string.google_fit_app_info, shadow);
+        GoogleFitAppInfoActivity page = Robolectric.buildActivity(GoogleFitAppInfoActivity.class, fit).setup().get();
+        TextView text = (TextView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Google Fit is not installed\nConnected: false", text.getText().toString());
     }
 }

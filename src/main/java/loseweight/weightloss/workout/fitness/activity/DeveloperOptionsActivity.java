@@ -29,7 +29,7 @@ import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.workouthelper.utils.FetchOldUtil;
 
-import listitem.OptionItem;
+import app.menu.OptionItem;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -47,21 +47,21 @@ import adsdk.InspectorError;
 import adsinit.InitCompleteListener;
 import adsinit.InitStatus;
 
-import adcallback.AdCallback;
+import adlist.AdCallback;
 import app.telrovan.TelroVanManager;
 import analytics.AnalyticsHelper;
 import app.rates.AppConfig;
 import crashreport.CrashHelper;
 import device.DeviceInfo;
 import device.HashUtil;
-import iab.IabManager;
+import o4.IabManager;
 import iablistener.ConsumeListener;
 import iablistener.QueryPurchaseListener;
-import net.NetworkUtils;
-import purchase.PurchaseStore;
+import wj.NetworkUtils;
+import z3.PurchaseStore;
 import im.StringDecoder;
-import tasks.CompleteListener;
-import tasks.ResultTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.views.ThemedAlertDialog;
@@ -76,7 +76,7 @@ import app.workout2.DateUtils;
 import app.workout2.InstallationGate;
 import helpers.ScreenUtils;
 import app.workout2.UserPrefs;
-import helpers.StatusBarStyler;
+import common.StatusBarStyler;
 
 import app.workout4.WorkoutUtils;
 import app.workout4.WorkoutLoader;
@@ -149,7 +149,7 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
                 .append(StringDecoder.decode("", ""))
                 .append("\n\n").append(StringDecoder.decode("", "")).append(ScreenUtils.toDp(activity, ScreenUtils.getWidth(activity)))
                 .append(StringDecoder.decode("", "")).append(ScreenUtils.toDp(activity, ScreenUtils.getHeight(activity)))
-                .append(StringDecoder.decode("", "")).append(activity.getResources().getInteger(2131427340))
+                .append(StringDecoder.decode("", "")).append(activity.getResources().getInteger(R.integer.menu_item_width))
                 .append("\n\n").append(StringDecoder.decode("", ""))
                 .append(activity.getResources().getConfiguration().fontScale).append("\n\n")
                 .append(StringDecoder.decode("", "")).append(Build.VERSION.RELEASE)
@@ -215,279 +215,279 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem line01 = new OptionItem();
         line01.setType(5);
-        line01.setHeight(20);
+        line01.setSpacing(20);
         items.add(line01);
 
         OptionItem showTips = new OptionItem();
         showTips.setType(1);
-        showTips.setTitleId(2131951883);
+        showTips.setId(2131951883);
         showTips.setTitle(getString(2131951883));
-        showTips.setIconId(2131231872);
-        showTips.setValue(UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
+        showTips.setIconRes(2131231872);
+        showTips.setChecked(UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
         items.add(showTips);
 
         OptionItem showInstruction = new OptionItem();
         showInstruction.setType(1);
-        showInstruction.setTitleId(2131951882);
+        showInstruction.setId(2131951882);
         showInstruction.setTitle(getString(2131951882));
-        showInstruction.setIconId(2131100829);
-        showInstruction.setValue(UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
+        showInstruction.setIconRes(2131100829);
+        showInstruction.setChecked(UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
         items.add(showInstruction);
 
         OptionItem deviceItem = new OptionItem();
         deviceItem.setType(0);
-        deviceItem.setTitleId(2131951868);
+        deviceItem.setId(2131951868);
         deviceItem.setTitle(getString(2131951868));
-        deviceItem.setIconId(2131100829);
+        deviceItem.setIconRes(2131100829);
         items.add(deviceItem);
 
         OptionItem fetcholdItem = new OptionItem();
         fetcholdItem.setType(0);
-        fetcholdItem.setTitleId(2131951906);
+        fetcholdItem.setId(2131951906);
         fetcholdItem.setTitle(getString(2131951906));
-        fetcholdItem.setIconId(2131100829);
+        fetcholdItem.setIconRes(2131100829);
         items.add(fetcholdItem);
 
         OptionItem workoutItem = new OptionItem();
         workoutItem.setType(0);
-        workoutItem.setTitleId(2131952034);
+        workoutItem.setId(2131952034);
         workoutItem.setTitle(getString(2131952034));
-        workoutItem.setIconId(2131100829);
+        workoutItem.setIconRes(2131100829);
         items.add(workoutItem);
 
         OptionItem warmUp = new OptionItem();
         warmUp.setType(0);
-        warmUp.setTitleId(2131952545);
+        warmUp.setId(2131952545);
         warmUp.setTitle(getString(2131952545));
-        warmUp.setIconId(2131100829);
+        warmUp.setIconRes(2131100829);
         items.add(warmUp);
 
         OptionItem setIsLongMonth = new OptionItem();
         setIsLongMonth.setType(1);
-        setIsLongMonth.setTitleId(2131951874);
+        setIsLongMonth.setId(2131951874);
         setIsLongMonth.setTitle(getString(2131951874));
-        setIsLongMonth.setIconId(2131100829);
+        setIsLongMonth.setIconRes(2131100829);
         InstallationGate p = InstallationGate.INSTANCE;
-        setIsLongMonth.setValue(p.isLongMonth(this));
+        setIsLongMonth.setChecked(p.isLongMonth(this));
         items.add(setIsLongMonth);
 
         OptionItem setIndoorAndDisplayLongMonthOption = new OptionItem();
         setIndoorAndDisplayLongMonthOption.setType(1);
-        setIndoorAndDisplayLongMonthOption.setTitleId(2131951871);
+        setIndoorAndDisplayLongMonthOption.setId(2131951871);
         setIndoorAndDisplayLongMonthOption.setTitle(getString(2131951871));
-        setIndoorAndDisplayLongMonthOption.setIconId(2131100829);
-        setIndoorAndDisplayLongMonthOption.setValue(UserPrefs.isDebugShowWelcome(this));
+        setIndoorAndDisplayLongMonthOption.setIconRes(2131100829);
+        setIndoorAndDisplayLongMonthOption.setChecked(UserPrefs.isDebugShowWelcome(this));
         items.add(setIndoorAndDisplayLongMonthOption);
 
 
         OptionItem regsterPurchase = new OptionItem();
         regsterPurchase.setType(0);
-        regsterPurchase.setTitleId(2131951892);
+        regsterPurchase.setId(2131951892);
         regsterPurchase.setTitle(getString(2131951892));
-        regsterPurchase.setIconId(2131100829);
+        regsterPurchase.setIconRes(2131100829);
         items.add(regsterPurchase);
 
 
         OptionItem alternateInterstitial = new OptionItem();
         alternateInterstitial.setType(1);
-        alternateInterstitial.setTitleId(2131952110);
+        alternateInterstitial.setId(2131952110);
         alternateInterstitial.setTitle(getString(2131952110));
-        alternateInterstitial.setIconId(2131100829);
-        alternateInterstitial.setValue(p.isAlternateInterstitial(this));
+        alternateInterstitial.setIconRes(2131100829);
+        alternateInterstitial.setChecked(p.isFlagEnabled(this));
         items.add(alternateInterstitial);
 
         OptionItem enableFitnessClub = new OptionItem();
         enableFitnessClub.setType(0);
-        enableFitnessClub.setTitleId(2131952750);
+        enableFitnessClub.setId(2131952750);
         enableFitnessClub.setTitle(getString(2131952750));
-        enableFitnessClub.setIconId(2131231868);
+        enableFitnessClub.setIconRes(2131231868);
         items.add(enableFitnessClub);
 
         OptionItem line02 = new OptionItem();
         line02.setType(5);
-        line02.setHeight(20);
+        line02.setSpacing(20);
         items.add(line02);
 
         OptionItem useVipList = new OptionItem();
         useVipList.setType(1);
-        useVipList.setTitleId(2131951873);
+        useVipList.setId(2131951873);
         useVipList.setTitle(getString(2131951873));
-        useVipList.setIconId(2131231872);
-        useVipList.setValue(p.isUseVipList(this));
+        useVipList.setIconRes(2131231872);
+        useVipList.setChecked(p.isUseVipList(this));
         items.add(useVipList);
 
         OptionItem setIsUseTempApi = new OptionItem();
         setIsUseTempApi.setType(1);
-        setIsUseTempApi.setTitleId(2131951875);
+        setIsUseTempApi.setId(2131951875);
         setIsUseTempApi.setTitle(getString(2131951875));
-        setIsUseTempApi.setIconId(2131100829);
-        setIsUseTempApi.setValue(p.isUseTempApi(this));
+        setIsUseTempApi.setIconRes(2131100829);
+        setIsUseTempApi.setChecked(p.isUseTempApi(this));
         items.add(setIsUseTempApi);
 
 
         OptionItem abtBtnColor = new OptionItem();
         abtBtnColor.setType(1);
-        abtBtnColor.setTitleId(2131951878);
+        abtBtnColor.setId(2131951878);
         abtBtnColor.setTitle(getString(2131951878));
-        abtBtnColor.setIconId(2131100829);
+        abtBtnColor.setIconRes(2131100829);
 
-        abtBtnColor.setValue(p.isAbtButtonColor(this));
+        abtBtnColor.setChecked(p.isAbtButtonColor(this));
         items.add(abtBtnColor);
 
 
         OptionItem useSimpleAnalysticV2 = new OptionItem();
         useSimpleAnalysticV2.setType(1);
-        useSimpleAnalysticV2.setTitleId(2131951876);
+        useSimpleAnalysticV2.setId(2131951876);
         useSimpleAnalysticV2.setTitle(getString(2131951876));
-        useSimpleAnalysticV2.setIconId(2131100829);
-        useSimpleAnalysticV2.setValue(p.isUseSimpleAnalytics());
+        useSimpleAnalysticV2.setIconRes(2131100829);
+        useSimpleAnalysticV2.setChecked(p.isUseSimpleAnalytics());
         items.add(useSimpleAnalysticV2);
 
         OptionItem useEventCenter = new OptionItem();
         useEventCenter.setType(1);
-        useEventCenter.setTitleId(2131951877);
+        useEventCenter.setId(2131951877);
         useEventCenter.setTitle(getString(2131951877));
-        useEventCenter.setIconId(2131100829);
-        useEventCenter.setValue(p.isUseEventCenter());
+        useEventCenter.setIconRes(2131100829);
+        useEventCenter.setChecked(p.isUseEventCenter());
         items.add(useEventCenter);
 
         OptionItem useFirebaseAd = new OptionItem();
         useFirebaseAd.setType(1);
-        useFirebaseAd.setTitleId(2131951887);
+        useFirebaseAd.setId(2131951887);
         useFirebaseAd.setTitle(getString(2131951887));
-        useFirebaseAd.setIconId(2131100829);
-        useFirebaseAd.setValue(p.isUseFirebaseAd());
+        useFirebaseAd.setIconRes(2131100829);
+        useFirebaseAd.setChecked(p.isUseFirebaseAd());
         items.add(useFirebaseAd);
 
 
         OptionItem funnyUseShowAdLog = new OptionItem();
         funnyUseShowAdLog.setType(1);
-        funnyUseShowAdLog.setTitleId(2131951665);
+        funnyUseShowAdLog.setId(2131951665);
         funnyUseShowAdLog.setTitle(getString(2131951665));
-        funnyUseShowAdLog.setIconId(2131100829);
-        funnyUseShowAdLog.setValue(AdConfig.extraNetEnabled);
+        funnyUseShowAdLog.setIconRes(2131100829);
+        funnyUseShowAdLog.setChecked(AdConfig.extraNetEnabled);
         items.add(funnyUseShowAdLog);
 
 
         OptionItem showTelroVanNetwork_Admob = new OptionItem();
         showTelroVanNetwork_Admob.setType(1);
-        showTelroVanNetwork_Admob.setTitleId(2131951666);
+        showTelroVanNetwork_Admob.setId(2131951666);
         showTelroVanNetwork_Admob.setTitle(getString(2131951666));
-        showTelroVanNetwork_Admob.setIconId(2131100829);
-        showTelroVanNetwork_Admob.setValue(AdConfig.admobEnabled);
+        showTelroVanNetwork_Admob.setIconRes(2131100829);
+        showTelroVanNetwork_Admob.setChecked(AdConfig.admobEnabled);
         items.add(showTelroVanNetwork_Admob);
 
 
         OptionItem showTelroVanNetwork_Fb = new OptionItem();
         showTelroVanNetwork_Fb.setType(1);
-        showTelroVanNetwork_Fb.setTitleId(2131951669);
+        showTelroVanNetwork_Fb.setId(2131951669);
         showTelroVanNetwork_Fb.setTitle(getString(2131951669));
-        showTelroVanNetwork_Fb.setIconId(2131100829);
-        showTelroVanNetwork_Fb.setValue(AdConfig.sEnabled);
+        showTelroVanNetwork_Fb.setIconRes(2131100829);
+        showTelroVanNetwork_Fb.setChecked(AdConfig.sEnabled);
         items.add(showTelroVanNetwork_Fb);
 
 
         OptionItem showTelroVanNetwork_Google = new OptionItem();
         showTelroVanNetwork_Google.setType(1);
-        showTelroVanNetwork_Google.setTitleId(2131951670);
+        showTelroVanNetwork_Google.setId(2131951670);
         showTelroVanNetwork_Google.setTitle(getString(2131951670));
-        showTelroVanNetwork_Google.setIconId(2131100829);
-        showTelroVanNetwork_Google.setValue(AdConfig.amazonEnabled);
+        showTelroVanNetwork_Google.setIconRes(2131100829);
+        showTelroVanNetwork_Google.setChecked(AdConfig.amazonEnabled);
         items.add(showTelroVanNetwork_Google);
 
 
         OptionItem showTelroVanNetwork_Vk = new OptionItem();
         showTelroVanNetwork_Vk.setType(1);
-        showTelroVanNetwork_Vk.setTitleId(2131951667);
+        showTelroVanNetwork_Vk.setId(2131951667);
         showTelroVanNetwork_Vk.setTitle(getString(2131951667));
-        showTelroVanNetwork_Vk.setIconId(2131100829);
-        showTelroVanNetwork_Vk.setValue(AdConfig.vkEnabled);
+        showTelroVanNetwork_Vk.setIconRes(2131100829);
+        showTelroVanNetwork_Vk.setChecked(AdConfig.vkEnabled);
         items.add(showTelroVanNetwork_Vk);
 
         OptionItem getFacebookDevice = new OptionItem();
         getFacebookDevice.setType(0);
-        getFacebookDevice.setTitleId(2131951884);
+        getFacebookDevice.setId(2131951884);
         getFacebookDevice.setTitle(getString(2131951884));
-        getFacebookDevice.setIconId(2131100829);
+        getFacebookDevice.setIconRes(2131100829);
         items.add(getFacebookDevice);
 
         OptionItem setFacebookDevice = new OptionItem();
         setFacebookDevice.setType(0);
-        setFacebookDevice.setTitleId(2131951885);
+        setFacebookDevice.setId(2131951885);
         setFacebookDevice.setTitle(getString(2131951885));
-        setFacebookDevice.setIconId(2131100829);
+        setFacebookDevice.setIconRes(2131100829);
         items.add(setFacebookDevice);
 
         OptionItem setFBId = new OptionItem();
         setFBId.setType(0);
-        setFBId.setTitleId(2131951886);
+        setFBId.setId(2131951886);
         setFBId.setTitle(getString(2131951886));
-        setFBId.setIconId(2131100829);
+        setFBId.setIconRes(2131100829);
         items.add(setFBId);
 
 
         OptionItem showBanner = new OptionItem();
         showBanner.setType(1);
-        showBanner.setTitleId(2131951672);
+        showBanner.setId(2131951672);
         showBanner.setTitle(getString(2131951672));
-        showBanner.setIconId(2131100829);
-        showBanner.setValue(AdConfig.bannerEnabled);
+        showBanner.setIconRes(2131100829);
+        showBanner.setChecked(AdConfig.bannerEnabled);
         items.add(showBanner);
 
         OptionItem showInterstitial = new OptionItem();
         showInterstitial.setType(1);
-        showInterstitial.setTitleId(2131951673);
+        showInterstitial.setId(2131951673);
         showInterstitial.setTitle(getString(2131951673));
-        showInterstitial.setIconId(2131100829);
-        showInterstitial.setValue(AdConfig.interstitialEnabled);
+        showInterstitial.setIconRes(2131100829);
+        showInterstitial.setChecked(AdConfig.interstitialEnabled);
         items.add(showInterstitial);
 
         OptionItem showRewardAd = new OptionItem();
         showRewardAd.setType(1);
-        showRewardAd.setTitleId(2131951674);
+        showRewardAd.setId(2131951674);
         showRewardAd.setTitle(getString(2131951674));
-        showRewardAd.setIconId(2131100829);
-        showRewardAd.setValue(AdConfig.rewardEnabled);
+        showRewardAd.setIconRes(2131100829);
+        showRewardAd.setChecked(AdConfig.rewardEnabled);
         items.add(showRewardAd);
 
         OptionItem title2 = new OptionItem();
         title2.setType(0);
-        title2.setTitleId(2131951867);
+        title2.setId(2131951867);
         title2.setTitle(getString(2131951867));
-        title2.setIconId(2131100829);
+        title2.setIconRes(2131100829);
         items.add(title2);
 
         OptionItem removeAdOption = new OptionItem();
         removeAdOption.setType(0);
-        removeAdOption.setTitleId(2131951870);
+        removeAdOption.setId(2131951870);
         removeAdOption.setTitle(getString(2131951870));
         removeAdOption.setSubtitle(StringDecoder.decode("", "") + RemoveAdsBilling.hasRemoveAds);
-        removeAdOption.setIconId(2131100829);
+        removeAdOption.setIconRes(2131100829);
         items.add(removeAdOption);
 
         OptionItem showFirebase = new OptionItem();
         showFirebase.setType(1);
-        showFirebase.setTitleId(2131951869);
+        showFirebase.setId(2131951869);
         showFirebase.setTitle(getString(2131951869));
-        showFirebase.setValue(AppConfig.getInstance().showFirebaseLogs);
-        showFirebase.setIconId(2131100829);
+        showFirebase.setChecked(AppConfig.getInstance().showFirebaseLogs);
+        showFirebase.setIconRes(2131100829);
         items.add(showFirebase);
 
         OptionItem restPay = new OptionItem();
         restPay.setType(0);
-        restPay.setTitleId(2131951796);
+        restPay.setId(2131951796);
         restPay.setTitle(getString(2131951796));
-        restPay.setIconId(2131231868);
+        restPay.setIconRes(2131231868);
 
         String payResult = StringDecoder.decode("", "");
         PurchaseStore purchaseStore = PurchaseStore.INSTANCE;
-        if (!purchaseStore.isPurchased(StringDecoder.decode("", ""))) {
+        if (purchaseStore.isNotPurchased(StringDecoder.decode("", ""))) {
             payResult = StringDecoder.decode("", "");
-        } else if (!purchaseStore.isPurchased(StringDecoder.decode("", ""))) {
+        } else if (purchaseStore.isNotPurchased(StringDecoder.decode("", ""))) {
             payResult = StringDecoder.decode("", "");
         }
         restPay.setSubtitle(StringDecoder.decode("", "")
-                + !purchaseStore.isPurchased(StringDecoder.decode("", ""))
+                + purchaseStore.isNotPurchased(StringDecoder.decode("", ""))
                 + StringDecoder.decode("", "") + payResult);
 
         items.add(restPay);
@@ -495,74 +495,74 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem newLine = new OptionItem();
         newLine.setType(5);
-        newLine.setHeight(20);
+        newLine.setSpacing(20);
         items.add(newLine);
 
         OptionItem build = new OptionItem();
         build.setType(1);
-        build.setTitleId(2131952329);
+        build.setId(2131952329);
         build.setTitle(getString(2131952329));
-        build.setValue(AppConfig.getInstance().buildEnabled);
-        build.setIconId(2131231872);
+        build.setChecked(AppConfig.getInstance().buildEnabled);
+        build.setIconRes(2131231872);
         items.add(build);
 
         OptionItem buildHelper = new OptionItem();
         buildHelper.setType(1);
-        buildHelper.setTitleId(2131952331);
+        buildHelper.setId(2131952331);
         buildHelper.setTitle(getString(2131952331));
-        buildHelper.setValue(AppConfig.getInstance().buildHelperEnabled);
-        buildHelper.setIconId(2131100829);
+        buildHelper.setChecked(AppConfig.getInstance().buildHelperEnabled);
+        buildHelper.setIconRes(2131100829);
         items.add(buildHelper);
 
         OptionItem buildInstruction = new OptionItem();
         buildInstruction.setType(1);
-        buildInstruction.setTitleId(2131952330);
+        buildInstruction.setId(2131952330);
         buildInstruction.setTitle(getString(2131952330));
-        buildInstruction.setValue(AppConfig.getInstance().checkDescriptionEnabled);
-        buildInstruction.setIconId(2131231868);
+        buildInstruction.setChecked(AppConfig.getInstance().checkDescriptionEnabled);
+        buildInstruction.setIconRes(2131231868);
         items.add(buildInstruction);
 
         OptionItem line5 = new OptionItem();
         line5.setType(5);
-        line5.setHeight(20);
+        line5.setSpacing(20);
         items.add(line5);
 
 
         OptionItem buildVersion = new OptionItem();
         buildVersion.setType(0);
-        buildVersion.setTitleId(2131951881);
+        buildVersion.setId(2131951881);
         buildVersion.setTitle(getString(2131951881));
-        buildVersion.setIconId(2131231872);
+        buildVersion.setIconRes(2131231872);
         buildVersion.setSubtitle(MaleCoverUtil.getSavedVersion(this));
         items.add(buildVersion);
 
         OptionItem buildImageLocalVersion = new OptionItem();
         buildImageLocalVersion.setType(0);
-        buildImageLocalVersion.setTitleId(2131951889);
+        buildImageLocalVersion.setId(2131951889);
         buildImageLocalVersion.setTitle(getString(2131951889));
-        buildImageLocalVersion.setIconId(2131100829);
+        buildImageLocalVersion.setIconRes(2131100829);
         buildImageLocalVersion.setSubtitle(MaleImageUtil.getLocalVersion(this));
         items.add(buildImageLocalVersion);
 
 
         OptionItem googleFitAppInfo = new OptionItem();
         googleFitAppInfo.setType(0);
-        googleFitAppInfo.setTitleId(2131952049);
+        googleFitAppInfo.setId(2131952049);
         googleFitAppInfo.setTitle(getString(2131952049));
-        googleFitAppInfo.setIconId(2131100829);
+        googleFitAppInfo.setIconRes(2131100829);
         items.add(googleFitAppInfo);
 
 
         OptionItem line6 = new OptionItem();
         line6.setType(0);
-        line6.setTitleId(2131951866);
+        line6.setId(2131951866);
         line6.setTitle(getString(2131951866));
-        line6.setIconId(2131231868);
+        line6.setIconRes(2131231868);
         items.add(line6);
 
         OptionItem line05 = new OptionItem();
         line05.setType(5);
-        line05.setHeight(20);
+        line05.setSpacing(20);
         items.add(line05);
 
         adapter.notifyDataSetChanged();
@@ -574,15 +574,15 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
             return;
         }
 
-        int id2 = items.get(position).getTitleId();
+        int id2 = items.get(position).getId();
         if (id2 == 2131951868) {
             AlertDialog.Builder builder = new ThemedAlertDialog.Builder(this);
-            builder.h(buildDeviceInfo(this));
+            builder.setMessage(buildDeviceInfo(this));
 
-            builder.n(getString(2131952627), null);
-            builder.u();
+            builder.setPositiveButton(getString(2131952627), null);
+            builder.show();
         } else if (id2 == 2131951883) {
-            UserPrefs.putBoolean(this, StringDecoder.decode("", ""), !UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
+            UserPrefs.putBoolean2(this, StringDecoder.decode("", ""), !UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
             reloadItems();
 
         } else if (id2 == 2131951906) {
@@ -660,7 +660,7 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
         } else if (id2 == 2131952110) {
             InstallationGate a = InstallationGate.INSTANCE;
 
-            a.setAlternateInterstitial(this, !a.isAlternateInterstitial(this));
+            a.setFlag(this, !a.isFlagEnabled(this));
             reloadItems();
         } else if (id2 == 2131951892) {
             PrefsStore p = PrefsStore.INSTANCE;
@@ -758,7 +758,7 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
                 public void onQuerySuccess(ArrayList<Purchase> purchases) {
                     for (int i = 0; i < purchases.size(); i++) {
                         Purchase purchase = purchases.get(i);
-                        List<String> skus = purchase.b();
+                        List<String> skus = purchase.getProducts();
                         for (int j = 0; j < skus.size(); j++) {
                             if (skus.get(j).equals(StringDecoder.decode("", ""))) {
                                 System.out.println(StringDecoder.decode("", ""));
@@ -800,10 +800,10 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
         } else if (id2 == 2131952049) {
             startActivity(new Intent(this, GoogleFitAppInfoActivity.class));
         } else if (id2 == 2131951882) {
-            UserPrefs.putBoolean(this, StringDecoder.decode("", ""), !UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
+            UserPrefs.putBoolean2(this, StringDecoder.decode("", ""), !UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
             reloadItems();
         } else if (id2 == 2131951884) {
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isConnected()) {
                 return;
             }
 
@@ -817,12 +817,12 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
             final EditText et = new EditText(this);
             et.setHint(StringDecoder.decode("", ""));
             et.setText("");
-            new AlertDialog.Builder(this).r(StringDecoder.decode("", ""))
-                    .h(StringDecoder.decode("", ""))
-                    .t(et)
-                    .n(StringDecoder.decode("", ""), (di, which) -> addTestDeviceFromInput(et, di, which))
-                    .j(StringDecoder.decode("", ""), null)
-                    .u();
+            new AlertDialog.Builder(this).setTitle(StringDecoder.decode("", ""))
+                    .setMessage(StringDecoder.decode("", ""))
+                    .setView(et)
+                    .setPositiveButton(StringDecoder.decode("", ""), (di, which) -> addTestDeviceFromInput(et, di, which))
+                    .setNegativeButton(StringDecoder.decode("", ""), null)
+                    .show();
         } else if (id2 == 2131951886) {
             final EditText et = new EditText(this);
             et.setHint(StringDecoder.decode("", ""));
@@ -832,12 +832,12 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            new AlertDialog.Builder(this).r(StringDecoder.decode("", ""))
-                    .h(StringDecoder.decode("", ""))
-                    .t(et)
-                    .n(StringDecoder.decode("", ""), (di, which) -> saveTestDeviceFromInput(et, di, which))
-                    .j(StringDecoder.decode("", ""), null)
-                    .u();
+            new AlertDialog.Builder(this).setTitle(StringDecoder.decode("", ""))
+                    .setMessage(StringDecoder.decode("", ""))
+                    .setView(et)
+                    .setPositiveButton(StringDecoder.decode("", ""), (di, which) -> saveTestDeviceFromInput(et, di, which))
+                    .setNegativeButton(StringDecoder.decode("", ""), null)
+                    .show();
 
         }
     }
@@ -868,9 +868,9 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
     @Override
     public void setupListeners() {
 
-        getSupportActionBar().x(StringDecoder.decode("", ""));
-        getSupportActionBar().s(true);
-        StatusBarStyler.setTransparentStatusBar(this, true);
+        getSupportActionBar().setTitle(StringDecoder.decode("", ""));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        StatusBarStyler.applyStyle(this, true);
     }
 
 
@@ -897,15 +897,15 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
     private void showFirebaseInstallationId() {
         FirebaseInstallations.getInstance().getToken(false)
-                .addCompleteListener(new CompleteListener<InstallationTokenResult>() {
+                .addOnCompleteListener(new OnCompleteListener<InstallationTokenResult>() {
                     @Override
-                    public void onComplete(ResultTask<InstallationTokenResult> task) {
+                    public void onComplete(Task<InstallationTokenResult> task) {
                         if (task.isSuccessful() && task.getResult() != null) {
-                            if (InstallationGate.INSTANCE.isLogEnabled()) {
-                                DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + task.getResult().b());
+                            if (InstallationGate.INSTANCE.isDebugBuild()) {
+                                DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + task.getResult().getToken());
                             }
                         } else {
-                            if (InstallationGate.INSTANCE.isLogEnabled()) {
+                            if (InstallationGate.INSTANCE.isDebugBuild()) {
                                 DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
                         }
