@@ -4,7 +4,7 @@ import im.StringDecoder;
 
 import audio.download.DownloadCallback;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import w4.SendListener;
 
@@ -26,8 +26,8 @@ public final class SendCallback implements SendListener {
 
     @Override
     public void onError(long messageID, String errorCode, String errorMessage, int statusCode, int wsaErrorCode) {
-        Intrinsics.f(errorCode, StringDecoder.decode("",""));
-        Intrinsics.f(errorMessage, StringDecoder.decode("",""));
+        Intrinsics.checkNotNullParameter(errorCode, StringDecoder.decode("",""));
+        Intrinsics.checkNotNullParameter(errorMessage, StringDecoder.decode("",""));
     }
 
     @Override

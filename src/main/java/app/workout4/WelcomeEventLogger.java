@@ -8,7 +8,7 @@ import im.StringDecoder;
 
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
 
-import ml.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeEventLogger {
     public static final WelcomeEventLogger INSTANCE = new WelcomeEventLogger();

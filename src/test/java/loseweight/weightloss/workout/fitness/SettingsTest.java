@@ -57,6 +57,7 @@ import loseweight.weightloss.workout.fitness.activity.SettingActivity;
 import loseweight.weightloss.workout.fitness.activity.UnitActivity;
 import loseweight.weightloss.workout.fitness.model.SettingItem;
 import loseweight.weightloss.workout.fitness.utils.PrefUtils;
+import loseweight.weightloss.workout.fitness.views.DialogAbTestDebug;
 import loseweight.weightloss.workout.fitness.activity.VoiceOptionsTTSActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -406,5 +407,37 @@ public class SettingsTest {
         GoogleFitAppInfoActivity page = Robolectric.buildActivity(GoogleFitAppInfoActivity.class, fit).setup().get();
         TextView text = (TextView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Google Fit is not installed\nConnected: false", text.getText().toString());
+    }
+
+    /** Loading every workout id moves on past each one missing from the device, up to the last id. */
+    @Test
+    public void developerWorkoutRowLoadsEveryIdInTurn() {
+        ListView list = openDeveloperOptions();
+        org.robolectric.shadows.ShadowLog.clear();
+        click(list, R.string.get_all_workoutId, shadowOf((Activity) list.getContext()));
+        shadowOf(Looper.getMainLooper()).idle();
+        int missing = 0;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("DebugLog")) {
+            if (item.msg.contains("no download source for workout")) {
+                missing++;
+            }
+        }
+        assertEquals(2 * 79, missing); // 79 ids; the download and the load each report it
+        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("DebugLog");
+        assertTrue(logs.get(logs.size() - 1).msg.contains("workout 1864"));
+    }
+
+    /** The AB test debug dialog lists its master switch; a tap saves it and the row shows the new value. */
+    @Test
+    public void abTestDebugDialogSavesItsSwitch() {
+        SettingActivity settings = openSettings();
+        new DialogAbTestDebug(settings).show();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.abTestUpdateBtn);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        assertTrue(SpUtils.getBoolean(settings, "ab_test_debug", false));
+        TextView value = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.ab_textView);
+        assertEquals("是", value.getText().toString());
     }
 }

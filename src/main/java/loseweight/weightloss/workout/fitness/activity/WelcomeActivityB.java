@@ -43,6 +43,94 @@ public class WelcomeActivityB extends AppCompatActivity {
         public static int getStatusTwentyOne() {
             return 21;
         }
+
+        public static int getStatusZero() {
+            return 0;
+        }
+
+        public static int getStatusMinusOne() {
+            return -1;
+        }
+
+        public static int getStatusOne() {
+            return 1;
+        }
+
+        public static int getStatusOneA() {
+            return 1;
+        }
+
+        public static int getStatusTwo() {
+            return 2;
+        }
+
+        public static int getStatusTwoA() {
+            return 2;
+        }
+
+        public static int getStatusFour() {
+            return 4;
+        }
+
+        public static int getStatusFive() {
+            return 5;
+        }
+
+        public static int getStatusSeven() {
+            return 7;
+        }
+
+        public static int getStatusEight() {
+            return 8;
+        }
+
+        public static int getStatusNine() {
+            return 9;
+        }
+
+        public static int getStatusTen() {
+            return 10;
+        }
+
+        public static int getStatusEleven() {
+            return 11;
+        }
+
+        public static int getStatusTwelve() {
+            return 12;
+        }
+
+        public static int getStatusFourteen() {
+            return 14;
+        }
+
+        public static int getStatusFifteen() {
+            return 15;
+        }
+
+        public static int getStatusTwentyTwo() {
+            return 22;
+        }
+
+        public static int getStatusTwentyThree() {
+            return 23;
+        }
+
+        public static int getStatusTwentyFour() {
+            return 24;
+        }
+
+        public static int getStatusTwentyFive() {
+            return 25;
+        }
+
+        public static int getStatusTwentySeven() {
+            return 27;
+        }
+
+        public static int getStatusTwentyEight() {
+            return 28;
+        }
     }
 
     /** The page's answer is in: goes on to the step after the one shown. */

@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.cylalor.thirtydaylib.base.adapter.CommonAdapter;
-import com.cylalor.thirtydaylib.base.adapter.ViewHolder;
 import com.cylalor.thirtydaylib.utils.AbTestUtils;
-import com.cylalor.thirtydaylib.utils.SpUtil;
+import com.cylalor.thirtydaylib.utils.SpUtils;
 
 import java.util.ArrayList;
+
+import adapter.ListAdapter;
+import adapter.ViewHolder;
 
 import loseweight.weightloss.workout.fitness.R;
 
@@ -39,7 +40,7 @@ public class DialogAbTestDebug {
             this.key = key;
             // Read once, when the item is built; later preference changes show only in a new
             // dialog.
-            this.enabled = SpUtil.getBoolean(context, key, false);
+            this.enabled = SpUtils.getBoolean(context, key, false);
         }
     }
 
@@ -48,7 +49,7 @@ public class DialogAbTestDebug {
     private AlertDialog dialog;
     private Context context;
     private ListView listView;
-    private CommonAdapter<AbTestItem> adapter;
+    private ListAdapter<AbTestItem> adapter;
 
 
     /**
@@ -71,7 +72,7 @@ public class DialogAbTestDebug {
             items.add(new AbTestItem(AbTestUtils.titles[i], key + "debug"));
         }
 
-        adapter = new CommonAdapter<DialogAbTestDebug.AbTestItem>(
+        adapter = new ListAdapter<DialogAbTestDebug.AbTestItem>(
                 context, items, R.layout.item_ab_test_debug) {
             @Override
             public void convert(ViewHolder holder, AbTestItem abTestItem, int i) {
@@ -94,14 +95,14 @@ public class DialogAbTestDebug {
                 AbTestItem abTestItem = items.get(i);
                 abTestItem.enabled = !abTestItem.enabled;
 
-                SpUtil.saveBoolean(DialogAbTestDebug.this.context, abTestItem.key, abTestItem.enabled);
+                SpUtils.putBoolean(DialogAbTestDebug.this.context, abTestItem.key, abTestItem.enabled);
                 // Redraws the row so its text and colour match the value just saved.
                 adapter.notifyDataSetChanged();
             }
         });
         AlertDialog.Builder builder = new ThemedAlertDialog.Builder(context);
-        builder.u(view);
-        dialog = builder.a();
+        builder.setView(view);
+        dialog = builder.create();
     }
 
     public void show() {
