@@ -37,6 +37,30 @@ public final class DateUtils {
         return c.getTimeInMillis() - 1;
     }
 
+    /** Last millisecond of the time's day. */
+    public static long dayEndTime(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(startOfDay(time));
+        c.add(Calendar.DATE, 1);
+        return c.getTimeInMillis() - 1;
+    }
+
+    /** Start of the first day of the time's month. */
+    public static long monthStartTime(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(startOfDay(time));
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        return c.getTimeInMillis();
+    }
+
+    /** Last millisecond of the time's month. */
+    public static long monthEndTime(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(monthStartTime(time));
+        c.add(Calendar.MONTH, 1);
+        return c.getTimeInMillis() - 1;
+    }
+
     /** Position of the time's day in its week, 0 for the first day. */
     public static int dayOfWeek(long time) {
         Calendar c = Calendar.getInstance();

@@ -7,15 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import items.ItemBinder;
-
 /**
  * Delegates view creation and binding to the item at each position; the view type is the position.
  */
 public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<ItemBinder> items;
+    private List<app.ui.adapter.ItemAdapter> items;
 
-    public ItemAdapter(List<ItemBinder> list) {
+    public ItemAdapter(List<app.ui.adapter.ItemAdapter> list) {
         new ArrayList();
         this.items = list;
     }
@@ -35,7 +33,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ItemBinder adapter = this.items.get(position);
+        app.ui.adapter.ItemAdapter adapter = this.items.get(position);
         if (adapter == null) {
             return;
         }
@@ -44,7 +42,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemBinder adapter = this.items.get(viewType);
+        app.ui.adapter.ItemAdapter adapter = this.items.get(viewType);
         if (adapter == null) {
             return null;
         }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
-import app.bus.EventDispatcher;
-import app.events.DataChangedEvent;
-import app.listener.OnSafeClickListener;
+import analytics.Analytics;
+import app.bus.EventHub;
+import updates.DataChangedEvent;
+import com.cylalor.thirtydaylib.view.SingleClickListener;
 import app.measure.dialog.ProfileDialogFragment;
 import app.measure.dialog.WeightHeightDialog;
 import app.picker.WeightPickerDialog;
@@ -23,7 +23,7 @@ import app.rates.AppConfig;
 import app.rates.RateHistory;
 import im.StringDecoder;
 import app.training.SessionStats;
-import app.units.MathUtils;
+import units.MathUtils;
 import app.workout2.DateUtils;
 import app.workout2.FontManager;
 import app.workout2.NumberFormatter;
@@ -150,7 +150,7 @@ public class BmiAdapter extends ItemAdapter implements WeightHeightDialog.Callba
         double currentHeight = AppPreferences.getLastInputHeight(activity);
         long dayStamp = DateUtils.truncateToDayMillis(System.currentTimeMillis());
         boolean saved = RateHistory.saveEntry(activity, dayStamp, currentWeight, currentHeight);
-        EventDispatcher.getInstance().post(new DataChangedEvent());
+        EventHub.getDefault().post(new DataChangedEvent());
         return saved;
     }
 
@@ -205,12 +205,12 @@ public class BmiAdapter extends ItemAdapter implements WeightHeightDialog.Callba
         bmiView = new BMIView(activity);
         bmiHolder.bmiContainer.removeAllViews();
         bmiHolder.bmiContainer.addView(bmiView);
-        bmiHolder.valueText.setTypeface(FontManager.getInstance().getWeightFont(activity));
+        bmiHolder.valueText.setTypeface(utils.FontManager.getInstance().getValueFont(activity));
         initBmi(bmiHolder);
 
-        bmiHolder.expandButton.setOnClickListener(new OnSafeClickListener() {
+        bmiHolder.expandButton.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onSingleClick(View view) {
                 holder.arrowIcon.setRotation(holder.arrowIcon.getRotation() + 180);
                 holder.detailPanel.setVisibility(holder.detailPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 if (isHeightMissing()) {
@@ -249,14 +249,14 @@ public class BmiAdapter extends ItemAdapter implements WeightHeightDialog.Callba
                                 if (dialog.getUnitIndex() != 0) {
                                     w2 = dialog.getSelectedValue();
                                 } else {
-                                    w2 = (float) (MathUtils.toStoredWeight(dialog.getSelectedValue(), 1));
+                                    w2 = (float) (MathUtils.convertToKg(dialog.getSelectedValue(), 1));
                                     lastUnitType = 1;
                                 }
                                 long today = DateUtils.truncateToDayMillis(System.currentTimeMillis());
                                 RateHistory.saveEntry(activity, today, w2, 0.0D);
                                 UserPrefs.setWeightUnit(activity, lastUnitType);
                                 refresh();
-                                EventDispatcher.getInstance().post(new DataChangedEvent());
+                                EventHub.getDefault().post(new DataChangedEvent());
                             }
 
                             @Override
@@ -309,7 +309,7 @@ public class BmiAdapter extends ItemAdapter implements WeightHeightDialog.Callba
     }
 
     @Override
-    public void onCanceled() {
+    public void onCancelled() {
         refresh();
     }
 

@@ -16,12 +16,14 @@ import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.activity.ReminderActivity;
 
 import app.workout2.DateUtils;
-import utils.FontUtils;
+import app.workout2.FontManager;
 import app.workout2.UserPrefs;
 
 import app.reminder.ReminderManager;
 
-import events.DataChangedEvent;
+import updates.DataChangedEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.training.SessionStats;
 
@@ -51,7 +53,7 @@ public class ReminderAdapter extends ItemAdapter {
             final ReminderViewHolder reminderHolder = (ReminderViewHolder) holder;
 
             String summary = ReminderManager.getInstance().getReminderSummary(context);
-            reminderHolder.title.setTypeface(FontUtils.getInstance().getAssetFontB(context));
+            reminderHolder.title.setTypeface(FontManager.getInstance().getAssetFontB(context));
             reminderHolder.title.setTextColor(context.getResources().getColor(R.color.white));
             reminderHolder.title.setText(summary);
             if (!TextUtils.isEmpty(summary) && ReminderManager.canRemind(context)) {
@@ -73,14 +75,14 @@ public class ReminderAdapter extends ItemAdapter {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                         if (checked) {
-                            String reminderStr = UserPrefs.getString(context, StringDecoder.decode("", ""), "");
+                            String reminderStr = UserPrefs.getString3(context, StringDecoder.decode("", ""), "");
                             if (!TextUtils.isEmpty(reminderStr) && !TextUtils.equals(StringDecoder.decode("", ""),
                                     reminderStr)) {
                                 scheduleReminder();
                             } else {
                                 ReminderManager
                                         .setDefaultReminders(context, true, true);
-                                po.c_2.c().k(new DataChangedEvent());
+                                EventBus.getDefault().post(new DataChangedEvent());
                                 ReminderManager.getInstance().resetReminders(context);
                             }
                         }

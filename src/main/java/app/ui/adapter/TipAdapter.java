@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import loseweight.weightloss.workout.fitness.R;
 
-import utils.TipNavigator;
+import app.workout2.FaqHelper;
 
 import app.training.SessionStats;
 
@@ -43,7 +43,7 @@ public class TipAdapter extends ItemAdapter {
                 @Override
                 public void onClick(View view) {
                     if (context instanceof Activity) {
-                        TipNavigator.open((Activity) context, StringDecoder.decode("", ""));
+                        FaqHelper.openFaqDetail((Activity) context, StringDecoder.decode("", ""));
                     }
                 }
             });

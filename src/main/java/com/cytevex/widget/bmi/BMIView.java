@@ -21,6 +21,7 @@ public class BMIView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float bmiValue;
+    private int unitTextColor = Color.DKGRAY;
 
     public BMIView(Context context) {
         super(context);
@@ -32,6 +33,15 @@ public class BMIView extends View {
 
     public void setBMIValue(float value) {
         this.bmiValue = value;
+        invalidate();
+    }
+
+    public void setViewBackGroundColor(String color) {
+        setBackgroundColor(Color.parseColor(color));
+    }
+
+    public void setUnitTextColor(String color) {
+        unitTextColor = Color.parseColor(color);
         invalidate();
     }
 
@@ -54,6 +64,7 @@ public class BMIView extends View {
             float x = left + width * (clamped - MIN) / (MAX - MIN);
             paint.setColor(Color.DKGRAY);
             canvas.drawRect(x - density, barTop - 6 * density, x + density, barBottom + 2 * density, paint);
+            paint.setColor(unitTextColor);
             paint.setTextSize(14 * density);
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(String.format(Locale.getDefault(), "%.1f", bmiValue), x, barTop - 10 * density, paint);

@@ -1,6 +1,7 @@
 package com.cytevex.widget.calendarview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -14,9 +15,12 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import loseweight.weightloss.workout.fitness.R;
+
 /**
  * A month calendar: a row of week day names over a grid of the month's days, with the marked
- * ("scheme") days highlighted. It moves month by month within a range.
+ * ("scheme") days highlighted. It moves month by month within a range. The layout may name a
+ * MultiMonthView subclass (month_view) that draws the days; without one they are texts in a grid.
  */
 public class CalendarView extends LinearLayout {
 
@@ -27,6 +31,7 @@ public class CalendarView extends LinearLayout {
 
     private final GridLayout weekRow;
     private final GridLayout dayGrid;
+    private MultiMonthView monthView;
     private final Map<String, b_2> schemes = new HashMap<>();
     private OnMonthChangeListener monthChangeListener;
     private Typeface weekTypeface;
@@ -47,7 +52,19 @@ public class CalendarView extends LinearLayout {
         dayGrid = new GridLayout(context);
         dayGrid.setColumnCount(7);
         addView(weekRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(dayGrid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CalendarView);
+        String monthViewClass = array.getString(R.styleable.CalendarView_month_view);
+        array.recycle();
+        if (monthViewClass != null) {
+            try {
+                monthView = (MultiMonthView) Class.forName(monthViewClass).getConstructor(Context.class)
+                        .newInstance(context);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(monthViewClass, e);
+            }
+        }
+        addView(monthView != null ? monthView : dayGrid,
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         Calendar now = Calendar.getInstance();
         year = now.get(Calendar.YEAR);
         month = now.get(Calendar.MONTH) + 1;
@@ -128,6 +145,10 @@ public class CalendarView extends LinearLayout {
             }
             weekRow.addView(name, cellParams());
             weekDay.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        if (monthView != null) {
+            monthView.setup(year, month, schemes, minKey, maxKey);
+            return;
         }
         int offset = (calendar.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7;
         for (int i = 0; i < offset; i++) {

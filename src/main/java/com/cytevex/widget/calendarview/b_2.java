@@ -1,6 +1,7 @@
 package com.cytevex.widget.calendarview;
 
 import java.io.Serializable;
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -11,6 +12,8 @@ public class b_2 implements Serializable {
     private int year;
     private int month;
     private int day;
+    /** Whether the day belongs to the month its month view shows. */
+    boolean currentMonth;
 
     public void setYear(int year) {
         this.year = year;
@@ -22,6 +25,30 @@ public class b_2 implements Serializable {
 
     public void setDay(int day) {
         this.day = day;
+    }
+
+    /** Day of the month. */
+    public int f() {
+        return day;
+    }
+
+    /** Start of the day, in milliseconds. */
+    public long p() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        return calendar.getTimeInMillis();
+    }
+
+    /** Whether the day is today. */
+    public boolean u() {
+        Calendar today = Calendar.getInstance();
+        return year == today.get(Calendar.YEAR) && month == today.get(Calendar.MONTH) + 1
+                && day == today.get(Calendar.DAY_OF_MONTH);
+    }
+
+    public boolean v() {
+        return currentMonth;
     }
 
     @Override

@@ -7,17 +7,21 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,20 +38,28 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.adapters.ItemAdapter;
 import app.home.WeightFragment;
 import app.home.WorkoutHistoryFragment;
 import app.home.WorkoutTabsFragment;
+import app.rates.AppConfig;
 import app.training.BaseEntry;
 import app.training.ScoreRecord;
 import app.training.SessionStats;
 import app.workout2.UserPrefs;
+import app.ui.adapter.BmiAdapter;
+import app.ui.adapter.HistoryAdapter;
 import app.workout4.AppPreferences;
 import events.WeightChangedEvent;
+import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
 import loseweight.weightloss.workout.fitness.activity.HistoryActivity;
+import loseweight.weightloss.workout.fitness.views.calendar.CustomMultiMonthView;
 import loseweight.weightloss.workout.fitness.views.weightsetdialog.WeightSetDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -179,7 +191,7 @@ public class ReportsTest {
         HistoryActivity full = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
         assertTrue(full.getSupportFragmentManager().getFragments().get(0) instanceof WorkoutHistoryFragment);
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        assertTrue(markedDays(root.findViewById(R.id.calender_view)).contains(today));
+        assertEquals(Collections.singletonList(today), markedDays(root.findViewById(R.id.calender_view)));
 
         // The weight page's calorie chart: the axis top is the day's calories rounded up to 50.
         WeightFragment weight = child(reports, WeightFragment.class);
@@ -187,15 +199,81 @@ public class ReportsTest {
         assertEquals("350", ((TextView) weight.getView().findViewById(R.id.axisTopLabel)).getText().toString());
     }
 
-    private static List<String> markedDays(View view) {
-        List<String> days = new ArrayList<>();
-        if (view instanceof TextView && view.getBackground() instanceof ColorDrawable) {
-            days.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                days.addAll(markedDays(((ViewGroup) view).getChildAt(i)));
+    /** Hosts result rows as the app's ItemAdapter joins them: a RecyclerView on the workout result screen. */
+    static RecyclerView hostRows(app.ui.adapter.ItemAdapter... rows) {
+        Application app = RuntimeEnvironment.getApplication();
+        ExerciseResultActivity host = Robolectric.buildActivity(ExerciseResultActivity.class,
+                new Intent(app, ExerciseResultActivity.class)).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new ItemAdapter(Arrays.asList(rows)));
+        host.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    @Test
+    public void bmiRowShowsTheBmiOfTheConfirmedWeightAndHeightOnceExpanded() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserPrefs.setWeightUnit(app, 0);
+        BmiAdapter bmi = new BmiAdapter(null);
+        View row = hostRows(bmi).findViewHolderForAdapterPosition(0).itemView;
+        // No weight record (their key is hidden, so none is ever saved): the row shows 0.
+        assertEquals("0.0 " + app.getString(R.string.kg), ((TextView) row.findViewById(R.id.tv_weight_value)).getText().toString());
+        row.findViewById(R.id.btn_expand).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.detail_panel).getVisibility());
+        ViewGroup bmiLayout = row.findViewById(R.id.layout_bmi);
+        assertEquals(View.GONE, bmiLayout.getVisibility()); // no height yet
+
+        // What WeightHeightDialog hands on: the weight as stored (lbs, 143.3 = 65 kg) and 170 cm.
+        bmi.onConfirm(143.3, 170.0);
+        assertEquals(View.VISIBLE, bmiLayout.getVisibility());
+        View scale = bmiLayout.getChildAt(0);
+        scale.layout(0, 0, 600, 100);
+        List<String> texts = new ArrayList<>();
+        scale.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
             }
-        }
+        });
+        assertEquals(Collections.singletonList("22.5"), texts);
+    }
+
+    @Test
+    public void historyRowOpensTheFullHistoryAndClearsTheNewMark() {
+        AppConfig.getInstance().hasNewHistory = true;
+        RecyclerView list = hostRows(new HistoryAdapter(new SessionStats()));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(AppConfig.getInstance().hasNewHistory);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(((Activity) list.getContext()).isFinishing());
+    }
+
+    /** Days the calendar's month view (CustomMultiMonthView) draws on a marked circle (its white scheme paint). */
+    private static List<String> markedDays(ViewGroup calendar) {
+        View month = calendar.getChildAt(1);
+        assertTrue(month instanceof CustomMultiMonthView);
+        month.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), 0);
+        month.layout(0, 0, 700, month.getMeasuredHeight());
+        List<String> days = new ArrayList<>();
+        month.draw(new Canvas() {
+            Float circle; // each cell draws its background, then its number
+
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circle = paint.getColor() == Color.WHITE ? cx : null;
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (circle != null && circle == x) days.add(text);
+                circle = null;
+            }
+        });
         return days;
     }
 }

@@ -16,7 +16,7 @@ import com.cytevex.widget.calendarview.MultiMonthView;
 import com.cytevex.widget.calendarview.b_2;
 
 import loseweight.weightloss.workout.fitness.R;
-import timeutil.DateUtils;
+import time.DateUtils;
 
 public class CustomMultiMonthView extends MultiMonthView {
     protected Paint rangePaint = new Paint();
@@ -63,11 +63,11 @@ public class CustomMultiMonthView extends MultiMonthView {
     protected void A(Canvas canvas, b_2 calendar, int x, int y, boolean isSelected) {
         int cx = x + H / 2;
         int cy = y + G / 2;
-        boolean isRight = (DateUtils.getDayStart(calendar.p()) >= DateUtils.getWeekStart(calendar.p())
-                && DateUtils.getDayStart(calendar.p()) >= DateUtils.getMonthStart(calendar.p())
+        boolean isRight = (DateUtils.startOfDay(calendar.p()) >= DateUtils.weekStartTime(calendar.p())
+                && DateUtils.startOfDay(calendar.p()) >= DateUtils.monthStartTime(calendar.p())
                 && x(calendar));
-        boolean isLeft = (DateUtils.getDayEnd(calendar.p()) <= DateUtils.getWeekEnd(calendar.p())
-                && DateUtils.getDayEnd(calendar.p()) <= DateUtils.getMonthEnd(calendar.p())
+        boolean isLeft = (DateUtils.dayEndTime(calendar.p()) <= DateUtils.weekEndTime(calendar.p())
+                && DateUtils.dayEndTime(calendar.p()) <= DateUtils.monthEndTime(calendar.p())
                 && w(calendar));
         //绘制范围色块
         if (isRight) {
