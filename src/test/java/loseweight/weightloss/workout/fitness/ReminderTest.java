@@ -17,9 +17,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,6 +44,7 @@ import java.util.List;
 import app.reminder.Reminder2;
 import app.reminder.ReminderAdapter;
 import app.reminder.ReminderManager;
+import app.workout2.DateUtils;
 import app.workout2.UserPrefs;
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 import loseweight.weightloss.workout.fitness.activity.ReminderActivity;
@@ -237,6 +240,33 @@ public class ReminderTest {
             }
         }
         return found;
+    }
+
+    @Test
+    public void resultReminderRowTurnsOnTheDefaultReminder() {
+        RecyclerView list = ReportsTest.hostRows(new app.ui.adapter.ReminderAdapter(null));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        TextView time = holder.itemView.findViewById(R.id.tv_time);
+        // No reminder yet: the switch, beside the default time 20:00 (its format is hidden, so the text is "").
+        assertEquals(DateUtils.formatTime(app, 20, 0), time.getText().toString());
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            ((SwitchCompat) holder.itemView.findViewById(R.id.switch_reminder)).setChecked(true);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals(1, events.received);
+        assertTrue(UserPrefs.getString3(app, "reminders", "").startsWith("[{\"hour\":20,\"minute\":0"));
+        alarms = shadowOf(list.getContext().getSystemService(AlarmManager.class)); // the host's
+        assertEquals(nextAt(20, 0), alarmsFor(REMIND).get(0).getTriggerAtMs());
+
+        // Bound again: the time format is hidden, so the summary is empty and the row keeps its switch
+        // (the link to the editor needs a summary).
+        list.getAdapter().onBindViewHolder(holder, 0);
+        assertEquals("", ReminderManager.getInstance().getReminderSummary(app));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.switch_reminder).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.container_toggle_reminder).getVisibility());
     }
 
     private static long nextAt(int hour, int minute) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylalor.faqlib.activity.FAQActivity;
 import com.cylalor.thirtydaylib.activity.ActionPreviewActivity;
 import com.google.gson.avo.WorkoutVo;
 import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
@@ -46,6 +47,9 @@ import app.rates.AppConfig;
 import app.thirtyday.ThirtyDayManager;
 import app.workout.ui.WorkoutActionFragment;
 import app.training.ActionList;
+import app.training.SessionStats;
+import app.ui.adapter.ActionAdapter;
+import app.ui.adapter.TipAdapter;
 import app.workout2.ExerciseHelper;
 import app.workout2.ExercisePrefs;
 import app.workout2.UserPrefs;
@@ -306,6 +310,15 @@ public class WorkoutTest {
         public void onEvent(RefreshEvent event) {
             types.add(event.type);
         }
+    }
+
+    @Test
+    public void resultActionAndTipRowsOpenTheExerciseLibraryAndTheFaq() {
+        RecyclerView list = ReportsTest.hostRows(new ActionAdapter(new SessionStats()), new TipAdapter(new SessionStats()));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_button).performClick();
+        assertEquals(AllExerciseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(FAQActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View sheet(androidx.fragment.app.FragmentActivity activity) {
