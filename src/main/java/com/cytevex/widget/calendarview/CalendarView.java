@@ -137,7 +137,8 @@ public class CalendarView extends LinearLayout {
         calendar.set(year, month - 1, 1);
         int firstDay = calendar.getFirstDayOfWeek();
         Calendar weekDay = (Calendar) calendar.clone();
-        weekDay.set(Calendar.DAY_OF_WEEK, firstDay);
+        int offset = (calendar.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7;
+        weekDay.add(Calendar.DATE, -offset);
         for (int i = 0; i < 7; i++) {
             TextView name = cell(weekDay.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
             if (weekTypeface != null) {
@@ -150,7 +151,6 @@ public class CalendarView extends LinearLayout {
             monthView.setup(year, month, schemes, minKey, maxKey);
             return;
         }
-        int offset = (calendar.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7;
         for (int i = 0; i < offset; i++) {
             dayGrid.addView(cell(""), cellParams());
         }
