@@ -10,7 +10,7 @@ import app.training.WorkoutPlan;
  * (type 1, its weeks in workoutPlans). id is the plan id (1000, 1200 ... 2000); summary is the
  * "N days left" text and percent the share of the plan that is done.
  */
-public class CardItem {
+public class CardItem implements java.io.Serializable {
     public int type;
     public int id;
     public ArrayList<DayPlan> dayPlans = new ArrayList<>();

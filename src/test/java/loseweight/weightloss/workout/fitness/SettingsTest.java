@@ -26,10 +26,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
 import app.menu.OptionItem;
+import app.rates.AppConfig;
+import app.training.Bounds;
+import app.training.DayPlan;
+import app.workout2.ExerciseHelper;
+import app.workout2.PlanManager;
+import cards.CardItem;
+import app.thirtyday.ThirtyDayManager;
+import com.cylalor.thirtydaylib.activity.PrepareDataActivity;
+import loseweight.weightloss.workout.fitness.activity.ChangePlanActivity;
+import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
+import loseweight.weightloss.workout.fitness.activity.ProPlanActivity;
 import app.picker.DatePickerFragment;
 import app.picker.WeightPickerDialog;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
@@ -241,6 +254,7 @@ public class SettingsTest {
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ExitTrap exit = ExitTrap.run(() -> {
             confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
             org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         });
@@ -300,5 +314,127 @@ public class SettingsTest {
         Intent page = shadowOf(privacy).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(privacy.getString(R.string.url_privacy_policy), page.getDataString());
+    }
+
+    /** Two pro days as the plan's day-count asset would give them (its name is hidden): cardio and full body each day. */
+    private static void seedProDays() {
+        PlanManager.getInstance().dayCounts = new ArrayList<>();
+        for (int day = 1; day <= 2; day++) {
+            Bounds bounds = new Bounds();
+            bounds.lower = day;
+            bounds.upper = day;
+            PlanManager.getInstance().dayCounts.add(bounds);
+        }
+    }
+
+    /** Stored progress as UiPrefs reads it (its writer names the fields with the hidden empty key, see README). */
+    private void seedProgress(String json) {
+        UserPrefs.putString2(app, "exercise_progress", json);
+        AppConfig.getInstance().progressMap.clear();
+    }
+
+    private static String progress(int level, int day, int zone, int value) {
+        return "{\"level\":" + level + ",\"day\":" + day + ",\"zone\":" + zone + ",\"progress\":" + value + "}";
+    }
+
+    /** The plan switch lists the 30-day plan and the pro plan (reversed), each with its progress, and saves the tapped one. */
+    @Test
+    public void changePlanShowsProgressAndSavesTheChoice() {
+        seedProDays();
+        // pro day 1: cardio and body done; 30-day plan: day 1 done
+        seedProgress("[" + progress(1, 0, 0, 100) + "," + progress(1, 0, 1, 100) + "," + progress(0, 0, 1000, 100) + "]");
+        CardItem thirtyDays = new CardItem(); // as HomeFragment2.buildCards makes its first card
+        thirtyDays.id = 1000;
+        thirtyDays.dayPlans = ThirtyDayManager.getInstance(app).getDayList(app, 0, 1000);
+        CardItem pro = new CardItem();
+        pro.type = 1;
+        pro.id = 2000;
+        for (int day = 0; day < 2; day++) {
+            pro.dayPlans.add(DayPlan.create(app, 1, day, 0, false));
+        }
+        ArrayList<CardItem> plans = new ArrayList<>();
+        plans.add(thirtyDays);
+        plans.add(pro);
+        ChangePlanActivity change = Robolectric.buildActivity(ChangePlanActivity.class,
+                new Intent(app, ChangePlanActivity.class).putExtra("data", plans)).setup().get();
+
+        ListView list = change.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        assertEquals(2, list.getChildCount());
+        android.view.View proRow = list.getChildAt(0);
+        assertEquals(app.getString(R.string.plans), ((TextView) proRow.findViewById(R.id.level_text)).getText().toString());
+        assertEquals("50.0%", ((TextView) proRow.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("1 " + app.getString(R.string.td_day_left), ((TextView) proRow.findViewById(R.id.tv_day_left)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, proRow.findViewById(R.id.iv_pro).getVisibility());
+        android.view.View thirtyRow = list.getChildAt(1);
+        int days = thirtyDays.dayPlans.size();
+        assertEquals(String.format(Locale.ENGLISH, "%.1f%%", 100.0 / days),
+                ((TextView) thirtyRow.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals((days - 1) + " " + app.getString(R.string.td_days_left),
+                ((TextView) thirtyRow.findViewById(R.id.tv_day_left)).getText().toString());
+        assertEquals(android.view.View.GONE, thirtyRow.findViewById(R.id.iv_pro).getVisibility());
+
+        list.performItemClick(proRow, 0, 0);
+        assertEquals(1, ExerciseHelper.getLevelPosition(app));
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        assertTrue(change.isFinishing());
+    }
+
+    /** The pro plan page lists the day's workouts with their progress; Start takes the first unfinished one, through the data download when it is missing. */
+    @Test
+    public void proPlanListsTheDayAndStartsTheNextWorkout() {
+        seedProDays();
+        ExerciseHelper.saveDayPosition(app, 0);
+        ExerciseHelper.saveLevelPosition(app, 1);
+        seedProgress("[" + progress(1, 0, 0, 100) + "]"); // cardio done
+        ProPlanActivity page = Robolectric.buildActivity(ProPlanActivity.class).setup().get();
+
+        ListView list = page.findViewById(R.id.listview);
+        assertEquals(3, list.getCount()); // cardio, full body, the footer
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        android.view.View cardio = list.getChildAt(0);
+        assertEquals(app.getString(R.string.cardio), ((TextView) cardio.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2 " + app.getString(R.string.workouts), ((TextView) cardio.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, cardio.findViewById(R.id.iv_check).getVisibility());
+        assertEquals("3 " + app.getString(R.string.workouts),
+                ((TextView) list.getChildAt(1).findViewById(R.id.tv_count)).getText().toString());
+
+        ShadowActivity shadow = shadowOf(page);
+        page.findViewById(R.id.btn_next).performClick();
+        ShadowActivity.IntentForResult prepare = shadow.getNextStartedActivityForResult();
+        assertEquals(PrepareDataActivity.class.getName(), prepare.intent.getComponent().getClassName());
+        assertEquals(3003, prepare.requestCode);
+
+        // the download done, its OK starts the full-body workout of day 1
+        File data = new File(app.getFilesDir(), "workout_data");
+        data.mkdirs();
+        try {
+            new File(data, "done").createNewFile();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadow.receiveResult(prepare.intent, Activity.RESULT_OK, null);
+        Intent workout = shadow.getNextStartedActivity();
+        assertEquals(InstructionActivity.class.getName(), workout.getComponent().getClassName());
+        assertEquals(1, workout.getIntExtra("workout_type", -1));
+        assertEquals(0, workout.getIntExtra("day", -1));
+        assertEquals(1, workout.getIntExtra("level", -1));
+        assertEquals(1, ExerciseHelper.getZonePosition(app));
+
+        // leaving with a workout left asks first; OK goes to the main screen
+        shadow.clearNextStartedActivities();
+        MainActivity.isRunning = false; // no main screen behind (an earlier test's may still count as running)
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        ((androidx.appcompat.app.AlertDialog) exit).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadow.getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(0, main.getIntExtra("TAG_TAB", -1));
+        assertTrue(page.isFinishing());
     }
 }

@@ -1,7 +1,7 @@
 package loseweight.weightloss.workout.fitness.activity;
 
 import android.app.Activity;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,12 +10,13 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.cylalor.thirtydaylib.adapter.common.CommonAdapter;
-import com.cylalor.thirtydaylib.adapter.common.CommonViewHolder;
+import com.cylalor.thirtydaylib.view.adapter.CommonAdapter;
+import com.cylalor.thirtydaylib.view.adapter.ViewHolder;
 import com.cylalor.thirtydaylib.base.BaseActivity;
-import com.cylalor.thirtydaylib.data.PlanHelper;
-import com.cylalor.thirtydaylib.model.ExerciseData;
-import com.cylalor.thirtydaylib.utils.WorkoutPrefs;
+import app.rates.WorkoutPlanUtils;
+import app.training.DayPlan;
+import app.workout2.ExerciseHelper;
+import app.workout2.PlanManager;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -27,7 +28,7 @@ import java.util.Map;
 
 import loseweight.weightloss.workout.fitness.R;
 import loseweight.weightloss.workout.fitness.model.PlanProgressItem;
-import loseweight.weightloss.workout.fitness.model.WorkoutPlan;
+import cards.CardItem;
 
 /**
  * Lists the plans passed in the "data" extra with each plan's progress, and stores the tapped one
@@ -38,23 +39,23 @@ public class ChangePlanActivity extends BaseActivity {
     private ListView planList;
     private View closeView;
 
-    private ArrayList<WorkoutPlan> workoutPlans = new ArrayList<>();
+    private ArrayList<CardItem> workoutPlans = new ArrayList<>();
 
     private List<PlanProgressItem> progressItems = new ArrayList<>();
 
     private CommonAdapter<PlanProgressItem> adapter;
 
     @Override
-    public void findViews() {
+    public void setupData() {
         planList = findViewById(R.id.list);
         closeView = findViewById(R.id.ly_close);
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
 
         // Without the extra nothing is bound, not even the close view's listener.
-        workoutPlans = (ArrayList<WorkoutPlan>) getIntent().getSerializableExtra("data");
+        workoutPlans = (ArrayList<CardItem>) getIntent().getSerializableExtra("data");
 
         if (workoutPlans == null) {
             return;
@@ -62,8 +63,8 @@ public class ChangePlanActivity extends BaseActivity {
 
         // With exactly two plans, show them in reverse order
         if (workoutPlans.size() == 2) {
-            WorkoutPlan plan1 = workoutPlans.get(0);
-            WorkoutPlan plan2 = workoutPlans.get(1);
+            CardItem plan1 = workoutPlans.get(0);
+            CardItem plan2 = workoutPlans.get(1);
             workoutPlans.clear();
             workoutPlans.add(plan2);
             workoutPlans.add(plan1);
@@ -79,7 +80,7 @@ public class ChangePlanActivity extends BaseActivity {
             adapter = new CommonAdapter<PlanProgressItem>(
                     this, progressItems, R.layout.viewpager_main) {
                 @Override
-                public void bindView(CommonViewHolder holder, PlanProgressItem item, int position) {
+                public void bindView(ViewHolder holder, PlanProgressItem item, int position) {
                     if (item == null) {
                         return;
                     }
@@ -93,8 +94,8 @@ public class ChangePlanActivity extends BaseActivity {
                     ImageView iv_check_change_plan = (ImageView) holder.getView(R.id.iv_check);
 
                     ivWorkout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.viewpager_height);
-                    String name = PlanHelper.getPlanName(ChangePlanActivity.this, item.planType);
-                    int image = PlanHelper.getPlanImage(item.planType, 0);
+                    String name = getString(item.planType == 0 ? R.string.home_upper : R.string.plans);
+                    int image = item.planType == 0 ? R.drawable.cover_fake : PlanManager.getPlanCover(ChangePlanActivity.this);
                     try {
                         ivWorkout.setImageResource(image);
                     } catch (Throwable e) {
@@ -117,7 +118,7 @@ public class ChangePlanActivity extends BaseActivity {
                     iv_change.setVisibility(View.GONE);
                     // The check mark is re-read from prefs on every bind, so it always follows the
                     // stored current plan.
-                    if (item.planType == WorkoutPrefs.getCurrentPlan(ChangePlanActivity.this)) {
+                    if (item.planType == ExerciseHelper.getLevelPosition(ChangePlanActivity.this)) {
                         iv_check_change_plan.setImageResource(R.drawable.ic_check_change_plan);
                     } else {
                         iv_check_change_plan.setImageResource(R.drawable.ic_uncheck_change_plan);
@@ -135,7 +136,7 @@ public class ChangePlanActivity extends BaseActivity {
                     if (item != null) {
                         // The choice is saved before closing; the caller only gets RESULT_OK and
                         // re-reads the plan itself.
-                        WorkoutPrefs.setCurrentPlan(ChangePlanActivity.this, item.planType);
+                        ExerciseHelper.saveLevelPosition(ChangePlanActivity.this, item.planType);
                     }
 
                     closeWithResult();
@@ -163,7 +164,7 @@ public class ChangePlanActivity extends BaseActivity {
     }
 
     @Override
-    public void initActionBar() {
+    public void setupListeners() {
 
     }
 
@@ -209,7 +210,7 @@ public class ChangePlanActivity extends BaseActivity {
                 for (int j = 0; j < totalDay; j++) {
                     // Day progress is a percentage; only a day at exactly 100 counts as completed,
                     // but every day adds to the total.
-                    int dayProgress = PlanHelper.getDayProgress(ChangePlanActivity.this, i == 0 ? 1 : 0, j);
+                    int dayProgress = WorkoutPlanUtils.computeProgress(ChangePlanActivity.this, i == 0 ? 1 : 0, j, workoutPlans.get(i).id);
                     if (dayProgress == 100) {
                         progress.completedCount++;
                     }
@@ -241,11 +242,11 @@ public class ChangePlanActivity extends BaseActivity {
                     dayLeftString = leftDays + " " + getString(R.string.td_day_left);
                 }
                 if (i < workoutPlans.size()) {
-                    WorkoutPlan workoutPlan = workoutPlans.get(i);
+                    CardItem workoutPlan = workoutPlans.get(i);
                     if (workoutPlan != null) {
                         // The int cast drops the decimal, so "66.7" shows a bar at 66 while the
                         // label keeps "66.7%".
-                        progressItems.add(new PlanProgressItem((int) Double.parseDouble(value), value + "%", dayLeftString, workoutPlan.planType));
+                        progressItems.add(new PlanProgressItem((int) Double.parseDouble(value), value + "%", dayLeftString, workoutPlan.type));
                     }
                 }
             }
@@ -259,14 +260,14 @@ public class ChangePlanActivity extends BaseActivity {
      * Counts only days of type 0 or 2. Null plans add no entry, so the result can be shorter than
      * the input; null or empty input gives an empty list.
      */
-    private List<Integer> countExercisesPerPlan(ArrayList<WorkoutPlan> workoutPlans) {
+    private List<Integer> countExercisesPerPlan(ArrayList<CardItem> workoutPlans) {
         List<Integer> sumList = new ArrayList<>();
         if (workoutPlans != null && workoutPlans.size() > 0) {
             for (int i = 0; i < workoutPlans.size(); i++) {
-                WorkoutPlan thiryDay = workoutPlans.get(i);
+                CardItem thiryDay = workoutPlans.get(i);
                 if (thiryDay != null) {
                     int sum = 0;
-                    for (ExerciseData day : thiryDay.days) {
+                    for (DayPlan day : thiryDay.dayPlans) {
                         if ((day.type == 0 || day.type == 2)) {
                             sum++;
                         }

@@ -2,8 +2,8 @@ package loseweight.weightloss.workout.fitness.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.graphics.PaintCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.PaintCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -15,19 +15,18 @@ import android.widget.TextView;
 
 import com.cylalor.thirtydaylib.activity.PrepareDataActivity;
 import com.cylalor.thirtydaylib.base.BaseActivity;
-import com.cylalor.thirtydaylib.common.AppConfig;
-import com.cylalor.thirtydaylib.common.adapter.CommonAdapter;
-import com.cylalor.thirtydaylib.common.adapter.ViewHolder;
+import com.cylalor.thirtydaylib.config.DebugConfig;
+import com.cylalor.thirtydaylib.view.adapter.CommonAdapter;
+import com.cylalor.thirtydaylib.view.adapter.ViewHolder;
 import com.cylalor.thirtydaylib.data.ExerciseState;
-import com.cylalor.thirtydaylib.data.PlanHelper;
-import com.cylalor.thirtydaylib.download.DownloadHelper;
-import com.cylalor.thirtydaylib.model.DayInfo;
-import com.cylalor.thirtydaylib.model.ExerciseData;
+import app.rates.WorkoutPlanUtils;
+import data.AppCollector;
+import app.training.Bounds;
+import app.training.DayPlan;
 import com.cylalor.thirtydaylib.model.PlanItem;
-import com.cylalor.thirtydaylib.model.ProgressInfo;
-import com.cylalor.thirtydaylib.utils.ExerciseHelper;
-import com.cylalor.thirtydaylib.utils.UiUtils;
-import com.cylalor.thirtydaylib.utils.WorkoutPrefs;
+import app.training.Counters;
+import app.workout2.PlanManager;
+import app.workout2.ExerciseHelper;
 import com.cylalor.thirtydaylib.views.ExitDialog;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ import java.util.Random;
 
 import loseweight.weightloss.workout.fitness.MainActivity;
 import loseweight.weightloss.workout.fitness.R;
-import loseweight.weightloss.workout.fitness.utils.reminder.ReminderHelper;
+import loseweight.weightloss.workout.fitness.utils.reminder.ReminderScheduler;
 import loseweight.weightloss.workout.fitness.views.RoundProgressBar;
 
 /**
@@ -46,9 +45,9 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
     private TextView tipView;
     private TextView titleView;
     private int planLevel;
-    private ExerciseData cardioPlan;
-    private ExerciseData bodyPlan;
-    private ExerciseData corePlan;
+    private DayPlan cardioPlan;
+    private DayPlan bodyPlan;
+    private DayPlan corePlan;
     private CommonAdapter<PlanItem> planAdapter;
     private ArrayList<PlanItem> planItems = new ArrayList<>();
     private LinearLayout nextButton;
@@ -61,7 +60,7 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
     private int selectedPosition = 0;
 
     @Override
-    public void findViews() {
+    public void setupData() {
         listView = (ListView) findViewById(R.id.listview);
         backButton = (ImageView) findViewById(R.id.iv_back);
         nextButton = (LinearLayout) findViewById(R.id.btn_next);
@@ -73,7 +72,7 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
         planAdapter = new CommonAdapter<PlanItem>(this, planItems, R.layout.item_pro_plan) {
 
             @Override
-            public void convert(ViewHolder holder, PlanItem data, int pos) {
+            public void bindView(ViewHolder holder, PlanItem data, int pos) {
                 TextView nameTv = (TextView) holder.getView(R.id.tv_name);
                 TextView countTv = (TextView) holder.getView(R.id.tv_count);
                 TextView timeTv = (TextView) holder.getView(R.id.tv_time);
@@ -90,7 +89,7 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
                 nameTv.setText(data.name);
                 countTv.setText(data.workoutCount + " " + getString(R.string.workouts));
                 // formatDuration takes milliseconds, so 445 seconds are passed as 445000.
-                timeTv.setText(WorkoutPrefs.formatDuration(ProPlanActivity.this, (long) (data.totalSeconds * 1000)));
+                timeTv.setText(ExerciseHelper.formatDurationMinutes(ProPlanActivity.this, (long) (data.totalSeconds * 1000)));
                 // Grey icons are the default, and only a completed item switches both to orange.
                 int lightIcon = R.drawable.ic_light_gray;
                 int timeIcon = R.drawable.ic_time_gray;
@@ -126,7 +125,7 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
         // setAdapter, which older Android versions require for footers. It also takes a list
         // position: tapping it gives i equal to planItems.size(), which startWorkout rejects.
         View footer = new View(this);
-        footer.setLayoutParams(new AbsListView.LayoutParams(1, UiUtils.dpToPx(this, 75f)));
+        footer.setLayoutParams(new AbsListView.LayoutParams(1, ExerciseHelper.dpToPx(this, 75f)));
         listView.addFooterView(footer);
         listView.setAdapter(planAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -156,21 +155,21 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         // prepare the data first when it is not available yet
-        if (item.exerciseData.resourceType != 0 && !DownloadHelper.getInstance().isDownloaded(this)) {
+        if (item.exerciseData.type != 0 && !AppCollector.isAvailable(this)) {
             startActivityForResult(new Intent(this, PrepareDataActivity.class), 3003);
             return;
         }
-        WorkoutPrefs.setWorkoutType(this, 1);
+        ExerciseHelper.saveLevelPosition(this, 1);
         // The saved index is a position in planItems, so it depends on the cardio, body, core
         // order built by loadPlans.
-        WorkoutPrefs.setCurrentIndex(this, index);
+        ExerciseHelper.saveZonePosition(this, index);
         int dayIndex = item.workoutId;
         // An item carrying workoutId 2 is launched with the current core workout id. Every other
         // id passes through unchanged.
         if (dayIndex == 2) {
-            dayIndex = ExerciseHelper.getCoreWorkoutId(this);
+            dayIndex = PlanManager.getCurrentPlanType(this);
         }
-        InstructionActivity.start(this, 1, WorkoutPrefs.getLevel(this), dayIndex, 4, false);
+        InstructionActivity.start(this, 1, dayIndex, ExerciseHelper.getDayPosition(this), 4, false);
     }
 
     @Override
@@ -196,10 +195,10 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void initViews() {
-        new ReminderHelper(this).update();
+    public void setupViews() {
+        new ReminderScheduler(this).schedule();
 
-        planLevel = WorkoutPrefs.getLevel(this);
+        planLevel = ExerciseHelper.getDayPosition(this);
         // With no level stored (-1), the list, the button listeners, the tip and the title are
         // never set up.
         if (planLevel == -1) {
@@ -229,11 +228,11 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
         tipView.setText(tips[index] + " " + emoji);
 
         // plan name as title
-        titleView.setText(WorkoutPrefs.getPlanTitle(this, WorkoutPrefs.getWorkoutType(this), planLevel));
+        titleView.setText(ExerciseHelper.getDayLabel(this, ExerciseHelper.getLevelPosition(this), planLevel));
         // Debug builds show the first tip instead, and each tap cycles 0, 1, 2, 0. The one-element
         // array and the emojiText copy are needed because the listener can only capture
         // effectively final locals, and emoji is reassigned above.
-        if (AppConfig.debug) {
+        if (DebugConfig.debugMode) {
             final int[] indexHolder = new int[]{0};
             tipView.setText(tips[indexHolder[0]] + " " + emoji);
             final String emojiText = emoji;
@@ -254,22 +253,22 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
     private void loadPlans() {
         // A level without DayInfo leaves planItems empty. The page then shows no rows, and the
         // next button does nothing.
-        DayInfo dayInfo = (DayInfo) ExerciseHelper.getDayInfos(this).get(planLevel);
+        Bounds dayInfo = (Bounds) PlanManager.loadDayCounts(this).get(planLevel);
         if (dayInfo == null) {
             return;
         }
         // Each part is loaded only when the level counts it, and added only when it has at least
         // one exercise. The add order cardio, body, core fixes the row positions used by
         // findNextIndex and setCurrentIndex.
-        if (dayInfo.cardioCount > 0) {
-            cardioPlan = ExerciseData.load(this, 1, planLevel, 0, true);
+        if (dayInfo.lower > 0) {
+            cardioPlan = DayPlan.create(this, 1, planLevel, 0, true);
         }
-        if (dayInfo.bodyCount > 0) {
-            bodyPlan = ExerciseData.load(this, 1, planLevel, 1, true);
+        if (dayInfo.upper > 0) {
+            bodyPlan = DayPlan.create(this, 1, planLevel, 1, true);
         }
-        if (dayInfo.coreCount > 0) {
-            int day = ExerciseHelper.getCoreWorkoutId(this);
-            corePlan = ExerciseData.load(this, 1, planLevel, day, true);
+        if (dayInfo.step > 0) {
+            int day = PlanManager.getCurrentPlanType(this);
+            corePlan = DayPlan.create(this, 1, planLevel, day, true);
         }
         if (hasWorkouts(cardioPlan)) {
             planItems.add(createPlanItem(cardioPlan, getString(R.string.cardio), R.drawable.pic_cardio_white_bg));
@@ -283,25 +282,25 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
         if (hasWorkouts(corePlan)) {
             planItems.add(
                     createPlanItem(corePlan,
-                            ExerciseHelper.getCoreWorkoutName(this),
-                            ExerciseHelper.getCoreWorkoutIcon(this)));
+                            PlanManager.getCurrentPartTitle(this),
+                            PlanManager.getPlanCover(this)));
         }
     }
 
     /**
      * A null data, workout or exercise list counts as no workouts, and so does an empty list.
      */
-    private boolean hasWorkouts(ExerciseData data) {
+    private boolean hasWorkouts(DayPlan data) {
         if (data == null) {
             return false;
         }
         if (data.workout == null) {
             return false;
         }
-        if (data.workout.getExercises() == null) {
+        if (data.workout.getDataList() == null) {
             return false;
         }
-        return data.workout.getExercises().size() != 0;
+        return data.workout.getDataList().size() != 0;
     }
 
     private void refreshProgress() {
@@ -309,10 +308,10 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
             PlanItem data = planItems.get(i);
             // Progress is matched by workoutId. Without a record, the item keeps its previous
             // progress value but still counts as incomplete.
-            ProgressInfo progress = PlanHelper.getProgress(this, data.workoutId);
+            Counters progress = WorkoutPlanUtils.findPlanFor(this, data.workoutId);
             if (progress != null) {
-                data.progress = progress.progress;
-                if (progress.progress != 100) {
+                data.progress = progress.level;
+                if (progress.level != 100) {
                     allCompleted = false;
                 }
             } else {
@@ -326,38 +325,38 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
      * because workoutId is read from it unchecked. loadPlans only passes data that passed
      * hasWorkouts.
      */
-    private PlanItem createPlanItem(ExerciseData data, String name, int iconRes) {
+    private PlanItem createPlanItem(DayPlan data, String name, int iconRes) {
         PlanItem item = new PlanItem();
         item.exerciseData = data;
         item.name = name;
         if (item.exerciseData != null && item.exerciseData.workout != null
-                && item.exerciseData.workout.getExercises() != null) {
-            item.workoutCount = item.exerciseData.workout.getExercises().size();
-            item.exerciseData.level = planLevel;
+                && item.exerciseData.workout.getDataList() != null) {
+            item.workoutCount = item.exerciseData.workout.getDataList().size();
+            item.exerciseData.dayIndex = planLevel;
         }
-        item.workoutId = data.workoutId;
+        item.workoutId = data.level;
         item.iconRes = iconRes;
         // Total time is each exercise plus 15 seconds per gap between exercises plus 10 seconds.
         // With 30 seconds per exercise and 10 exercises: 300 + 9 * 15 + 10 = 445. exerciseSeconds
         // counts the exercises alone, 300 here.
-        item.totalSeconds = (ExerciseHelper.getInstance().getExerciseSeconds(this) * item.workoutCount
+        item.totalSeconds = (PlanManager.getInstance().getPlanSecondsPerSet(this) * item.workoutCount
                 + (item.workoutCount - 1) * 15 + 10);
-        item.exerciseSeconds = ExerciseHelper.getInstance().getExerciseSeconds(this) * item.workoutCount;
+        item.exerciseSeconds = PlanManager.getInstance().getPlanSecondsPerSet(this) * item.workoutCount;
         return item;
     }
 
     @Override
-    public String getTag() {
+    public String getScreenName() {
         return "ProPlanActivity";
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_pro_plan;
     }
 
     @Override
-    public void setToolbar() {
+    public void setupListeners() {
 
     }
 
