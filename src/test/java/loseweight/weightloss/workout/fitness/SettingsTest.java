@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -316,6 +317,13 @@ public class SettingsTest {
         assertEquals(privacy.getString(R.string.url_privacy_policy), page.getDataString());
     }
 
+    /** The plan caches live in statics: later tests start without the seeded days and progress. */
+    @After
+    public void forgetPlanCaches() {
+        PlanManager.getInstance().dayCounts = new ArrayList<>();
+        AppConfig.getInstance().progressMap.clear();
+    }
+
     /** Two pro days as the plan's day-count asset would give them (its name is hidden): cardio and full body each day. */
     private static void seedProDays() {
         PlanManager.getInstance().dayCounts = new ArrayList<>();
@@ -435,6 +443,22 @@ public class SettingsTest {
         Intent main = shadow.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(0, main.getIntExtra("TAG_TAB", -1));
+        assertTrue(page.isFinishing());
+    }
+
+    /** With every workout of the day done, back leaves the pro plan page without asking. */
+    @Test
+    public void proPlanAllDoneLeavesWithoutAsking() {
+        seedProDays();
+        ExerciseHelper.saveDayPosition(app, 0);
+        ExerciseHelper.saveLevelPosition(app, 1);
+        seedProgress("[" + progress(1, 0, 0, 100) + "," + progress(1, 0, 1, 100) + "]");
+        ProPlanActivity page = Robolectric.buildActivity(ProPlanActivity.class).setup().get();
+        MainActivity.isRunning = false;
+
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("DialogProPlanExit"));
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
 }

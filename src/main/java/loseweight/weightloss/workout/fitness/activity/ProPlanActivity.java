@@ -187,7 +187,7 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
         // Progress is reloaded before the adapter is notified, so rows redraw with the latest
         // stored progress whenever the page comes back to the foreground.
         refreshProgress();
-        // planAdapter stays null when initViews returned early for level -1.
+        // planAdapter stays null when setupViews returned early for level -1.
         if (planAdapter != null) {
             planAdapter.notifyDataSetChanged();
         }
