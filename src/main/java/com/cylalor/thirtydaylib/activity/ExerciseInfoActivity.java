@@ -8,14 +8,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.cylalor.thirtydaylib.R;
 import com.cylalor.thirtydaylib.base.BaseActivity;
-import com.cylalor.thirtydaylib.d.FinishEvent;
 import com.cylalor.thirtydaylib.data.ActionDataUtils;
 import com.cylalor.thirtydaylib.e.ExerciseInfoFragment;
-import com.cylalor.thirtydaylib.utils.StatusBarUtils;
-import com.cylalor.workouthelper.vo.ActionListVo;
-import com.cylalor.workouthelper.vo.WorkoutVo;
+import com.cylalor.faqlib.utils.StatusBarUtils;
+import com.google.gson.avo.ActionListVo;
+import com.google.gson.avo.WorkoutVo;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import event.FinishEvent;
 
 public class ExerciseInfoActivity extends BaseActivity {
 
@@ -82,17 +83,17 @@ public class ExerciseInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void releaseResources() {
+    public void setupData() {
 
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "ExerciseInfoActivity";
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         StatusBarUtils.setStatusBarColor(this, 0xff30384d, true);
         workoutVo = (WorkoutVo) getIntent().getSerializableExtra("tag_workout_vo");
         autoStart = getIntent().getBooleanExtra("tag_auto_start", false);
@@ -111,7 +112,7 @@ public class ExerciseInfoActivity extends BaseActivity {
         fragment = new ExerciseInfoFragment();
         fragment.setData(autoStart, isTimeAction, workoutVo, actionListVo);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.ly_content, fragment);
-        transaction.b();
+        transaction.replace(R.id.ly_content, fragment);
+        transaction.commit();
     }
 }

@@ -22,6 +22,7 @@ import com.cylalor.thirtydaylib.activity.ActionPreviewActivity;
 import com.google.gson.avo.WorkoutVo;
 import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.activity.DisLikeFeedbackActivity;
+import com.cylalor.thirtydaylib.activity.ExerciseInfoActivity;
 import com.cylalor.thirtydaylib.activity.ExitActivity;
 import com.cylalor.thirtydaylib.activity.PauseActivity;
 import com.cylalor.thirtydaylib.activity.ResultJudgeActivity;
@@ -46,6 +47,7 @@ import app.rates.AppConfig;
 import app.thirtyday.ThirtyDayManager;
 import app.workout.ui.WorkoutActionFragment;
 import app.training.ActionList;
+import app.workout2.CalorieUtil;
 import app.workout2.ExerciseHelper;
 import app.workout2.ExercisePrefs;
 import app.workout2.UserPrefs;
@@ -59,6 +61,7 @@ import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 import loseweight.weightloss.workout.fitness.activity.RecentHistoryActivity;
 import loseweight.weightloss.workout.fitness.activity.ReplaceExerciseActivity;
 import loseweight.weightloss.workout.fitness.activity.SettingActivity;
+import loseweight.weightloss.workout.fitness.activity.ShareResultActivity;
 
 /**
  * A plan day from its instructions through the player (countdown, exercise, rest) to the result screen, on the
@@ -279,6 +282,63 @@ public class WorkoutTest {
         replace.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(replace.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(replace).getResultCode());
+    }
+
+    @Test
+    public void shareResultShowsTheSavedTotalsAndSharesTheCardAsAnImage() {
+        new SharePreferenceUtil(app).storeValue(10);
+        playWholeDay(openPlayerForDay1());
+        long time = UserPrefs.getTotalTimes(app);
+
+        ActivityController<ShareResultActivity> controller = Robolectric.buildActivity(ShareResultActivity.class,
+                new Intent(app, ShareResultActivity.class)).setup();
+        ShareResultActivity share = controller.get();
+        assertEquals("1", ((TextView) share.findViewById(R.id.tv_workouts)).getText().toString());
+        assertEquals(String.format("%02d:%02d", time / 60000, time / 1000 % 60),
+                ((TextView) share.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals(String.valueOf(Math.round(CalorieUtil.estimateCalories(app, time, 62))),
+                ((TextView) share.findViewById(R.id.tv_cal)).getText().toString());
+        assertEquals(share.getString(R.string.dayx, "1"), ((TextView) share.findViewById(R.id.tv_level)).getText().toString());
+
+        share.findViewById(R.id.iv_share_more).performClick(); // the square card is drawn to a file, then shared
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        java.io.File card = new java.io.File(app.getFilesDir(), "share/image_exercise_result.jpg");
+        assertTrue(card.length() > 0);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+
+        share.findViewById(R.id.iv_facebook).performClick(); // the wide card replaces the square one
+        View wide = ((android.view.ViewGroup) share.findViewById(R.id.ly_share_card_container)).getChildAt(0);
+        assertEquals((int) (wide.getLayoutParams().width / 1.9f), wide.getLayoutParams().height);
+        share.findViewById(R.id.btn_back).performClick();
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void exerciseInfoShowsTheChosenExerciseAndBackCloses() {
+        WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
+        com.google.gson.avo.ActionListVo plank = day.getDataList().get(2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ExerciseInfoActivity.start(7, host, day, true, true, plank);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        ExerciseInfoActivity info = Robolectric.buildActivity(ExerciseInfoActivity.class, intent).setup().get();
+        assertEquals(day.getExerciseVoMap().get(plank.actionId).name,
+                ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0:30", ((TextView) info.findViewById(R.id.tv_count)).getText().toString());
+        // Hidden: the frame file names, so the frames it plays decode to nothing here.
+        info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void exerciseInfoCountsRepsWithoutTheTimeExtraAndClosesOnFinishEvent() {
+        WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
+        com.google.gson.avo.ActionListVo squats = day.getDataList().get(1);
+        Intent intent = new Intent(app, ExerciseInfoActivity.class).putExtra("tag_workout_vo", day)
+                .putExtra("tag_current_actionlistvo", squats);
+        ExerciseInfoActivity info = Robolectric.buildActivity(ExerciseInfoActivity.class, intent).setup().get();
+        assertEquals("x12", ((TextView) info.findViewById(R.id.tv_count)).getText().toString());
+        EventBus.getDefault().post(new event.FinishEvent());
+        assertTrue(info.isFinishing());
     }
 
     @Test

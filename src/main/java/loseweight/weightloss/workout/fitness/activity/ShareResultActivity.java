@@ -13,16 +13,16 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.cylalor.thirtydaylib.UserDataManager;
 import com.cylalor.thirtydaylib.base.BaseActivity;
-import com.cylalor.thirtydaylib.data.DayTitles;
 import com.cylalor.thirtydaylib.model.UserProgress;
-import com.cylalor.thirtydaylib.utils.ActionTracker;
-import com.cylalor.thirtydaylib.utils.AnalyticsLogger;
-import com.cylalor.thirtydaylib.utils.CalorieCalculator;
-import com.cylalor.thirtydaylib.utils.DayUtils;
+import com.cylalor.thirtydaylib.utils.EventLogger;
 import com.cylalor.thirtydaylib.utils.ImageUtils;
 import com.cylalor.thirtydaylib.utils.ViewUtils;
 import loseweight.weightloss.workout.fitness.R;
-import loseweight.weightloss.workout.fitness.utils.ShareUtils;
+import app.rates.WorkoutPlanUtils;
+import app.share.ShareUtils;
+import app.workout2.CalorieUtil;
+import app.workout2.ExerciseHelper;
+import helpers.Analytics;
 
 import java.util.Locale;
 
@@ -75,15 +75,15 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
         //Set Kcal_NUM
         UserProgress p = loadUserData();
         if (p == null) return;
-        long kcalNum = Math.round(CalorieCalculator.calculateCalories(this, p.getDuration(), p.getCalorieFactor()));
+        long kcalNum = Math.round(CalorieUtil.estimateCalories(this, p.getDuration(), p.getCalorieFactor()));
         tvCal.setText(String.valueOf(kcalNum));
     }
 
     protected String getDayTitle() {
-        int day = DayUtils.getCurrentDay(this);
+        int day = ExerciseHelper.getDayPosition(this);
         String title;
         if (day == -2 || day == -3) {
-            title = DayTitles.getTitle(this, day);
+            title = WorkoutPlanUtils.getSpecialTitle(this, day);
         } else {
             title = getString(R.string.dayx, "" + (day + 1));
         }
@@ -166,7 +166,7 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void findViews() {
+    public void setupViews() {
         //share buttons
         facebookButton = findViewById(R.id.iv_facebook);
         instagramButton = findViewById(R.id.iv_instagram);
@@ -181,7 +181,7 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initViews() {
+    public void setupListeners() {
         showCardLayout(R.layout.result_share_card);
     }
 
@@ -235,7 +235,7 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initToolbar() {
+    public void setupData() {
     }
 
     private void finishActivity() {
@@ -264,8 +264,8 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
      */
     private void shareSelected() {
         if (selectedShareId == (R.id.iv_facebook)) {
-            AnalyticsLogger.logEvent(this, "分享界面", "facebook");
-            ActionTracker.trackEvent(this, "分享界面", "facebook", "");
+            Analytics.logEvent(this, "分享界面", "facebook");
+            EventLogger.logEvent(this, "分享界面", "facebook", "");
             showCardLayout(R.layout.result_share_card_fb);
             handler.postDelayed(new Runnable() {
                 @Override
@@ -274,8 +274,8 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
                 }
             }, 100);
         } else if (selectedShareId == (R.id.iv_twitter)) {
-            AnalyticsLogger.logEvent(this, "分享界面", "Twitter");
-            ActionTracker.trackEvent(this, "分享界面", "Twitter", "");
+            Analytics.logEvent(this, "分享界面", "Twitter");
+            EventLogger.logEvent(this, "分享界面", "Twitter", "");
             showCardLayout(R.layout.result_share_card);
             handler.postDelayed(new Runnable() {
                 @Override
@@ -284,8 +284,8 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
                 }
             }, 100);
         } else if (selectedShareId == (R.id.iv_instagram)) {
-            AnalyticsLogger.logEvent(this, "分享界面", "Instagram");
-            ActionTracker.trackEvent(this, "分享界面", "Instagram", "");
+            Analytics.logEvent(this, "分享界面", "Instagram");
+            EventLogger.logEvent(this, "分享界面", "Instagram", "");
             showCardLayout(R.layout.result_share_card);
             handler.postDelayed(new Runnable() {
                 @Override
@@ -294,8 +294,8 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
                 }
             }, 100);
         } else if (selectedShareId == (R.id.iv_share_more)) {
-            AnalyticsLogger.logEvent(this, "分享界面", "More Share");
-            ActionTracker.trackEvent(this, "分享界面", "More Share", "");
+            Analytics.logEvent(this, "分享界面", "More Share");
+            EventLogger.logEvent(this, "分享界面", "More Share", "");
             showCardLayout(R.layout.result_share_card);
             handler.postDelayed(new Runnable() {
                 @Override
@@ -308,22 +308,22 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
 
     private void shareToFacebook() {
         shareImagePath = captureCardImage(shareCardView);
-        ShareUtils.shareToApp(this, "com.facebook.katana", shareImagePath, getResources().getString(R.string.share_with_friend), getShareTitle(), getShareText());
+        ShareUtils.shareWithLoadingDialog(this, "com.facebook.katana", shareImagePath, getResources().getString(R.string.share_with_friend), getShareTitle(), getShareText());
     }
 
     private void shareToTwitter() {
         shareImagePath = captureCardImage(shareCardView);
-        ShareUtils.shareToApp(this, "com.twitter.android", shareImagePath, getResources().getString(R.string.share_with_friend), getShareTitle(), getShareText());
+        ShareUtils.shareWithLoadingDialog(this, "com.twitter.android", shareImagePath, getResources().getString(R.string.share_with_friend), getShareTitle(), getShareText());
     }
 
     private void shareToInstagram() {
         shareImagePath = captureCardImage(shareCardView);
-        ShareUtils.shareToApp(this, "com.instagram.android", shareImagePath, getResources().getString(R.string.share_with_friend), getShareTitle(), getShareText());
+        ShareUtils.shareWithLoadingDialog(this, "com.instagram.android", shareImagePath, getResources().getString(R.string.share_with_friend), getShareTitle(), getShareText());
     }
 
     private void shareMore() {
         shareImagePath = captureCardImage(shareCardView);
-        ShareUtils.shareWithChooser(this, shareImagePath, getResources().getString(R.string.share_with_friend), getShareTitle(), getShareText());
+        ShareUtils.shareFileWithChooser(this, shareImagePath, getResources().getString(R.string.share_with_friend), getShareTitle(), getShareText());
     }
 
     private String getShareTitle() {

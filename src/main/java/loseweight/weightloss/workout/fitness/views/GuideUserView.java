@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.cylalor.explore.util.ExploreUtils;
 import com.cylalor.thirtydaylib.utils.SpUtils;
-import com.cylalor.thirtydaylib.utils.UiUtils;
+import app.workout2.ScreenUtils;
 
 import loseweight.weightloss.workout.fitness.R;
 
@@ -72,21 +72,21 @@ public class GuideUserView extends RelativeLayout {
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                     .getDefaultDisplay();
             // getRealMetrics includes the system bars, so screenHeight is the full display height.
-            // The fallback comes from UiUtils.
+            // The fallback comes from ScreenUtils.
             display.getRealMetrics(dm);
             screenHeight = dm.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
-            screenHeight = UiUtils.getScreenHeight(context);
+            screenHeight = ScreenUtils.getScreenHeight(context);
         }
-        screenWidth = UiUtils.getScreenWidth((Activity) context);
-        circleRadius = UiUtils.dpToPx(context, 40f);
+        screenWidth = ScreenUtils.getScreenWidth((Activity) context);
+        circleRadius = ScreenUtils.dpToPx(context, 40f);
         // Division happens first: 1080 px gives 270 * 3 = 810, and 1079 gives 269 * 3 = 807. Below
         // 360 px, which means screens narrower than 480 px, compact mode hides the icon.
         contentWidth = (screenWidth / 4) * 3;
         contentHeight = screenHeight / 2;
-        cornerRadius = UiUtils.dpToPx(context, 4f);
-        spacing = UiUtils.dpToPx(context, 6f);
+        cornerRadius = ScreenUtils.dpToPx(context, 4f);
+        spacing = ScreenUtils.dpToPx(context, 6f);
         if (contentWidth < 360) {
             // compact mode
             compactMode = true;
@@ -151,7 +151,7 @@ public class GuideUserView extends RelativeLayout {
                     // This matches the card top in dispatchDraw: anchor centre + circle radius +
                     // 20dp + arrow height (3% of screen height).
                     params.topMargin = (int) (centerY + circleRadius + screenHeight * 0.03f
-                            + UiUtils.dpToPx(getContext(), 20f));
+                            + ScreenUtils.dpToPx(getContext(), 20f));
                     params.leftMargin = (screenWidth - contentWidth) / 2 + spacing / 2;
                     invalidate();
                     SpUtils.putBoolean(getContext(), "guide_is_showed", true);
@@ -178,7 +178,7 @@ public class GuideUserView extends RelativeLayout {
         path.addCircle(centerX, centerY, circleRadius, Path.Direction.CW);
         canvas.drawPath(path, overlayPaint);
         // draw arrow
-        int arrowY = (int) (centerY + circleRadius + UiUtils.dpToPx(getContext(), 20f));
+        int arrowY = (int) (centerY + circleRadius + ScreenUtils.dpToPx(getContext(), 20f));
         // The arrow is 3% of screen height, for example 57 px on a 1920 px screen. The triangle
         // sits left of the anchor centre, with its vertical edge at centerX - arrowHeight.
         int arrowWidth = (int) (screenHeight * 0.03f);
