@@ -62,6 +62,7 @@ import loseweight.weightloss.workout.fitness.activity.IapDiscountNewActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionRestActivity;
 import loseweight.weightloss.workout.fitness.activity.StartActivity;
+import loseweight.weightloss.workout.fitness.views.GuideUserView;
 import loseweight.weightloss.workout.fitness.views.HomeIapCardView;
 import recipes.ui.RecipesThirtyDaysFragment;
 import tabs.TabChangedEvent;
@@ -357,6 +358,28 @@ public class HomeTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void guideOverAnAnchorShowsOnceLaidOutRecordsItAndATapOnItsCardHidesIt() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout root = new android.widget.FrameLayout(host);
+        View anchor = new View(host);
+        root.addView(anchor, new android.widget.FrameLayout.LayoutParams(100, 100));
+        GuideUserView guide = new GuideUserView(host);
+        root.addView(guide);
+        host.setContentView(root);
+        assertEquals(View.GONE, guide.getVisibility());
+
+        guide.showAt(anchor);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertTrue(com.cylalor.thirtydaylib.utils.SpUtils.getBoolean(app, "guide_is_showed", false));
+        assertTrue(com.cylalor.explore.util.ExploreUtils.guideShown);
+        View card = guide.getChildAt(0);
+        assertEquals(host.getString(R.string.new_workouts_des), ((TextView) card.findViewById(R.id.content_tv)).getText().toString());
+        card.performClick();
+        assertEquals(View.GONE, guide.getVisibility());
     }
 
     /** Clicks closer than half a second to the clock's start are ignored as double clicks. */
