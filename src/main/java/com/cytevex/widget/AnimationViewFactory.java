@@ -4,15 +4,14 @@ import android.content.Context;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ll.Function0;
-
-import ml.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class AnimationViewFactory extends Lambda<LottieAnimationView> implements Function0<LottieAnimationView> {
     final Context context;
 
     @Override
-    public final LottieAnimationView e() {
+    public final LottieAnimationView invoke() {
         return new LottieAnimationView(context);
     }
 

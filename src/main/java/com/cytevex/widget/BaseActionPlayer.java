@@ -5,10 +5,9 @@ import android.text.TextUtils;
 
 import com.google.android.ui.widget.play.ActionPlayView;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
-
-import vl.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class BaseActionPlayer {
 
@@ -60,7 +59,7 @@ public abstract class BaseActionPlayer {
     public abstract void play(ActionPlayView actionPlayView);
 
     public BaseActionPlayer(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -74,11 +73,11 @@ public abstract class BaseActionPlayer {
         }
 
         public final String toAssetPath(String str) {
-            Intrinsics.f(str, "path");
-            String substring = str.substring(g_2
-                    .G(str, "file:///android_asset/", 0, false, 6, null)
+            Intrinsics.checkNotNullParameter(str, "path");
+            String substring = str.substring(StringsKt
+                    .indexOf(str, "file:///android_asset/", 0, false)
                     + "file:///android_asset/".length());
-            Intrinsics.e(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             return substring;
         }
 
@@ -91,12 +90,12 @@ public abstract class BaseActionPlayer {
         }
 
         public final boolean isAssetPath(String str) {
-            Intrinsics.f(str, "path");
+            Intrinsics.checkNotNullParameter(str, "path");
             // An empty path returns false without consulting G. Otherwise G's result must be
             // non-negative.
             return TextUtils.isEmpty(str) ^ true
-                    && g_2
-                        .G(str, "file:///android_asset/", 0, false, 6, null) >= 0;
+                    && StringsKt
+                        .indexOf(str, "file:///android_asset/", 0, false) >= 0;
         }
 
     }

@@ -13,19 +13,17 @@ import com.cytevex.widget.lottieplayer.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ml.DefaultConstructorMarker;
-import ml.Intrinsics;
-
-import yk.Lazy;
-import yk.f_2;
-
-import zk.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LottiePlayer extends BaseActionPlayer {
 
     public static final Companion Companion = new Companion(null);
     private static final Map<String, String> pathCache = new LinkedHashMap();
-    private ActionFrames actionFrames = new ActionFrames(n_2.e());
+    private ActionFrames actionFrames = new ActionFrames(CollectionsKt.emptyList());
     private ActionPlayView actionPlayView;
     private final Lazy animationView$delegate;
     /**
@@ -37,12 +35,12 @@ public class LottiePlayer extends BaseActionPlayer {
 
     public LottiePlayer(Context context) {
         super(context);
-        this.animationView$delegate = f_2.a(new AnimationViewFactory(context));
+        this.animationView$delegate = LazyKt.lazy(new AnimationViewFactory(context));
     }
 
     @Override
     public void play(ActionPlayView actionPlayView) {
-        Intrinsics.f(actionPlayView, "actionPlayView");
+        Intrinsics.checkNotNullParameter(actionPlayView, "actionPlayView");
         this.actionPlayView = actionPlayView;
         // The watermark is added before the animation view, so the animation draws on top of it.
         if (actionPlayView.getShow2DWatermark()) {

@@ -342,6 +342,28 @@ public class WorkoutTest {
     }
 
     @Test
+    public void lottiePlayerFillsItsPlayViewWithALoopingAnimationOverTheWatermark() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.google.android.ui.widget.play.ActionPlayView view = new com.google.android.ui.widget.play.ActionPlayView(host);
+        view.setShow2DWatermark(true);
+        com.cytevex.widget.LottiePlayer player = new com.cytevex.widget.LottiePlayer(host);
+        player.play(view);
+        assertEquals(2, view.getChildCount());
+        assertTrue(view.getChildAt(0) instanceof android.widget.ImageView);
+        assertTrue(view.getChildAt(1) == player.getAnimationView());
+        // (Robolectric's animator stands in 1 for a repeat count of -1, forever.)
+        assertEquals(-1, player.getAnimationView().getLayoutParams().height);
+        assertEquals(-1, view.getChildAt(0).getLayoutParams().width);
+
+        com.google.android.ui.widget.play.ActionPlayView plain = new com.google.android.ui.widget.play.ActionPlayView(host);
+        new com.cytevex.widget.LottiePlayer(host).play(plain);
+        assertEquals(1, plain.getChildCount());
+        assertEquals("lottie/plank.json",
+                com.cytevex.widget.BaseActionPlayer.Companion.toAssetPath("file:///android_asset/lottie/plank.json"));
+        assertFalse(com.cytevex.widget.BaseActionPlayer.Companion.isAssetPath("/sdcard/plank.json"));
+    }
+
+    @Test
     public void anUnlockByAdWithNoFillEndsWithoutUnlocking() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RefreshEvents events = new RefreshEvents();
