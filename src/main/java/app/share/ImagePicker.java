@@ -17,11 +17,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.cylalor.xsharelib.utils.XShareFileProvider;
-
-import ej.Config;
+import ch.FileStorage;
+import config.Config;
 import fj.ImageSourceDialog;
 import fj.PermissionDialog;
+import ij.BitmapUtil;
 import im.StringDecoder;
 
 import java.io.File;
@@ -55,12 +55,12 @@ public class ImagePicker {
             return null;
         }
 
-        String dir = FileUtils.getExternalDir(activity, true);
+        String dir = FileStorage.getDirPath(activity, true);
         File image = new File(dir, StringDecoder.decode("", ""));
 
         Uri uriForFile = null;
         try {
-            uriForFile = FileProvider.getUriForFile(XShareFileProvider.getProviderContext(activity), Config.AUTHORITY, image);
+            uriForFile = FileProvider.getUriForFile(activity, Config.authority, image);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -168,7 +168,7 @@ public class ImagePicker {
                         Message msg = Message.obtain();
                         msg.what = 101;
                         msg.arg1 = source;
-                        msg.obj = new Pair<>(imageUri, BitmapUtils.decodeBitmap(ctx, width, height, imageUri, Bitmap.Config.ARGB_8888));
+                        msg.obj = new Pair<>(imageUri, BitmapUtil.decodeBitmap(ctx, width, height, imageUri, Bitmap.Config.ARGB_8888));
                         handler.sendMessage(msg);
                     }
                 } catch (Exception e) {

@@ -284,6 +284,49 @@ public class ContentTest {
         assertEquals(1009, shadowOf(share).getResultCode());
     }
 
+    @Test
+    public void imagePickerHandsBackTheGalleryPictureDecodedAndExplainsThePermissionBeforeTheCamera() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        android.graphics.Bitmap[] picked = new android.graphics.Bitmap[1];
+        app.share.ImagePicker picker = new app.share.ImagePicker(host);
+        app.share.ImagePicker.Listener listener = new app.share.ImagePicker.Listener() {
+            public void onShow() { events.add("show"); }
+            public void onCancel() { events.add("cancel"); }
+            public void onImageReady(android.net.Uri uri, android.graphics.Bitmap bitmap, int source) {
+                events.add("image " + source);
+                picked[0] = bitmap;
+            }
+            public void dismiss() { events.add("dismiss"); }
+        };
+        picker.show2(40, 40, true, false, listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog sources = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(2, sources.getItems().length);
+        sources.clickOnItem(1); // the gallery
+        assertEquals(2001, shadowOf(host).getNextStartedActivityForResult().requestCode);
+
+        java.io.File file = new java.io.File(host.getFilesDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(picker.onActivityResult(2001, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file))));
+        waitFor(() -> picked[0] != null);
+        assertTrue(picked[0].getWidth() <= 50); // scaled down to about the 40 px asked for
+        assertEquals(Arrays.asList("show", "dismiss", "image 1"), events);
+
+        picker.show2(40, 40, true, false, listener);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // the camera
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof fj.PermissionDialog);
+        android.widget.Button allow = (android.widget.Button) ((ViewGroup) ((ViewGroup) ask.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        allow.performClick();
+        assertFalse(ask.isShowing());
+        // Hidden: the permission's name; Android refuses an empty one, so no request goes out.
+        assertNull(shadowOf(host).getLastRequestedPermission());
+    }
+
     private static MainActivity startMain(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("TAG_TAB", tab);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
