@@ -327,6 +327,38 @@ public class ContentTest {
         assertNull(shadowOf(host).getLastRequestedPermission());
     }
 
+    @Test
+    public void scaleLayoutManagerCentresTheCurrentCardFullSizeAndShrinksTheOthersByTheirDistance() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView cards = new RecyclerView(host);
+        cards.setLayoutManager(new com.cylalor.faqlib.utils.ScaleLayoutManager.ScaleLayoutManagerBuilder(host, 20).build());
+        cards.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View card = new View(parent.getContext());
+                card.setLayoutParams(new RecyclerView.LayoutParams(300, 200));
+                return new RecyclerView.ViewHolder(card) { };
+            }
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            public int getItemCount() { return 5; }
+        });
+        host.setContentView(cards);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1000, 400);
+        View first = cards.findViewHolderForAdapterPosition(0).itemView;
+        View second = cards.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(350, first.getLeft()); // centred
+        assertEquals(1f, first.getScaleX(), 0.001f);
+        assertEquals(670, second.getLeft()); // one card and the 20 px gap further
+        assertEquals(0.8f, second.getScaleX(), 0.001f); // the builder's smallest scale
+
+        cards.scrollBy(150, 0); // the first 150 px off the centre (half a card), the second 170 px
+        assertEquals(0.9f, cards.findViewHolderForAdapterPosition(0).itemView.getScaleX(), 0.001f);
+        assertEquals(1 - 0.2f * 170 / 300, cards.findViewHolderForAdapterPosition(1).itemView.getScaleY(), 0.001f);
+        cards.scrollBy(-1000, 0); // not before the first card
+        assertEquals(350, cards.findViewHolderForAdapterPosition(0).itemView.getLeft());
+    }
+
     private static MainActivity startMain(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("TAG_TAB", tab);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
