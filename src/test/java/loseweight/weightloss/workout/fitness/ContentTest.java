@@ -359,6 +359,104 @@ public class ContentTest {
         assertEquals(350, cards.findViewHolderForAdapterPosition(0).itemView.getLeft());
     }
 
+    @Test
+    public void tipsListModuleShowsFullRowsThenTheLastFourTipsInItsSubListAndLikesToggle() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<model.TipInfo> tips = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            model.TipInfo tip = new model.TipInfo();
+            tip.id = i;
+            tip.title = "Tip " + i;
+            tip.excerpt = i == 1 ? "" : "About tip " + i;
+            tips.add(tip);
+        }
+        com.google.gson.avo.module.TipsListModule.TipsListModuleVo vo = new com.google.gson.avo.module.TipsListModule.TipsListModuleVo();
+        assertTrue(vo.init(0, new org.json.JSONObject(), null, new listener.TipsListListener() {
+            public List<model.TipInfo> getTipsInfoList() { return tips; }
+            public ActionListener getActionListener() { return null; }
+        }));
+        com.google.gson.avo.module.TipsListModule module = new com.google.gson.avo.module.TipsListModule(host);
+        android.widget.LinearLayout page = new android.widget.LinearLayout(host);
+        assertNull(module.onCreateView(page)); // no data yet
+        module.initData(vo);
+        View view = module.onCreateView(page);
+        page.addView(view);
+        host.setContentView(page);
+        RecyclerView rows = view.findViewById(com.cylalor.explore.R.id.explore_recycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rows.layout(0, 0, 1000, rows.getMeasuredHeight());
+
+        assertEquals(3, rows.getAdapter().getItemCount()); // tips 1 and 2, then the sub list of 3 to 6
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Tip 1", ((TextView) first.findViewById(com.cylalor.explore.R.id.title)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(com.cylalor.explore.R.id.excerpt).getVisibility());
+        first.findViewById(com.cylalor.explore.R.id.prise_lbt).performClick();
+        assertEquals(1, tips.get(0).liked);
+        first.findViewById(com.cylalor.explore.R.id.prise_lbt).performClick();
+        assertEquals(0, tips.get(0).liked);
+
+        ViewGroup sub = (ViewGroup) rows.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(6, sub.getChildCount()); // its title, its description, four tips
+        for (int i = 0; i < 4; i++) {
+            assertEquals("Tip " + (3 + i), ((TextView) sub.getChildAt(2 + i).findViewById(com.cylalor.explore.R.id.tv_title)).getText().toString());
+        }
+    }
+
+    @Test
+    public void subTipViewReportsItsTipAndTogglesItsLike() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        model.TipInfo tip = new model.TipInfo();
+        tip.id = 7;
+        tip.title = "Drink water";
+        tip.liked = 1;
+        List<String> calls = new ArrayList<>();
+        com.google.android.ui.view.SubTipView row = new com.google.android.ui.view.SubTipView(host);
+        row.setData(tip);
+        row.setOnSubTipClickListener(new com.google.android.ui.view.SubTipView.SubTipClickListener() {
+            public void onClick(int id) { calls.add("open " + id); }
+            public void onLiked(int id, int selected) { calls.add("like " + id + " " + selected); }
+        });
+        assertEquals("Drink water", ((TextView) row.findViewById(com.cylalor.explore.R.id.tv_title)).getText().toString());
+        row.performClick();
+        row.findViewById(com.cylalor.explore.R.id.prise_lbt).performClick();
+        row.findViewById(com.cylalor.explore.R.id.prise_lbt).performClick();
+        assertEquals(Arrays.asList("open 7", "like 7 2", "like 7 1"), calls);
+        assertEquals(1, tip.liked);
+
+        com.google.android.ui.view.SubListView item = new com.google.android.ui.view.SubListView(host);
+        item.bindData(null, new property.TextProperty("Yoga"), null);
+        item.setIconSize(40);
+        assertEquals("Yoga", ((TextView) item.findViewById(com.cylalor.explore.R.id.tv_title)).getText().toString());
+        assertEquals(utils.ScreenUtils.dpToPx(host, 40), item.findViewById(com.cylalor.explore.R.id.iv_icon).getLayoutParams().width);
+    }
+
+    @Test
+    public void uiTestModulePollsTheDownloadStateWhileItRunsAndStopsWhenPaused() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        util.WorkoutDataStore.Instance.get().update(true, "3/10");
+        com.google.gson.avo.module.UiTestViewModule module = new com.google.gson.avo.module.UiTestViewModule(host);
+        View view = module.onCreateView(new android.widget.LinearLayout(host));
+        TextView state = view.findViewById(com.cylalor.explore.R.id.explore_statue_tv);
+        TextView message = view.findViewById(com.cylalor.explore.R.id.explore_message_tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("正在下载", state.getText().toString());
+        assertEquals("3/10", message.getText().toString());
+        util.WorkoutDataStore.Instance.get().update(false, "done");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the next poll
+        assertEquals("正在加载", state.getText().toString());
+        assertEquals("done", message.getText().toString());
+
+        util.WorkoutDataStore.Instance.get().update(true, "4/10");
+        module.onResume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4/10", message.getText().toString());
+        module.onPause();
+        util.WorkoutDataStore.Instance.get().update(true, "5/10");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("4/10", message.getText().toString()); // paused: no more polls
+        util.WorkoutDataStore.Instance.get().update(false, "");
+    }
+
     private static MainActivity startMain(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("TAG_TAB", tab);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -14,8 +14,8 @@ import com.cylalor.explore.R;
 import property.IconProperty;
 import property.TextProperty;
 
-import utils.DensityUtils;
-import utils.RtlHelper;
+import search.ScreenWakeHelper;
+import utils.ScreenUtils;
 
 public class SubListView extends RelativeLayout {
     private TextView contentView;// 内容
@@ -39,7 +39,7 @@ public class SubListView extends RelativeLayout {
 
     private void initView(Context context) {
         // The RTL layout is chosen once at inflation. A later direction change needs a new view.
-        int resId = RtlHelper.getInstance().isRtl(context) ?
+        int resId = ScreenWakeHelper.getInstance().isRtl(context) ?
                 R.layout.explore_sub_list_view_rtl: R.layout.explore_sub_list_view;
         LayoutInflater.from(context).inflate(resId, this);
         bindViews();
@@ -84,8 +84,8 @@ public class SubListView extends RelativeLayout {
         // RelativeLayout.
         if(dp>0&&iconView!=null){
             RelativeLayout.LayoutParams lp = (LayoutParams) iconView.getLayoutParams();
-            lp.width= DensityUtils.dp2px(getContext(),(float) dp);
-            lp.height= DensityUtils.dp2px(getContext(),(float) dp);
+            lp.width= ScreenUtils.dpToPx(getContext(),(float) dp);
+            lp.height= ScreenUtils.dpToPx(getContext(),(float) dp);
             iconView.setLayoutParams(lp);
         }
     }

@@ -19,16 +19,16 @@ import com.cylalor.explore.R;
 
 import property.TextProperties;
 
-import utils.RtlHelper;
+import search.ScreenWakeHelper;
 
-import tips.TipItem;
+import model.TipInfo;
 
 /**
  * Tip row showing an image, a title and a like toggle that reports clicks by tip id.
  */
 public class SubTipView extends RelativeLayout {
 
-    private TipItem data;
+    private TipInfo data;
     private ImageView iconView;
     private TextView titleView;
     private SubTipClickListener clickListener;
@@ -50,7 +50,7 @@ public class SubTipView extends RelativeLayout {
     }
 
     private void init(Context context) {
-        int resId =  RtlHelper.getInstance().isRtl(context)?
+        int resId =  ScreenWakeHelper.getInstance().isRtl(context)?
                 R.layout.explore_sub_tips_view_rtl:R.layout.explore_sub_tips_view;
         LayoutInflater.from(context).inflate(resId, this);
         initViews();
@@ -80,21 +80,21 @@ public class SubTipView extends RelativeLayout {
         likeButton.setOnClickListener(new  OnClickListener(){
             @Override
             public void onClick(View v) {
-                // likeState 1 means liked. The state flips locally even with no listener. Unliking
+                // liked 1 means liked. The state flips locally even with no listener. Unliking
                 // reports 2, liking reports 1.
-                if (data.likeState == 1){
-                    data.likeState = 0 ;
+                if (data.liked == 1){
+                    data.liked = 0 ;
                     if (null != clickListener) {
                         clickListener.onLiked(data.id, 2);
                     }
                 }else {
-                    data.likeState = 1 ;
+                    data.liked = 1 ;
                     if (null != clickListener) {
                         clickListener.onLiked(data.id, 1);
                     }
                 }
-                // Uses the new local state, so the button matches data.likeState after the toggle.
-                likeButton.setLiked(data.likeState == 1 ? true : false,true);
+                // Uses the new local state, so the button matches data.liked after the toggle.
+                likeButton.setLiked(data.liked == 1 ? true : false,true);
             }
         });
     }
@@ -104,11 +104,11 @@ public class SubTipView extends RelativeLayout {
         return iconView;
     }
 
-    public void setData(TipItem data) {
+    public void setData(TipInfo data) {
         this.data = data;
         TextProperties.create(data.title).bindTo(titleView);
         // The second argument is false here and true in the click toggle.
-        likeButton.setLiked((data.likeState == 1) ? true : false,false);
+        likeButton.setLiked((data.liked == 1) ? true : false,false);
         RequestBuilder<Drawable> builder = Glide.with(getContext())
                 .load(data.imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA);

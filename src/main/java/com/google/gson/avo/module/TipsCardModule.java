@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import workout.WorkoutUtils;
+import util.WorkoutUtils;
 
 import org.json.JSONObject;
 
@@ -77,7 +77,9 @@ public final class TipsCardModule extends ExploreModuleBase<TipsCardModule.TipsM
         @Override
         public boolean init(int modulePosition, JSONObject jsonObject, WorkoutUtils workoutUtils, TipsCardListener listener) {
             if (listener != null && listener.getActionListener() != null) {
-                listener.getTipsInfo();
+                mTipsInfo = listener.getTipsInfo();
+                tipsActionListener = listener.getActionListener();
+                return mTipsInfo != null;
             }
             return false;
         }

@@ -20,7 +20,7 @@ import com.cylalor.explore.R;
 
 import java.util.List;
 
-import workout.WorkoutUtils;
+import util.WorkoutUtils;
 
 import org.json.JSONObject;
 
@@ -30,9 +30,9 @@ import text.TextHelper;
 import text.TextSource;
 
 import util.Analytics;
-import util.DimenUtils;
 import util.GradientFactory;
-import util.ScreenWakeHelper;
+import search.ScreenWakeHelper;
+import utils.ScreenUtils;
 
 import model.FramePlayer;
 import model.TipInfo;
@@ -84,9 +84,9 @@ public class TipsListModule extends ExploreModuleBase<TipsListModule.TipsListMod
             // The value is in dp and converted to px below. For example, 20 gives 16 dp on each
             // side.
             int margin = (TextHelper.instance().screenWidth) - 4;
-            params.leftMargin = DimenUtils.dpToPx(mActivity, margin);
-            params.rightMargin = DimenUtils.dpToPx(mActivity, margin);
-            params.bottomMargin = DimenUtils.dpToPx(mActivity, baseVo.marginBottom);
+            params.leftMargin = ScreenUtils.dpToPx(mActivity, margin);
+            params.rightMargin = ScreenUtils.dpToPx(mActivity, margin);
+            params.bottomMargin = ScreenUtils.dpToPx(mActivity, baseVo.marginBottom);
             explore_recycler.setLayoutParams(params);
         }
         return view;
@@ -143,7 +143,9 @@ public class TipsListModule extends ExploreModuleBase<TipsListModule.TipsListMod
         @Override
         public boolean init(int modulePosition, JSONObject jsonObject, WorkoutUtils workoutUtils, TipsListListener listener) {
             if (listener != null && listener.getTipsInfoList() != null && listener.getTipsInfoList().size() != 0) {
-                listener.getActionListener();
+                mTipsInfoList = listener.getTipsInfoList();
+                tipsListActionListener = listener.getActionListener();
+                return true;
             }
 
             return false;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cylalor.explore.R;
 
-import workout.WorkoutUtils;
+import util.WorkoutUtils;
 
 import org.json.JSONObject;
 
