@@ -285,7 +285,7 @@ public class WorkoutTest {
     }
 
     @Test
-    public void shareResultShowsTheSavedTotalsAndSharesTheCardAsAnImage() {
+    public void shareResultShowsTheSavedTotalsAndSharesTheCardAsAnImage() throws Exception {
         new SharePreferenceUtil(app).storeValue(10);
         playWholeDay(openPlayerForDay1());
         long time = UserPrefs.getTotalTimes(app);
@@ -305,6 +305,10 @@ public class WorkoutTest {
         java.io.File card = new java.io.File(app.getFilesDir(), "share/image_exercise_result.jpg");
         assertTrue(card.length() > 0);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+        // FileProvider keeps the first test's data folder for the whole run: forget it, so later tests use their own.
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
 
         share.findViewById(R.id.iv_facebook).performClick(); // the wide card replaces the square one
         View wide = ((android.view.ViewGroup) share.findViewById(R.id.ly_share_card_container)).getChildAt(0);
