@@ -23,6 +23,7 @@ import com.cylalor.thirtydaylib.activity.ActionPreviewActivity;
 import com.google.gson.avo.WorkoutVo;
 import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.activity.DisLikeFeedbackActivity;
+import com.cylalor.thirtydaylib.activity.ExerciseInfoActivity;
 import com.cylalor.thirtydaylib.activity.ExitActivity;
 import com.cylalor.thirtydaylib.activity.PauseActivity;
 import com.cylalor.thirtydaylib.activity.ResultJudgeActivity;
@@ -50,6 +51,7 @@ import app.training.ActionList;
 import app.training.SessionStats;
 import app.ui.adapter.ActionAdapter;
 import app.ui.adapter.TipAdapter;
+import app.workout2.CalorieUtil;
 import app.workout2.ExerciseHelper;
 import app.workout2.ExercisePrefs;
 import app.workout2.UserPrefs;
@@ -63,6 +65,7 @@ import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 import loseweight.weightloss.workout.fitness.activity.RecentHistoryActivity;
 import loseweight.weightloss.workout.fitness.activity.ReplaceExerciseActivity;
 import loseweight.weightloss.workout.fitness.activity.SettingActivity;
+import loseweight.weightloss.workout.fitness.activity.ShareResultActivity;
 
 /**
  * A plan day from its instructions through the player (countdown, exercise, rest) to the result screen, on the
@@ -283,6 +286,89 @@ public class WorkoutTest {
         replace.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(replace.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(replace).getResultCode());
+    }
+
+    @Test
+    public void shareResultShowsTheSavedTotalsAndSharesTheCardAsAnImage() throws Exception {
+        new SharePreferenceUtil(app).storeValue(10);
+        playWholeDay(openPlayerForDay1());
+        long time = UserPrefs.getTotalTimes(app);
+
+        ActivityController<ShareResultActivity> controller = Robolectric.buildActivity(ShareResultActivity.class,
+                new Intent(app, ShareResultActivity.class)).setup();
+        ShareResultActivity share = controller.get();
+        assertEquals("1", ((TextView) share.findViewById(R.id.tv_workouts)).getText().toString());
+        assertEquals(String.format("%02d:%02d", time / 60000, time / 1000 % 60),
+                ((TextView) share.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals(String.valueOf(Math.round(CalorieUtil.estimateCalories(app, time, 62))),
+                ((TextView) share.findViewById(R.id.tv_cal)).getText().toString());
+        assertEquals(share.getString(R.string.dayx, "1"), ((TextView) share.findViewById(R.id.tv_level)).getText().toString());
+
+        share.findViewById(R.id.iv_share_more).performClick(); // the square card is drawn to a file, then shared
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        java.io.File card = new java.io.File(app.getFilesDir(), "share/image_exercise_result.jpg");
+        assertTrue(card.length() > 0);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+        // FileProvider keeps the first test's data folder for the whole run: forget it, so later tests use their own.
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
+
+        share.findViewById(R.id.iv_facebook).performClick(); // the wide card replaces the square one
+        View wide = ((android.view.ViewGroup) share.findViewById(R.id.ly_share_card_container)).getChildAt(0);
+        assertEquals((int) (wide.getLayoutParams().width / 1.9f), wide.getLayoutParams().height);
+        share.findViewById(R.id.btn_back).performClick();
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void exerciseInfoShowsTheChosenExerciseAndBackCloses() {
+        WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
+        com.google.gson.avo.ActionListVo plank = day.getDataList().get(2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ExerciseInfoActivity.start(7, host, day, true, true, plank);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        ExerciseInfoActivity info = Robolectric.buildActivity(ExerciseInfoActivity.class, intent).setup().get();
+        assertEquals(day.getExerciseVoMap().get(plank.actionId).name,
+                ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0:30", ((TextView) info.findViewById(R.id.tv_count)).getText().toString());
+        // Hidden: the frame file names, so the frames it plays decode to nothing here.
+        info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void exerciseInfoCountsRepsWithoutTheTimeExtraAndClosesOnFinishEvent() {
+        WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
+        com.google.gson.avo.ActionListVo squats = day.getDataList().get(1);
+        Intent intent = new Intent(app, ExerciseInfoActivity.class).putExtra("tag_workout_vo", day)
+                .putExtra("tag_current_actionlistvo", squats);
+        ExerciseInfoActivity info = Robolectric.buildActivity(ExerciseInfoActivity.class, intent).setup().get();
+        assertEquals("x12", ((TextView) info.findViewById(R.id.tv_count)).getText().toString());
+        EventBus.getDefault().post(new event.FinishEvent());
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void lottiePlayerFillsItsPlayViewWithALoopingAnimationOverTheWatermark() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.google.android.ui.widget.play.ActionPlayView view = new com.google.android.ui.widget.play.ActionPlayView(host);
+        view.setShow2DWatermark(true);
+        com.cytevex.widget.LottiePlayer player = new com.cytevex.widget.LottiePlayer(host);
+        player.play(view);
+        assertEquals(2, view.getChildCount());
+        assertTrue(view.getChildAt(0) instanceof android.widget.ImageView);
+        assertTrue(view.getChildAt(1) == player.getAnimationView());
+        // (Robolectric's animator stands in 1 for a repeat count of -1, forever.)
+        assertEquals(-1, player.getAnimationView().getLayoutParams().height);
+        assertEquals(-1, view.getChildAt(0).getLayoutParams().width);
+
+        com.google.android.ui.widget.play.ActionPlayView plain = new com.google.android.ui.widget.play.ActionPlayView(host);
+        new com.cytevex.widget.LottiePlayer(host).play(plain);
+        assertEquals(1, plain.getChildCount());
+        assertEquals("lottie/plank.json",
+                com.cytevex.widget.BaseActionPlayer.Companion.toAssetPath("file:///android_asset/lottie/plank.json"));
+        assertFalse(com.cytevex.widget.BaseActionPlayer.Companion.isAssetPath("/sdcard/plank.json"));
     }
 
     @Test
