@@ -22,12 +22,11 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.renderer.DataRenderer;
-import com.github.mikephil.charting.renderer.LineChartRenderer;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.github.mikephil.charting.utils.Transformer;
@@ -37,9 +36,10 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
  * A chart with an x axis and two y axes (values on the left axis). It keeps the data, axes,
  * renderers and the zoom/scroll state, lays out the content area, and on each draw runs the
  * axis renderers and the data renderer over the data. Dragging scrolls along x, pinching zooms
- * x (when enabled), a tap highlights the nearest entry of the first data set.
+ * x (when enabled), a tap highlights the nearest entry of the first data set. The base of the
+ * line and bar charts.
  */
-public class BarLineChartBase<T extends LineData> extends ViewGroup implements LineDataProvider {
+public class BarLineChartBase<T extends ChartData<?>> extends ViewGroup {
 
     protected T mData;
     protected final ChartAnimator mAnimator = new ChartAnimator();
@@ -56,6 +56,7 @@ public class BarLineChartBase<T extends LineData> extends ViewGroup implements L
     protected YAxisRenderer mAxisRendererLeft;
     protected YAxisRenderer mAxisRendererRight;
     protected IMarker mMarker;
+    private OnChartValueSelectedListener mListener;
     protected Highlight[] mIndicesToHighlight;
     private String mNoDataText = "No chart data available.";
     private boolean mDrawGridBackground = false;
@@ -86,7 +87,6 @@ public class BarLineChartBase<T extends LineData> extends ViewGroup implements L
 
     private void init() {
         setWillNotDraw(false);
-        mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
         mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
         mAxisRendererLeft = new YAxisRenderer(mViewPortHandler, mAxisLeft, mLeftAxisTransformer);
         mAxisRendererRight = new YAxisRenderer(mViewPortHandler, mAxisRight, mRightAxisTransformer);
@@ -141,8 +141,7 @@ public class BarLineChartBase<T extends LineData> extends ViewGroup implements L
         invalidate();
     }
 
-    @Override
-    public LineData getLineData() {
+    public T getData() {
         return mData;
     }
 
@@ -189,6 +188,14 @@ public class BarLineChartBase<T extends LineData> extends ViewGroup implements L
         mMarker = marker;
     }
 
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        mListener = listener;
+    }
+
+    public Highlight[] getHighlighted() {
+        return mIndicesToHighlight;
+    }
+
     public ChartAnimator getAnimator() {
         return mAnimator;
     }
@@ -213,7 +220,6 @@ public class BarLineChartBase<T extends LineData> extends ViewGroup implements L
         return mAxisRight;
     }
 
-    @Override
     public Transformer getTransformer(YAxis.AxisDependency which) {
         return which == YAxis.AxisDependency.LEFT ? mLeftAxisTransformer : mRightAxisTransformer;
     }
@@ -270,9 +276,12 @@ public class BarLineChartBase<T extends LineData> extends ViewGroup implements L
         mViewPortHandler.refresh(m, this, true);
     }
 
-    /** Highlights the entry of the data set nearest to x; an invalid index clears the highlight. */
+    /**
+     * Highlights the entry of the data set nearest to x and tells the listener; an invalid index
+     * clears the highlight.
+     */
     public void highlightValue(float x, int dataSetIndex) {
-        ILineDataSet set = mData == null ? null : mData.getDataSetByIndex(dataSetIndex);
+        IDataSet set = mData == null ? null : mData.getDataSetByIndex(dataSetIndex);
         Entry best = null;
         if (set != null && set.isHighlightEnabled() && !Float.isNaN(x)) {
             for (int i = 0; i < set.getEntryCount(); i++) {
@@ -282,10 +291,12 @@ public class BarLineChartBase<T extends LineData> extends ViewGroup implements L
         }
         if (best == null) {
             mIndicesToHighlight = null;
+            if (mListener != null) mListener.onNothingSelected();
         } else {
             Highlight h = new Highlight(best.getX(), best.getY(), dataSetIndex);
             mIndicesToHighlight = new Highlight[]{h};
             if (mMarker != null) mMarker.refreshContent(best, h);
+            if (mListener != null) mListener.onValueSelected(best, h);
         }
         invalidate();
     }

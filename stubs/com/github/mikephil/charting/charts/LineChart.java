@@ -5,9 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 
-/** A chart drawing LineData as lines (BarLineChartBase's default renderer). */
-public class LineChart extends BarLineChartBase<LineData> {
+/** A chart drawing LineData as lines (LineChartRenderer unless the code sets another renderer). */
+public class LineChart extends BarLineChartBase<LineData> implements LineDataProvider {
+
+    {
+        mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
+    }
 
     public LineChart(Context context) {
         super(context);
@@ -19,5 +25,10 @@ public class LineChart extends BarLineChartBase<LineData> {
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    public LineData getLineData() {
+        return mData;
     }
 }

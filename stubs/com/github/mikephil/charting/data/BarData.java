@@ -6,24 +6,13 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 /** The bar data sets of a chart, their bar width and highlight switch. */
-public class BarData {
+public class BarData extends ChartData<IBarDataSet> {
 
-    private final List<IBarDataSet> mDataSets;
     private float mBarWidth = 0.85f;
     private boolean mHighlightEnabled = true;
 
     public BarData(List<IBarDataSet> dataSets) {
-        mDataSets = dataSets;
-    }
-
-    /** The data set at the index, null when there is none. */
-    public IBarDataSet getDataSetByIndex(int index) {
-        if (index < 0 || index >= mDataSets.size()) return null;
-        return mDataSets.get(index);
-    }
-
-    public List<IBarDataSet> getDataSets() {
-        return mDataSets;
+        super(dataSets);
     }
 
     /** Bar width in x units. */
@@ -40,6 +29,7 @@ public class BarData {
     }
 
     /** The largest bar height of all sets, 0 when there is none higher. */
+    @Override
     public float getYMax() {
         float max = 0f;
         for (IBarDataSet set : mDataSets) {

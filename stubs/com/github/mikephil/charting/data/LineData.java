@@ -4,18 +4,12 @@ package com.github.mikephil.charting.data;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** The line data sets of a chart and their joint value range. */
-public class LineData {
-
-    private final List<ILineDataSet> mDataSets = new ArrayList<>();
-    private float mXMin = Float.MAX_VALUE;
-    private float mXMax = -Float.MAX_VALUE;
-    private float mYMin = Float.MAX_VALUE;
-    private float mYMax = -Float.MAX_VALUE;
+public class LineData extends ChartData<ILineDataSet> {
 
     public LineData() {
+        super(new ArrayList<ILineDataSet>());
     }
 
     public void addDataSet(ILineDataSet d) {
@@ -26,31 +20,5 @@ public class LineData {
         mXMax = Math.max(mXMax, d.getXMax());
         mYMin = Math.min(mYMin, d.getYMin());
         mYMax = Math.max(mYMax, d.getYMax());
-    }
-
-    /** The data set at the index, null when there is none. */
-    public ILineDataSet getDataSetByIndex(int index) {
-        if (index < 0 || index >= mDataSets.size()) return null;
-        return mDataSets.get(index);
-    }
-
-    public List<ILineDataSet> getDataSets() {
-        return mDataSets;
-    }
-
-    public float getXMin() {
-        return mXMin;
-    }
-
-    public float getXMax() {
-        return mXMax;
-    }
-
-    public float getYMin() {
-        return mYMin;
-    }
-
-    public float getYMax() {
-        return mYMax;
     }
 }

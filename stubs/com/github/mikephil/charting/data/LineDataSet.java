@@ -6,31 +6,24 @@ import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Entries (sorted by x) and how their line is drawn. */
-public class LineDataSet implements ILineDataSet {
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public enum Mode {
         LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
     }
 
-    private final List<Entry> mEntries;
-    private final String mLabel;
     private float mXMin = Float.MAX_VALUE;
     private float mXMax = -Float.MAX_VALUE;
     private float mYMin = Float.MAX_VALUE;
     private float mYMax = -Float.MAX_VALUE;
     private Mode mMode = Mode.LINEAR;
-    private int mColor = Color.rgb(140, 234, 255);
     private float mLineWidth = 2.5f;
     private boolean mVisible = true;
-    private boolean mDrawValues = true;
     private int mValueTextColor = Color.BLACK;
     private float mValueTextSize = 17f;
-    private boolean mHighlightEnabled = true;
-    private int mHighLightColor = Color.rgb(255, 187, 115);
     private float mHighlightLineWidth = 0.5f;
     private boolean mDrawHorizontalHighlightIndicator = true;
     private boolean mDrawCircles = true;
@@ -41,8 +34,7 @@ public class LineDataSet implements ILineDataSet {
     private Drawable mFillDrawable;
 
     public LineDataSet(List<Entry> yVals, String label) {
-        mEntries = yVals != null ? yVals : new ArrayList<Entry>();
-        mLabel = label;
+        super(yVals, label);
         for (Entry e : mEntries) {
             if (e == null) continue;
             mXMin = Math.min(mXMin, e.getX());
@@ -50,16 +42,6 @@ public class LineDataSet implements ILineDataSet {
             mYMin = Math.min(mYMin, e.getY());
             mYMax = Math.max(mYMax, e.getY());
         }
-    }
-
-    @Override
-    public int getEntryCount() {
-        return mEntries.size();
-    }
-
-    @Override
-    public Entry getEntryForIndex(int index) {
-        return mEntries.get(index);
     }
 
     @Override
@@ -91,15 +73,6 @@ public class LineDataSet implements ILineDataSet {
         return mMode;
     }
 
-    public void setColor(int color) {
-        mColor = color;
-    }
-
-    @Override
-    public int getColor() {
-        return mColor;
-    }
-
     /** Line width in dp, kept between 0.2 and 10. */
     public void setLineWidth(float width) {
         mLineWidth = Math.max(0.2f, Math.min(10f, width));
@@ -113,15 +86,6 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public boolean isVisible() {
         return mVisible;
-    }
-
-    public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
     }
 
     public void setValueTextColor(int color) {
@@ -141,24 +105,6 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public float getValueTextSize() {
         return mValueTextSize;
-    }
-
-    public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
-    }
-
-    @Override
-    public boolean isHighlightEnabled() {
-        return mHighlightEnabled;
-    }
-
-    public void setHighLightColor(int color) {
-        mHighLightColor = color;
-    }
-
-    @Override
-    public int getHighLightColor() {
-        return mHighLightColor;
     }
 
     /** Highlight line width in dp. */

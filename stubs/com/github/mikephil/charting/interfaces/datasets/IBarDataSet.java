@@ -3,10 +3,9 @@ package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.BarEntry;
 
-public interface IBarDataSet {
+public interface IBarDataSet extends IDataSet {
 
-    int getEntryCount();
-
+    @Override
     BarEntry getEntryForIndex(int index);
 
     BarEntry getEntryForXValue(float x, float closestToY);

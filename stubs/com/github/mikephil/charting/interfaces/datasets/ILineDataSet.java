@@ -3,14 +3,9 @@ package com.github.mikephil.charting.interfaces.datasets;
 
 import android.graphics.drawable.Drawable;
 
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
-public interface ILineDataSet {
-
-    int getEntryCount();
-
-    Entry getEntryForIndex(int index);
+public interface ILineDataSet extends IDataSet {
 
     float getXMin();
 
@@ -33,8 +28,6 @@ public interface ILineDataSet {
     int getValueTextColor();
 
     float getValueTextSize();
-
-    boolean isHighlightEnabled();
 
     int getHighLightColor();
 
