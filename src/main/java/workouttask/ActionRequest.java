@@ -3,12 +3,18 @@ package workouttask;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
+import java.io.File;
+
+import app.workout2.UserPrefs;
+import download.FileFetcher;
 import workoutdata.Analytics;
 
 /**
- * Makes a workout's data available on the device. Workouts already there succeed at once; no
- * download server is configured in this build, so any other workout reports an error.
+ * Makes a workout's data available on the device. Workouts already there succeed at once; any
+ * other is fetched in the background from the data server (UserPrefs.getDataServer) into
+ * files/workouts/<id>/workout.json, and reports an error when no server is set or the fetch fails.
  */
 public class ActionRequest {
     private final Context context;
@@ -25,6 +31,38 @@ public class ActionRequest {
             return;
         }
         final boolean downloaded = Analytics.getInstance().isDownloaded(context, workoutId);
+        final String server = UserPrefs.getDataServer(context);
+        if (!downloaded && !TextUtils.isEmpty(server)) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    File target = new File(context.getFilesDir(), "workouts/" + workoutId + "/workout.json");
+                    final boolean ok = FileFetcher.fetch(server + "/workouts/" + workoutId + "/workout.json",
+                            target, new FileFetcher.Progress() {
+                                @Override
+                                public void onProgress(final int percent) {
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            callback.onProgress(percent);
+                                        }
+                                    });
+                                }
+                            });
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (ok) {
+                                callback.onSuccess();
+                            } else {
+                                callback.onError("download failed for workout " + workoutId);
+                            }
+                        }
+                    });
+                }
+            }).start();
+            return;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {

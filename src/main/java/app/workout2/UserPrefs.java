@@ -30,6 +30,13 @@ public class UserPrefs {
         putString2(context, "dis_source", json);
     }
 
+    /**
+     * Base URL of the server the workout data and workout files are downloaded from ("" = none).
+     */
+    public static String getDataServer(Context context) {
+        return getString3(context, "data_server", "");
+    }
+
     private static final long BASE_TIMESTAMP;
 
     static {

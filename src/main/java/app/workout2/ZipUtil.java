@@ -12,9 +12,9 @@ import java.util.zip.ZipInputStream;
 /**
  * Unpacks a downloaded zip archive next to itself and deletes files or folders recursively.
  */
-class ZipUtil {
+public class ZipUtil {
 
-    static void deleteFile(File file) {
+    public static void deleteFile(File file) {
         if (file == null || !file.exists()) {
             return;
         }
@@ -33,7 +33,7 @@ class ZipUtil {
      * Extracts every entry into the archive's folder. Entries that would land outside that
      * folder are refused. Returns false when the archive cannot be read.
      */
-    static boolean unzip(File zipFile) {
+    public static boolean unzip(File zipFile) {
         File targetDir = zipFile.getParentFile();
         if (targetDir == null) {
             return false;

@@ -23,8 +23,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +44,6 @@ import app.setup2.GuideFragment3;
 import app.workout2.PrefsStore;
 import app.workout2.UiPrefs;
 import app.workout2.UserPrefs;
-import events.DownloadFinishedEvent;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivity;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
 import loseweight.weightloss.workout.fitness.views.GuideSeekBarThreePoint;
@@ -60,16 +57,9 @@ import z3.PurchaseStore;
 public class OnboardingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private WelcomeActivity welcome;
-    private final List<Object> posted = new ArrayList<>();
-
-    @Subscribe
-    public void onDownloaded(DownloadFinishedEvent event) {
-        posted.add(event);
-    }
 
     @After
     public void forget() {
-        EventBus.getDefault().unregister(this);
         purchased().clear();
     }
 
@@ -235,26 +225,6 @@ public class OnboardingTest {
 
         PrepareDataActivity page = Robolectric.buildActivity(PrepareDataActivity.class, opened.intent).setup().get();
         assertEquals(app.getString(R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void onlineTheDataPageCountsToTheEndThenReportsTheDownloadAndCloses() {
-        // as PlanFragment2 opens it when an exercise's data is missing
-        EventBus.getDefault().register(this);
-        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
-        plan.startActivityForResult(new Intent(plan, PrepareDataActivity.class), 3003);
-        Intent intent = shadowOf(plan).getNextStartedActivityForResult().intent;
-        PrepareDataActivity page = Robolectric.buildActivity(PrepareDataActivity.class, intent).setup().get();
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        TextView text = page.findViewById(com.cylalor.thirtydaylib.R.id.tv_text);
-        assertEquals(app.getString(R.string.download_successfully), text.getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(com.cylalor.thirtydaylib.R.id.ly_success).getVisibility());
-        assertFalse(page.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(1, posted.size());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
     }
 

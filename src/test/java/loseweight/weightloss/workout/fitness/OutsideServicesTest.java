@@ -2,6 +2,7 @@ package loseweight.weightloss.workout.fitness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import com.cylalor.thirtydaylib.activity.AloneAdActivity;
 import com.cylalor.thirtydaylib.activity.GoProActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +35,20 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import com.cylalor.thirtydaylib.activity.PrepareDataActivity;
+import com.cylalor.thirtydaylib.views.RoundProgressBar;
+import events.DownloadFinishedEvent;
+import localserver.DataServer;
+import workoutdata.Analytics;
 import java.util.concurrent.TimeUnit;
 
 import app.share.ShareUtils;
@@ -376,6 +393,114 @@ public class OutsideServicesTest {
         root.findViewById(R.id.action_instruction_banner_create_plan_now_btn).performClick();
         assertEquals(GoProActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertFalse(banner.isVisible());
+    }
+
+    private DataServer server;
+    private final List<Object> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onDownloaded(DownloadFinishedEvent event) {
+        posted.add(event);
+    }
+
+    @After
+    public void stopServer() {
+        EventBus.getDefault().unregister(this);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Serves the folder as the data server and points the app at it. */
+    private void serve(File root) throws Exception {
+        server = new DataServer(root);
+        server.start();
+        UserPrefs.putStringSync(app, "data_server", server.url());
+    }
+
+    /** Runs the main looper until the download (on its own thread) has done its part. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private PrepareDataActivity openPrepareData() {
+        // as ProPlanActivity and PlanFragment2 open it when an exercise's data is missing
+        Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
+        plan.startActivityForResult(new Intent(plan, PrepareDataActivity.class), 3003);
+        return Robolectric.buildActivity(PrepareDataActivity.class,
+                shadowOf(plan).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    @Test
+    public void planDataPageDownloadsTheDataFromTheServerThenAnswersOk() throws Exception {
+        File root = Files.createTempDirectory("server").toFile();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "workout_data.zip")))) {
+            zip.putNextEntry(new ZipEntry("images/1.webp"));
+            zip.write(new byte[2048]);
+        }
+        serve(root);
+        EventBus.getDefault().register(this);
+        assertFalse(data.AppCollector.isAvailable(app));
+
+        PrepareDataActivity page = openPrepareData();
+        View success = page.findViewById(com.cylalor.thirtydaylib.R.id.ly_success);
+        await(() -> success.getVisibility() == View.VISIBLE);
+        assertEquals(100, ((RoundProgressBar) page.findViewById(com.cylalor.thirtydaylib.R.id.progressbar)).getProgress());
+        assertEquals(2048, new File(app.getFilesDir(), "workout_data/images/1.webp").length());
+        assertTrue(data.AppCollector.isAvailable(app));
+        assertEquals(page.getString(com.cylalor.thirtydaylib.R.string.download_successfully),
+                text(page, com.cylalor.thirtydaylib.R.id.tv_text));
+
+        idle(1);
+        assertEquals(1, posted.size());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void planDataPageWithTheDataMissingOnTheServerWarnsAndCloses() throws Exception {
+        serve(Files.createTempDirectory("server").toFile());
+        PrepareDataActivity page = openPrepareData();
+        await(page::isFinishing);
+        assertEquals(page.getString(com.cylalor.thirtydaylib.R.string.toast_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(data.AppCollector.isAvailable(app));
+    }
+
+    @Test
+    public void workoutNotOnTheDeviceIsFetchedFromTheServerAndLoads() throws Exception {
+        File root = Files.createTempDirectory("server").toFile();
+        File served = new File(root, "workouts/21001/workout.json");
+        served.getParentFile().mkdirs();
+        try (InputStream in = app.getAssets().open("workouts/21000/workout.json")) {
+            Files.copy(in, served.toPath());
+        }
+        serve(root);
+        assertNull(Analytics.getInstance().loadWorkout(app, 21001, 0));
+
+        List<Object> reports = new ArrayList<>();
+        Analytics.getInstance().download(app, 21001).setCallback(new Analytics.DownloadCallback() {
+            @Override
+            public void onError(String message) {
+                reports.add(message);
+            }
+
+            @Override
+            public void onSuccess() {
+                reports.add("done");
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                reports.add(progress);
+            }
+        });
+        await(() -> reports.contains("done"));
+        assertEquals(Arrays.asList(100, "done"), reports);
+        assertEquals(3, Analytics.getInstance().loadWorkout(app, 21001, 0).getDataList().size());
     }
 
     private static String text(Activity page, int id) {
