@@ -9,9 +9,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.workout2.UserPrefs;
+
 /**
- * Fetches the exercise resources (images, audio) into files/<folder>/. This build has no
- * download server: resources already in the folder count as done, the others stay pending.
+ * Fetches the exercise resources (images, audio) into files/<folder>/. Resources already in the
+ * folder count as done; the others are fetched in the background from <server>/<folder>/<path>
+ * (the data server of UserPrefs.getDataServer unless a base URL is given) and stay pending
+ * while no server is set or their fetch fails.
  */
 public final class ResourceDownloader {
     public static final ResourceDownloader instance = new ResourceDownloader();
@@ -34,7 +38,7 @@ public final class ResourceDownloader {
             return;
         }
         File dir = new File(context.getFilesDir(), folder == null ? "" : folder);
-        List<String> missing = new ArrayList<>();
+        final List<String> missing = new ArrayList<>();
         for (String resource : resources) {
             if (TextUtils.isEmpty(resource)) {
                 continue;
@@ -46,5 +50,23 @@ public final class ResourceDownloader {
             }
         }
         pending.addAll(missing);
+        final String server = TextUtils.isEmpty(baseUrl) ? UserPrefs.getDataServer(context) : baseUrl;
+        if (missing.isEmpty() || TextUtils.isEmpty(server)) {
+            return;
+        }
+        final File target = dir;
+        final String prefix = server + "/" + (TextUtils.isEmpty(folder) ? "" : folder + "/");
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (String resource : missing) {
+                    if (FileFetcher.fetch(prefix + resource, new File(target, resource), null)) {
+                        synchronized (ResourceDownloader.this) {
+                            pending.remove(resource);
+                        }
+                    }
+                }
+            }
+        }).start();
     }
 }

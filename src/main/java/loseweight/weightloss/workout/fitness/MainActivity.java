@@ -769,7 +769,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     ActionListVo planAction = list.get(i);
-                    ActionInfo actionInfo = exerciseVoMap.get(planAction.actionId);
+                    ActionInfo actionInfo = exerciseVoMap.get((long) planAction.actionId);
                     if (actionInfo == null) {
                         continue;
                     }

@@ -81,7 +81,8 @@ import loseweight.weightloss.workout.fitness.utils.drive.DriveCallback;
 import loseweight.weightloss.workout.fitness.utils.drive.DriveManager;
 
 /**
- * Outside services: the paywalls run against the billing stand-in, which never takes a payment.
+ * Outside services: the paywalls run against the billing stand-in, which never takes a payment;
+ * the downloads against the local data server (stubs/localserver).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideServicesTest {
@@ -501,6 +502,26 @@ public class OutsideServicesTest {
         await(() -> reports.contains("done"));
         assertEquals(Arrays.asList(100, "done"), reports);
         assertEquals(3, Analytics.getInstance().loadWorkout(app, 21001, 0).getDataList().size());
+    }
+
+    @Test
+    public void homeFetchesTheMissingExerciseImagesOfItsWorkoutFromTheServer() throws Exception {
+        File root = Files.createTempDirectory("server").toFile();
+        File served = new File(root, "base_data_v3/squat.webp");
+        served.getParentFile().mkdirs();
+        Files.write(served.toPath(), new byte[]{1, 2, 3});
+        serve(root);
+        // the workout the home screen prefetches, its one exercise's image not on the device
+        File workout = new File(app.getFilesDir(), "workouts/100000/workout.json");
+        workout.getParentFile().mkdirs();
+        Files.write(workout.toPath(), ("{\"dataList\":[{\"actionId\":1}],"
+                + "\"exerciseVoMap\":{\"1\":{\"resourcePath\":\"squat.webp\"}}}").getBytes());
+        UserPrefs.setNewUser(app, false);
+        ExitTrap.run(Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class))::setup);
+
+        File fetched = new File(app.getFilesDir(), "base_data_v3/squat.webp");
+        await(fetched::isFile);
+        assertEquals(3, fetched.length());
     }
 
     private static String text(Activity page, int id) {
