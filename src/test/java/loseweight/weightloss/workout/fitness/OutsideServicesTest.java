@@ -500,7 +500,9 @@ public class OutsideServicesTest {
             }
         });
         await(() -> reports.contains("done"));
-        assertEquals(Arrays.asList(100, "done"), reports);
+        // progress (in whatever steps the bytes arrive) up to 100, then success, no error
+        assertEquals(Arrays.asList(100, "done"), reports.subList(reports.size() - 2, reports.size()));
+        assertTrue(reports.stream().allMatch(r -> r instanceof Integer || "done".equals(r)));
         assertEquals(3, Analytics.getInstance().loadWorkout(app, 21001, 0).getDataList().size());
     }
 
