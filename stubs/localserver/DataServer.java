@@ -10,7 +10,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Stands in for the app's download server (workout data, workout files): serves the files of one
+ * Stands in for the app's download server (workout data, workout files, the cross-promotion page): serves the files of one
  * folder on 127.0.0.1 at a free port, GET only, 404 for files that are not there.
  */
 public class DataServer {

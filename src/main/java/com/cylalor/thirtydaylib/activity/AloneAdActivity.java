@@ -145,6 +145,11 @@ public class AloneAdActivity extends BaseActivity
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(webBridge, "opreation");
 
+        String server = app.workout2.UserPrefs.getDataServer(this);
+        if (!TextUtils.isEmpty(server)) {
+            Uri page = Uri.parse(saleUrl);
+            saleUrl = server + page.getEncodedPath() + "?" + page.getEncodedQuery();
+        }
         saleUrl += "&lang=" + getResources().getConfiguration().locale.getLanguage().toLowerCase()
                 + "_" + getResources().getConfiguration().locale.getCountry().toLowerCase() + "&pkg=" + this.getPackageName();
 

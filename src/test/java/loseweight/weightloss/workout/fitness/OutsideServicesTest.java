@@ -345,13 +345,14 @@ public class OutsideServicesTest {
     }
 
     @Test
-    public void crossPromotionPageAsksItsPageForAppsAndOpensTheStoreForOne() {
+    public void crossPromotionPageAsksItsPageForAppsAndOpensTheStoreForOne() throws Exception {
+        serve(RuntimeEnvironment.getApplication().getCacheDir());
         AloneAdActivity page = Robolectric.buildActivity(AloneAdActivity.class).setup().get();
         idle(1);
         WebView web = page.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         Locale locale = page.getResources().getConfiguration().locale;
-        assertEquals("http://sale.promo-apps.example/app/list.html?id=1&lang=" + locale.getLanguage().toLowerCase() + "_"
+        assertEquals(server.url() + "/app/list.html?id=1&lang=" + locale.getLanguage().toLowerCase() + "_"
                 + locale.getCountry().toLowerCase() + "&pkg=" + app.getPackageName(), url);
 
         // The page lists its apps through the bridge; one that is not installed is shown once the page has loaded.
