@@ -2,9 +2,9 @@ package jg;
 
 import android.app.Activity;
 import android.os.Build;
-import android.view.View;
 import android.view.WindowInsets;
-import android.view.WindowManager;
+
+import com.cylalor.faqlib.utils.StatusBarUtils;
 
 /**
  * Status bar of the share screen.
@@ -16,12 +16,7 @@ public final class StatusBarHelper {
 
     /** Colours the status bar; darkIcons asks for dark icons on it. */
     public static void setStatusBarColor(Activity activity, int color, boolean darkIcons) {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        activity.getWindow().setStatusBarColor(color);
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(darkIcons ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        StatusBarUtils.setStatusBarColor(activity, color, darkIcons);
     }
 
     /** Whether the screen has a display cutout (notch) at the window's edge. */
