@@ -12,13 +12,7 @@ public final class DateUtils {
 
     /** Midnight at the start of the time's day. */
     public static long startOfDay(long time) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(time);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return app.workout2.DateUtils.startOfDayMillis(time);
     }
 
     /** Start of the first day of the time's week. */

@@ -1,18 +1,10 @@
 package com.cylalor.thirtydaylib.utils;
 
-import java.util.Calendar;
-
 public class TimeUtils {
 
     /** Midnight of the day that holds the given time. */
     public static long getDate(long time) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+        return app.workout2.DateUtils.startOfDayMillis(time);
     }
 
     public static long getTime() {
