@@ -402,7 +402,7 @@ public class HomeTest {
 
     /** The billing stand-in's purchases: only a test's own call adds one. */
     @SuppressWarnings("unchecked")
-    private static Set<String> purchased() {
+    static Set<String> purchased() {
         try {
             Field field = PurchaseStore.class.getDeclaredField("purchasedSkus");
             field.setAccessible(true);

@@ -16,12 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +45,6 @@ import app.workout2.UserPrefs;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivity;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
 import loseweight.weightloss.workout.fitness.views.GuideSeekBarThreePoint;
-import z3.PurchaseStore;
 
 /**
  * The welcome steps, entered behind onCreate's signature check: setupViews has made the pages before the check
@@ -60,7 +57,7 @@ public class OnboardingTest {
 
     @After
     public void forget() {
-        purchased().clear();
+        HomeTest.purchased().clear();
     }
 
     private void start() {
@@ -244,7 +241,7 @@ public class OnboardingTest {
         page.findViewById(com.cylalor.thirtydaylib.R.id.btn_next).performClick();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
-        purchased().add("premium.yearly");
+        HomeTest.purchased().add("premium.yearly");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));  // the board draws its lines, then the tick
         assertEquals(0f, page.findViewById(com.cylalor.thirtydaylib.R.id.ly_line_container).getAlpha(), 0f);
         assertEquals(1f, page.findViewById(com.cylalor.thirtydaylib.R.id.iv_check).getAlpha(), 0f);
@@ -252,17 +249,5 @@ public class OnboardingTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(7, home.getIntExtra("", 0));
         assertEquals(1, UiPrefs.getLevelPosition(app));
-    }
-
-    /** The billing stand-in's purchases: only a test's own call adds one. */
-    @SuppressWarnings("unchecked")
-    private static Set<String> purchased() {
-        try {
-            Field field = PurchaseStore.class.getDeclaredField("purchasedSkus");
-            field.setAccessible(true);
-            return (Set<String>) field.get(PurchaseStore.INSTANCE);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
