@@ -1,5 +1,9 @@
 package tts;
 
+import android.content.Context;
+
+import app.workout2.UserPrefs;
+
 /**
  * Shared switches and engine choice of the text-to-speech module for this process: the chosen engine,
  * whether it is ready, and the user's mute and silence settings.
@@ -12,7 +16,6 @@ public final class LaunchCounter {
     private volatile String engineLabel = "";
     private volatile boolean engineSelected;
     private volatile boolean enabled;
-    private volatile boolean silenced;
     private volatile boolean active;
     private volatile boolean muted;
     private volatile boolean ignoreTtsNotFound;
@@ -47,17 +50,21 @@ public final class LaunchCounter {
         this.enabled = enabled;
     }
 
-    /** True while every speech request is to be dropped. */
-    public boolean isSilenced() {
-        return silenced;
+    /**
+     * True while every speech request is to be dropped: the sound options' mute, which setActive
+     * stores with the other sound settings (UserPrefs), so it holds across restarts.
+     */
+    public boolean isSilenced(Context context) {
+        return UserPrefs.getBoolean2(context, "tts_mute", false);
     }
 
     public boolean isActive() {
         return active;
     }
 
-    public void setActive(boolean active) {
+    public void setActive(Context context, boolean active) {
         this.active = active;
+        UserPrefs.putBoolean2(context, "tts_mute", active);
     }
 
     public boolean isMuted() {

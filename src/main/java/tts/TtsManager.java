@@ -88,7 +88,7 @@ public class TtsManager {
      * Returns the silenced flag; when true, speakInternal drops every request.
      */
     public static boolean isEnabled(Context context) {
-        return LaunchCounter.INSTANCE.isSilenced();
+        return LaunchCounter.INSTANCE.isSilenced(context);
     }
 
     public static boolean isActive() {
@@ -96,7 +96,7 @@ public class TtsManager {
     }
 
     public static void setActive(Context context, boolean active) {
-        LaunchCounter.INSTANCE.setActive(active);
+        LaunchCounter.INSTANCE.setActive(context, active);
     }
 
     /**

@@ -186,6 +186,25 @@ public class SettingsTest {
         assertTrue(sound.isFinishing());
     }
 
+    /** Mute, set and left with back, shows on the reopened sound options, is kept in UserPrefs and silences speech; off lifts it. */
+    @Test
+    public void soundOptionsMuteHoldsWhenReopened() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new SoundOptionsLauncher().setSoundOn(true).launch(host, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        GreenSoundOptionsActivity sound = Robolectric.buildActivity(GreenSoundOptionsActivity.class, intent).setup().get();
+        sound.findViewById(R.id.switch_mute).performClick();
+        sound.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        GreenSoundOptionsActivity reopened = Robolectric.buildActivity(GreenSoundOptionsActivity.class, intent).setup().get();
+        android.widget.CompoundButton mute = reopened.findViewById(R.id.switch_mute);
+        assertTrue(mute.isChecked());
+        assertTrue(UserPrefs.getBoolean2(app, "tts_mute", false));
+        assertTrue(tts.TtsManager.isEnabled(app)); // the player's speech checks this first
+        mute.performClick();
+        assertFalse(tts.TtsManager.isEnabled(app));
+    }
+
     /** The voice options rows open the system's TTS and sound settings. */
     @Test
     public void voiceOptionsOpenTheSystemSettings() {
