@@ -1,23 +1,24 @@
 package language;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import com.cylalor.thirtydaylib.utils.SpUtils;
+
 /**
  * The app language the user picked on the language screen. Index 0 follows the system language;
- * the others are fixed languages. The choice is kept in the app's preferences.
+ * the others are fixed languages. The choice is kept in the 30-day screens' preferences (SpUtils).
  */
 public final class LocaleManager {
 
     public static final LocaleManager instance = new LocaleManager();
     public static final LocaleManager INSTANCE = instance;
 
-    private static final String PREFS_NAME = "language_prefs";
-    private static final String KEY_INDEX = "language_index";
+    /** The key the older settings screen and the day list read (SpUtils' file). */
+    private static final String KEY_INDEX = "langage_index";
 
     /** Language tags by index; "" is the system language. */
     private static final String[] LANGUAGES = {"", "en", "ar", "de", "es", "fa", "fr", "in", "it", "ja",
@@ -32,9 +33,7 @@ public final class LocaleManager {
 
     private static synchronized void load(Context context) {
         if (loaded || context == null) return;
-        SharedPreferences prefs = context.getApplicationContext()
-                .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        int index = prefs.getInt(KEY_INDEX, 0);
+        int index = SpUtils.getInt(context.getApplicationContext(), KEY_INDEX, 0);
         selectedIndex = index >= 0 && index < LANGUAGES.length ? index : 0;
         loaded = true;
     }
@@ -50,8 +49,7 @@ public final class LocaleManager {
         selectedIndex = index;
         loaded = true;
         if (context != null) {
-            context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-                    .edit().putInt(KEY_INDEX, index).apply();
+            SpUtils.putInt(context.getApplicationContext(), KEY_INDEX, index);
         }
     }
 

@@ -273,6 +273,23 @@ public class SettingsTest {
         assertEquals(-1, row(settings, R.string.syn_with_google_fit));
     }
 
+    /** Spanish picked in the older settings' language list (the app then restarts) is preselected when the list opens again. */
+    @Test
+    public void olderSettingsLanguageListShowsTheStoredLanguage() {
+        int before = LocaleManager.getSelectedIndex();
+        tapSetting(openSettings(), R.string.language_txt);
+        androidx.appcompat.app.AlertDialog list = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(-1, list.getListView().getCheckedItemPosition());
+        ExitTrap restart = ExitTrap.run(() -> list.getListView().performItemClick(null, 4, 4));
+        assertEquals(Integer.valueOf(0), restart.status);
+
+        tapSetting(openSettings(), R.string.language_txt);
+        ListView again = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(4, again.getCheckedItemPosition());
+        assertEquals("es", LocaleManager.instance.getLocale().getLanguage());
+        LocaleManager.setLanguage(app, before);
+    }
+
     /**
      * Reset (after its confirmation) clears both preference files and deletes thirtydayfit.db, then restarts into
      * MainActivity as a new user and exits.
