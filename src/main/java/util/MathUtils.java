@@ -9,8 +9,9 @@ import java.util.Locale;
 import common.Pair2;
 
 /**
- * Body measure conversions. Weight units: 0 = lb, 1 = kg (kept in kg). Height units: 3 = feet and
- * inches (shown as inches), anything else = cm (kept in cm).
+ * Body measure conversions. Weight units: 0 = lb, 1 = kg (kept in lb, as WeightFragment and
+ * WeightSetDialog read stored weights). Height units: 3 = feet and inches (shown as inches), anything
+ * else = cm (kept in cm).
  */
 public final class MathUtils {
 
@@ -29,14 +30,14 @@ public final class MathUtils {
         }
     }
 
-    /** Kilograms shown in the given unit. */
-    public static double convertWeight(double kg, int unit) {
-        return unit == 0 ? kg * LB_PER_KG : kg;
+    /** Pounds, as weights are kept, shown in the given unit. */
+    public static double convertWeight(double lb, int unit) {
+        return unit == 0 ? lb : lb / LB_PER_KG;
     }
 
-    /** A weight in the given unit, back in kilograms. */
+    /** A weight in the given unit, back in pounds as it is kept. */
     public static double revertWeight(double value, int unit) {
-        return unit == 0 ? value / LB_PER_KG : value;
+        return unit == 0 ? value : value * LB_PER_KG;
     }
 
     /** Centimetres shown in the given unit (inches for feet and inches). */

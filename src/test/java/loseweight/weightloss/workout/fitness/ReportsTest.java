@@ -46,6 +46,7 @@ import java.util.List;
 
 import app.adapters.ItemAdapter;
 import app.home.WeightFragment;
+import app.measure.dialog.WeightHeightDialog;
 import app.home.WorkoutHistoryFragment;
 import app.home.WorkoutTabsFragment;
 import app.rates.AppConfig;
@@ -133,7 +134,7 @@ public class ReportsTest {
             // The weight is kept, then the chart divides by its hidden day length ("" as a BigInteger).
             assertThrows(NumberFormatException.class, ShadowLooper::idleMainLooper);
             assertFalse(dialog.isShowing());
-            assertEquals(72.5f, AppPreferences.getLastInputWeight(weight.getActivity()), 0.001f);
+            assertEquals(159.84f, AppPreferences.getLastInputWeight(weight.getActivity()), 0.001f); // 72.5 kg, kept in lbs
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -162,7 +163,7 @@ public class ReportsTest {
         assertEquals(View.GONE, root.findViewById(R.id.bmi_view).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_goal_weight).getVisibility());
 
-        // What WeightHeightDialog hands back on confirm: kg and cm.
+        // What WeightHeightDialog hands back on confirm: the weight as stored (lbs) and cm.
         weight.onConfirm(65.0, 170.0);
         assertEquals(170f, AppPreferences.getLastInputHeight(weight.getActivity()), 0.001f);
         assertEquals(65f, AppPreferences.getLastInputWeight(weight.getActivity()), 0.001f);
@@ -237,8 +238,17 @@ public class ReportsTest {
         ViewGroup bmiLayout = row.findViewById(R.id.layout_bmi);
         assertEquals(View.GONE, bmiLayout.getVisibility()); // no height yet
 
-        // What WeightHeightDialog hands on: the weight as stored (lbs, 143.3 = 65 kg) and 170 cm.
-        bmi.onConfirm(143.3, 170.0);
+        // The goal button's weight dialog (the Reports tab's own cannot open: its keyboard service name is hidden): 200 lbs, 6 ft 1 in.
+        UserPrefs.setHeightUnit(app, 3);
+        row.findViewById(R.id.btn_weight_goal).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((androidx.fragment.app.FragmentActivity) row.getContext()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WeightHeightDialog).findFirst().get().getView();
+        ((EditText) dialog.findViewById(R.id.weight)).setText("200");
+        ((EditText) dialog.findViewById(R.id.ft)).setText("6");
+        ((EditText) dialog.findViewById(R.id.in)).setText("1");
+        dialog.findViewById(R.id.btn_next).performClick();
+        assertEquals(200f, AppPreferences.getLastInputWeight(app), 0.001f); // kept in lbs, as the BMI reads it
         assertEquals(View.VISIBLE, bmiLayout.getVisibility());
         View scale = bmiLayout.getChildAt(0);
         scale.layout(0, 0, 600, 100);
@@ -249,7 +259,7 @@ public class ReportsTest {
                 texts.add(text);
             }
         });
-        assertEquals(Collections.singletonList("22.5"), texts);
+        assertEquals(Collections.singletonList("26.4"), texts);
     }
 
     @Test
