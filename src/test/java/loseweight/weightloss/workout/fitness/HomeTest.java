@@ -377,7 +377,8 @@ public class HomeTest {
         assertTrue(com.cylalor.thirtydaylib.utils.SpUtils.getBoolean(app, "guide_is_showed", false));
         assertTrue(com.cylalor.explore.util.ExploreUtils.guideShown);
         View card = guide.getChildAt(0);
-        assertEquals(host.getString(R.string.new_workouts_des), ((TextView) card.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals(host.getString(R.string.new_workouts_des, host.getString(R.string.tab_discover)),
+                ((TextView) card.findViewById(R.id.content_tv)).getText().toString());
         card.performClick();
         assertEquals(View.GONE, guide.getVisibility());
     }

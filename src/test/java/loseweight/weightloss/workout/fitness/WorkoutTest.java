@@ -272,6 +272,13 @@ public class WorkoutTest {
         assertNull(instructions.getSupportFragmentManager().findFragmentByTag("DialogExerciseInfo"));
     }
 
+    /** The instructions are titled with the day's number. */
+    @Test
+    public void instructionsTitleTheDayWithItsNumber() {
+        InstructionActivity instructions = openInstructionsForDay1();
+        assertEquals("Day 1", ((TextView) instructions.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     @Test
     public void replaceOpensItsSheetAndBackCancels() {
         Activity edit = Robolectric.buildActivity(Activity.class).setup().get();
