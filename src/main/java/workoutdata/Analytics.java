@@ -8,6 +8,7 @@ import com.google.gson.avo.WorkoutVo;
 
 import java.io.File;
 
+import actiondata.ActionRepository;
 import app.io.AssetTextReader;
 import workouttask.ActionRequest;
 import workouttask.DetailCard;
@@ -15,7 +16,8 @@ import workouttask.DetailCard;
 /**
  * Access to the workout data stored on the device: a workout is "downloaded" when its data file
  * (files/workouts/<workoutId>/workout.json, or day file <day>.json) exists, or when the app ships
- * it in its assets under the same path (workouts/<workoutId>/...). Loading parses that file; tasks
+ * it in its assets under the same path (workouts/<workoutId>/...). Loading parses that file and adds its
+ * exercises to the app's exercise map (actiondata.ActionRepository); tasks
  * do the same work in the background and report through their callbacks.
  */
 public class Analytics {
@@ -104,7 +106,9 @@ public class Analytics {
             if (TextUtils.isEmpty(json)) {
                 return null;
             }
-            return new Gson().fromJson(json, WorkoutVo.class);
+            WorkoutVo workoutVo = new Gson().fromJson(json, WorkoutVo.class);
+            ActionRepository.getInstance(context).add(workoutVo);
+            return workoutVo;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -301,6 +301,29 @@ public class HomeTest {
     }
 
     @Test
+    public void planCardDayOpensWithItsExercises() {
+        MainActivity main = open(8);
+        HomePlanFragment2 card = new HomePlanFragment2();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.mainLayout, card).commitNow();
+        CardItem item = new CardItem();
+        item.id = 1400;
+        item.dayPlans = ThirtyDayManager.getInstance(main).getDayList(main, 0, 1400);
+        card.bindData(item);
+        idle();
+        clearStarted();
+        RecyclerView days = card.getView().findViewById(R.id.rv_list);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1000, 2000);
+        View day2 = days.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("3 " + main.getString(R.string.thirty_day_reps), ((TextView) day2.findViewById(R.id.tv_progress)).getText().toString());
+        day2.findViewById(R.id.fl_container).performClick();
+        InstructionActivity day = Robolectric.buildActivity(InstructionActivity.class, nextStarted()).setup().get();
+        assertEquals("3 Exercises", ((TextView) day.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(day.findViewById(R.id.btn_start).isEnabled());
+    }
+
+    @Test
     public void iapCardWithoutBillingWarnsAndCanBeClosed() {
         MainActivity main = open(8);
         HomePlanFragment2 card = new HomePlanFragment2();

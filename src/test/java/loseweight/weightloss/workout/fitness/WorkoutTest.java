@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.rates.AppConfig;
 import app.thirtyday.ThirtyDayManager;
 import app.workout.ui.WorkoutActionFragment;
 import app.training.ActionList;
@@ -201,7 +200,22 @@ public class WorkoutTest {
     @Test
     public void onlyShippedOrDownloadedWorkoutsLoad() {
         assertEquals(3, WorkoutManager.getInstance().getWorkout(app, 21000, 2).getDataList().size());
-        assertNull(WorkoutManager.getInstance().getWorkout(app, 21200, 0));
+        assertNull(WorkoutManager.getInstance().getWorkout(app, 21210, 0));
+    }
+
+    @Test
+    public void day2PlaysItsOwnCounts() {
+        ActionList.ActionItem item = new ActionList.ActionItem(1);
+        item.reps = 1; // day 2 of plan 1000, as HomePlanFragment2.startDay builds it
+        item.restMillis = 1000;
+        InstructionActivity instructions = Robolectric.buildActivity(InstructionActivity.class,
+                new Intent(app, InstructionActivity.class).putExtra("action_list", new ActionList(item))).setup().get();
+        instructions.findViewById(R.id.btn_start).performClick();
+        LWDoActionNewActivity player = Robolectric.buildActivity(LWDoActionNewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        click(player, 2131362031);
+        click(player, R.id.text_exit); // jumping jacks done; day 1's squats would be 00:12
+        assertEquals("Squats 00:14", ((TextView) player.findViewById(R.id.tv_exercise)).getText().toString());
     }
 
     @Test
@@ -238,10 +252,8 @@ public class WorkoutTest {
         assertTrue(AllExerciseActivity.loadExercises(app).isEmpty());
         Robolectric.buildActivity(AllExerciseActivity.class, all).setup();
 
-        // What the list and the frame cache would hold: here the exercises and frames of the shipped day.
-        WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
-        AllExerciseActivity.exerciseList = new ArrayList<>(day.getExerciseVoMap().values());
-        AppConfig.getInstance().actionFramesMap.putAll(day.getActionFramesMap());
+        // What the list would hold: the exercises of the shipped data, with their frames.
+        AllExerciseActivity.exerciseList = new ArrayList<>(repository.ActionRepository.getInstance(app).actionInfoMap.values());
         ActionPreviewActivity preview = Robolectric.buildActivity(ActionPreviewActivity.class,
                 new Intent(app, ActionPreviewActivity.class)).setup().get();
         TextView title = preview.findViewById(R.id.tv_introduce_title);
@@ -275,9 +287,11 @@ public class WorkoutTest {
     @Test
     public void replaceOpensItsSheetAndBackCancels() {
         Activity edit = Robolectric.buildActivity(Activity.class).setup().get();
-        ReplaceExerciseActivity.start(edit, 1, 20, "s", 0, -10403628);
+        ReplaceExerciseActivity.start(edit, 3, 40, "s", 0, -10403628);
         Intent intent = shadowOf(edit).getNextStartedActivityForResult().intent;
         ReplaceExerciseActivity replace = Robolectric.buildActivity(ReplaceExerciseActivity.class, intent).setup().get();
+        assertEquals("Plank", ((TextView) replace.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("00:40", ((TextView) replace.findViewById(R.id.tv_time)).getText().toString());
         replace.findViewById(R.id.ll_content).performClick(); // the current exercise, in the sheet
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, sheet(replace).getVisibility());
