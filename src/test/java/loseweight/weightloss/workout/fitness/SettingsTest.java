@@ -35,10 +35,10 @@ import java.util.Locale;
 import app.menu.OptionItem;
 import app.rates.AppConfig;
 import app.training.Bounds;
-import app.training.DayPlan;
 import app.workout2.ExerciseHelper;
 import app.workout2.PlanManager;
 import cards.CardItem;
+import app.home.HomeFragment2;
 import app.thirtyday.ThirtyDayManager;
 import com.cylalor.thirtydaylib.activity.PrepareDataActivity;
 import loseweight.weightloss.workout.fitness.activity.ChangePlanActivity;
@@ -534,45 +534,42 @@ public class SettingsTest {
         return "{\"level\":" + level + ",\"day\":" + day + ",\"zone\":" + zone + ",\"progress\":" + value + "}";
     }
 
-    /** The plan switch lists the 30-day plan and the pro plan (reversed), each with its progress, and saves the tapped one. */
+    /** The plan switch, handed the Plan tab's cards (HomeFragment2.buildCards), lists each plan with its progress and saves the tapped one. */
     @Test
-    public void changePlanShowsProgressAndSavesTheChoice() {
+    public void changePlanShowsProgressAndSavesTheChoice() throws Exception {
         seedProDays();
         // pro day 1: cardio and body done; 30-day plan: day 1 done
         seedProgress("[" + progress(1, 0, 0, 100) + "," + progress(1, 0, 1, 100) + "," + progress(0, 0, 1000, 100) + "]");
-        CardItem thirtyDays = new CardItem(); // as HomeFragment2.buildCards makes its first card
-        thirtyDays.id = 1000;
-        thirtyDays.dayPlans = ThirtyDayManager.getInstance(app).getDayList(app, 0, 1000);
-        CardItem pro = new CardItem();
-        pro.type = 1;
-        pro.id = 2000;
-        for (int day = 0; day < 2; day++) {
-            pro.dayPlans.add(DayPlan.create(app, 1, day, 0, false));
-        }
-        ArrayList<CardItem> plans = new ArrayList<>();
-        plans.add(thirtyDays);
-        plans.add(pro);
+        UserPrefs.setNewUser(app, false);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("TAG_TAB", 7));
+        assertEquals(Integer.valueOf(0), ExitTrap.run(() -> home.setup()).status); // the Plan tab's check
+        Object planTab = home.get().getSupportFragmentManager().findFragmentByTag("7");
+        java.lang.reflect.Method buildCards = HomeFragment2.class.getDeclaredMethod("buildCards");
+        buildCards.setAccessible(true);
+        ArrayList<CardItem> plans = (ArrayList<CardItem>) buildCards.invoke(planTab);
+        assertEquals(5, plans.size());
         ChangePlanActivity change = Robolectric.buildActivity(ChangePlanActivity.class,
                 new Intent(app, ChangePlanActivity.class).putExtra("data", plans)).setup().get();
 
         ListView list = change.findViewById(R.id.list);
         list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        assertEquals(2, list.getChildCount());
-        android.view.View proRow = list.getChildAt(0);
+        list.layout(0, 0, 480, 8000);
+        assertEquals(5, list.getChildCount());
+        android.view.View proRow = list.getChildAt(4);
         assertEquals(app.getString(R.string.plans), ((TextView) proRow.findViewById(R.id.level_text)).getText().toString());
         assertEquals("50.0%", ((TextView) proRow.findViewById(R.id.tv_progress)).getText().toString());
         assertEquals("1 " + app.getString(R.string.td_day_left), ((TextView) proRow.findViewById(R.id.tv_day_left)).getText().toString());
         assertEquals(android.view.View.VISIBLE, proRow.findViewById(R.id.iv_pro).getVisibility());
-        android.view.View thirtyRow = list.getChildAt(1);
-        int days = thirtyDays.dayPlans.size();
+        android.view.View thirtyRow = list.getChildAt(0);
+        int days = plans.get(0).dayPlans.size();
         assertEquals(String.format(Locale.ENGLISH, "%.1f%%", 100.0 / days),
                 ((TextView) thirtyRow.findViewById(R.id.tv_progress)).getText().toString());
         assertEquals((days - 1) + " " + app.getString(R.string.td_days_left),
                 ((TextView) thirtyRow.findViewById(R.id.tv_day_left)).getText().toString());
         assertEquals(android.view.View.GONE, thirtyRow.findViewById(R.id.iv_pro).getVisibility());
 
-        list.performItemClick(proRow, 0, 0);
+        list.performItemClick(proRow, 4, 4);
         assertEquals(1, ExerciseHelper.getLevelPosition(app));
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         assertTrue(change.isFinishing());

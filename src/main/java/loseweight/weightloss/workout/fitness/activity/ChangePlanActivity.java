@@ -70,8 +70,7 @@ public class ChangePlanActivity extends BaseActivity {
             workoutPlans.add(plan1);
         }
 
-        // calculateProgress reads index 0 as plan type 1 and every other index as plan type 0, so
-        // the order set above must match that.
+        // calculateProgress reads each card's type (1: the pro plan, its days in workoutPlans).
         List<Integer> totalDayList = countExercisesPerPlan(workoutPlans);
         calculateProgress(totalDayList);
 
@@ -210,7 +209,7 @@ public class ChangePlanActivity extends BaseActivity {
                 for (int j = 0; j < totalDay; j++) {
                     // Day progress is a percentage; only a day at exactly 100 counts as completed,
                     // but every day adds to the total.
-                    int dayProgress = WorkoutPlanUtils.computeProgress(ChangePlanActivity.this, i == 0 ? 1 : 0, j, workoutPlans.get(i).id);
+                    int dayProgress = WorkoutPlanUtils.computeProgress(ChangePlanActivity.this, workoutPlans.get(i).type == 1 ? 1 : 0, j, workoutPlans.get(i).id);
                     if (dayProgress == 100) {
                         progress.completedCount++;
                     }
@@ -257,8 +256,8 @@ public class ChangePlanActivity extends BaseActivity {
     }
 
     /**
-     * Counts only days of type 0 or 2. Null plans add no entry, so the result can be shorter than
-     * the input; null or empty input gives an empty list.
+     * Counts only days of type 0 or 2 (the pro plan: each of its workoutPlans). Null plans add no
+     * entry, so the result can be shorter than the input; null or empty input gives an empty list.
      */
     private List<Integer> countExercisesPerPlan(ArrayList<CardItem> workoutPlans) {
         List<Integer> sumList = new ArrayList<>();
@@ -266,7 +265,7 @@ public class ChangePlanActivity extends BaseActivity {
             for (int i = 0; i < workoutPlans.size(); i++) {
                 CardItem thiryDay = workoutPlans.get(i);
                 if (thiryDay != null) {
-                    int sum = 0;
+                    int sum = thiryDay.type == 1 ? thiryDay.workoutPlans.size() : 0;
                     for (DayPlan day : thiryDay.dayPlans) {
                         if ((day.type == 0 || day.type == 2)) {
                             sum++;
