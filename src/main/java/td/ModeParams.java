@@ -1,8 +1,8 @@
 package td;
 
 /**
- * Describes one voice source of the coach: the recorded (downloaded) voice when preload is
- * true, the phone's text-to-speech engine otherwise. Built like a Kotlin data class: the
+ * Describes one recorded voice of the coach: its callers (the voice coach, ModeSwitcher) pass the
+ * voice's gender in preload, true for the male voice. Built like a Kotlin data class: the
  * constructor with a default mask fills every masked argument with its default.
  */
 public final class ModeParams {

@@ -2,30 +2,19 @@ package ud;
 
 import android.content.Context;
 
-import java.io.File;
-
+import app.workout4.PermissionChecker;
 import td.ModeParams;
-import tts.TtsState;
 
 /**
- * Tells whether a voice source of the coach can be used right now.
+ * Tells whether a recorded voice of the coach is downloaded.
  */
 public class CheckerUtils {
-    private static final String AUDIO_DIR = "tts_audio";
 
     /**
-     * The recorded voice needs its audio files on the device; the text-to-speech engine needs
-     * to be available.
+     * The voice of params (male when its sixth flag is set, as the voice coach and ModeSwitcher
+     * pass it) is on the device: its folder holds its files.
      */
     public static boolean isAvailable(Context context, ModeParams params) {
-        if (context == null || params == null) {
-            return false;
-        }
-        if (params.isPreload()) {
-            File dir = new File(context.getFilesDir(), AUDIO_DIR);
-            String[] files = dir.list();
-            return files != null && files.length > 0;
-        }
-        return TtsState.getInstance().isAvailable(context);
+        return params != null && PermissionChecker.isFileReady(context, PermissionChecker.voiceDir(params.isPreload()), null);
     }
 }

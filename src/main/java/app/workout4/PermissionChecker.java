@@ -1,23 +1,22 @@
 package app.workout4;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 
+import app.workout2.UserPrefs;
 import audio.download.DownloadCallback;
+import download.FileFetcher;
 import speech.TtsUrlBuilder;
 import td.ModeParams;
 
-import tts.TtsState;
-
 /**
- * Whether a coach voice can be played: a recorded voice needs its files on the device, the
- * text-to-speech voice needs an available engine.
+ * The coach's recorded voices (male or female): which are offered, and their download into the
+ * voice folder (files/tts_audio/man or woman, see ud.CheckerUtils for "downloaded").
  */
 public class PermissionChecker {
     public static final PermissionChecker INSTANCE = new PermissionChecker();
@@ -25,21 +24,24 @@ public class PermissionChecker {
     /** Room a voice pack download needs in the app files. */
     private static final long MIN_FREE_BYTES = 20L * 1024 * 1024;
 
-    public static boolean isGranted(Context context, boolean recorded, String voiceName) {
-        if (context == null) {
-            return false;
-        }
-        if (!recorded) {
-            return TtsState.getInstance().isAvailable(context);
-        }
-        return isFileReady(context, AUDIO_DIR, voiceName);
+    /**
+     * Every recorded voice is offered (listed to choose, or to download when it is not on the
+     * device); the app keeps no list of voices per language.
+     */
+    public static boolean isGranted(Context context, boolean male, String voiceName) {
+        return context != null;
     }
 
     /**
      * Kotlin default-argument form: bit 2 of mask set means voiceName takes its default (none).
      */
-    public static boolean isGranted(Context context, boolean recorded, String voiceName, int mask, Object marker) {
-        return isGranted(context, recorded, (mask & 4) != 0 ? null : voiceName);
+    public static boolean isGranted(Context context, boolean male, String voiceName, int mask, Object marker) {
+        return isGranted(context, male, (mask & 4) != 0 ? null : voiceName);
+    }
+
+    /** The folder of the male or female voice inside the app files, named as its URL names it. */
+    public static String voiceDir(boolean male) {
+        return AUDIO_DIR + (male ? "/man" : "/woman");
     }
 
     /**
@@ -66,27 +68,25 @@ public class PermissionChecker {
     }
 
     /**
-     * Fetches the voice pack of params (male or female text-to-speech audio) from the audio
-     * domain into the voice folder, off the main thread; the callback hears the outcome there.
+     * Fetches the voice pack of params (male when its sixth flag is set) from the data server
+     * (UserPrefs.getDataServer), at the path TtsUrlBuilder builds, into the voice's folder, off
+     * the main thread; the callback hears the outcome on the main thread (an error with no server).
      */
     public static void download(Context context, ModeParams params, DownloadCallback callback) {
         model.ModeParams audio = new model.ModeParams(params.getVoiceName(), true, params.isPreload(), -1, "",
                 true, params.getLanguage(), "", false);
-        String url = TtsUrlBuilder.buildAudioUrl(context, audio);
-        File dir = new File(context.getFilesDir(), AUDIO_DIR);
-        dir.mkdirs();
-        File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));
+        String url = UserPrefs.getDataServer(context) + Uri.parse(TtsUrlBuilder.buildAudioUrl(context, audio)).getEncodedPath();
+        File file = new File(new File(context.getFilesDir(), voiceDir(params.isPreload())), url.substring(url.lastIndexOf('/') + 1));
+        Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+            boolean ok = FileFetcher.fetch(url, file, percent -> main.post(() -> callback.onProgress(url, percent)));
+            main.post(() -> {
+                if (ok) {
+                    callback.onSuccess(url);
+                } else {
+                    callback.onError(url, "download failed");
                 }
-                callback.onSuccess(url);
-            } catch (Exception e) {
-                file.delete();
-                callback.onError(url, String.valueOf(e.getMessage()));
-            }
+            });
         }).start();
     }
 }

@@ -8,8 +8,8 @@ import tts.SpeechRequest;
 import tts.TtsManager;
 
 /**
- * Speaks coach texts through the text-to-speech engine. State 1 means a voice is available and
- * on, state 0 that no voice can be used.
+ * Speaks coach texts through the text-to-speech engine. State 1 means a recorded voice is in use
+ * (ModeSwitcher), state 0 the phone's voice: the coach speaks in both.
  */
 public class ToastImpl implements ToastDelegate {
     private boolean enabled = true;
@@ -25,12 +25,12 @@ public class ToastImpl implements ToastDelegate {
 
     @Override
     public boolean canShow(Context context) {
-        return !enabled || TtsManager.getInstance().isMuted(context);
+        return TtsManager.getInstance().isMuted(context);
     }
 
     @Override
     public boolean shouldShow(Context context, String text, boolean isFailedRecover) {
-        return enabled && !TextUtils.isEmpty(text);
+        return !TextUtils.isEmpty(text);
     }
 
     @Override

@@ -68,6 +68,8 @@ import ki.RefreshEvent;
 import loseweight.weightloss.workout.fitness.activity.ActivityRewardAd;
 import loseweight.weightloss.workout.fitness.activity.IapDiscountNewActivity;
 import loseweight.weightloss.workout.fitness.activity.RemoveAdActivity;
+import loseweight.weightloss.workout.fitness.activity.VoiceCoachActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import util.ProRouter;
 import android.content.pm.PackageInfo;
 import android.widget.ListView;
@@ -505,6 +507,29 @@ public class OutsideServicesTest {
         assertEquals(Arrays.asList(100, "done"), reports.subList(reports.size() - 2, reports.size()));
         assertTrue(reports.stream().allMatch(r -> r instanceof Integer || "done".equals(r)));
         assertEquals(3, Analytics.getInstance().loadWorkout(app, 21001, 0).getDataList().size());
+    }
+
+    /** The voice coach offers a recorded voice that is not on the device; its download icon fetches it from the server, then a tap chooses it. */
+    @Test
+    public void voiceCoachDownloadsAVoiceFromTheServer() throws Exception {
+        File root = Files.createTempDirectory("server").toFile();
+        File served = new File(root, "tts/woman/.mp3"); // TtsUrlBuilder's path; the voice's name is hidden
+        served.getParentFile().mkdirs();
+        Files.write(served.toPath(), new byte[]{1, 2, 3});
+        serve(root);
+        UserPrefs.setTtsSelectedType(app, 0);
+        VoiceCoachActivity coach = Robolectric.buildActivity(VoiceCoachActivity.class).setup().get();
+        RecyclerView list = coach.findViewById(R.id.lv_coach_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        View female = ((ViewGroup) list.getChildAt(1).findViewById(R.id.container_list)).getChildAt(0);
+        assertEquals(coach.getString(R.string.name_female), ((TextView) female.findViewById(R.id.titleTv)).getText().toString());
+
+        female.findViewById(R.id.stateIcon).performClick();
+        await(() -> coach.getString(R.string.download_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, new File(app.getFilesDir(), "tts_audio/woman/.mp3").length());
+        female.performClick();
+        assertEquals(2, UserPrefs.getTtsSelectedType(app));
     }
 
     @Test

@@ -53,6 +53,7 @@ import app.workout2.AdConfig;
 import app.workout2.InstallationGate;
 import app.workout2.PrefsStore;
 import app.workout2.UserPrefs;
+import app.workout4.ToastHelper;
 import app.telrovan.TelroVanManager;
 import com.cylalor.thirtydaylib.activity.AllExerciseActivity;
 import com.cylalor.thirtydaylib.activity.GoProActivity;
@@ -330,11 +331,11 @@ public class SettingsTest {
         assertEquals(privacy.getString(R.string.url_privacy_policy), page.getDataString());
     }
 
-    /** The voice coach lists the phone's voice (selected, with its options) and a ready downloaded voice; choosing it saves it. */
+    /** The voice coach lists the phone's voice (selected, with its options) and both recorded voices; choosing the downloaded one saves it. */
     @Test
     public void voiceCoachListsVoicesAndSavesTheChosenOne() throws Exception {
         UserPrefs.setTtsSelectedType(app, 0);
-        File voice = new File(app.getFilesDir(), "tts_audio/man.mp3");
+        File voice = new File(app.getFilesDir(), "tts_audio/man/.mp3");
         voice.getParentFile().mkdirs();
         voice.createNewFile();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -349,9 +350,10 @@ public class SettingsTest {
         View system = list.getChildAt(0);
         assertEquals(coach.getString(R.string.google_tts_data), ((TextView) system.findViewById(R.id.titleTv)).getText().toString());
         assertEquals(5, ((android.view.ViewGroup) system.findViewById(R.id.optionsContainer)).getChildCount());
-        View male = ((android.view.ViewGroup) list.getChildAt(1).findViewById(R.id.container_list)).getChildAt(0);
+        View male = ((android.view.ViewGroup) list.getChildAt(1).findViewById(R.id.container_list)).getChildAt(1);
         assertEquals(coach.getString(R.string.name_male), ((TextView) male.findViewById(R.id.titleTv)).getText().toString());
         assertEquals(0, UserPrefs.getTtsSelectedType(app));
+        assertFalse(ToastHelper.INSTANCE.canShow(coach)); // the coach speaks with the phone's voice
 
         male.performClick();
         assertEquals(1, UserPrefs.getTtsSelectedType(app));
