@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-import api.DriveApiException;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 import auth.DriveCredentialFactory;
 import org.greenrobot.eventbus.EventBus;
 import app.workout2.SafeLogger;
@@ -135,7 +135,7 @@ public class DriveBackupManager {
                         logDebug(StringDecoder.decode("", ""));
                         try {
                             result = getDriveService(context).files().update(fileInDrive.getId(), null, mediaContent).execute();
-                        } catch (DriveApiException e) {
+                        } catch (GoogleJsonResponseException e) {
                             logError(StringDecoder.decode("", ""), e);
                             e.printStackTrace();
                         }
@@ -335,7 +335,7 @@ public class DriveBackupManager {
                     .setFields(StringDecoder.decode("", ""))
                     .setPageToken(pageToken)
                     .execute();
-        }catch(DriveApiException e){
+        }catch(GoogleJsonResponseException e){
             logError(StringDecoder.decode("", ""), e);
             if (e.getMessage().contains(StringDecoder.decode("", ""))) {
                 return null;

@@ -284,6 +284,21 @@ public class OutsideServicesTest {
         assertEquals(1000, failed[1]);
     }
 
+    @Test
+    public void driveUploadWithoutPlayServicesReportsUploadFailed1000() {
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        DriveManager drive = new DriveManager(settings);
+        List<Object> heard = new ArrayList<>();
+        drive.setCallback((DriveCallback) Proxy.newProxyInstance(DriveCallback.class.getClassLoader(),
+                new Class<?>[]{DriveCallback.class}, (proxy, method, args) -> {
+                    heard.add(method.getName());
+                    heard.addAll(Arrays.asList(args));
+                    return null;
+                }));
+        drive.upload(settings); // as the settings screen uploads after a download
+        assertEquals(Arrays.asList("onUploadFailed", 1001, 1000), heard);
+    }
+
     /** The remote config shows the discount and its hour-long window opened a minute ago. */
     private void openDiscountWindow() {
         app.getSharedPreferences("ads_remote_config", Context.MODE_PRIVATE).edit()

@@ -64,12 +64,16 @@ public class DriveManager {
     public void setCallback(final DriveCallback callback) {
         this.callback = callback;
         controller.setListener(callback == null ? null : new DriveSyncCallback() {
+            /** DriveBackupManager's upload reports its success here, */
             @Override
             public void onSyncStarted(int requestCode) {
+                callback.onUploadSuccess(requestCode);
             }
 
+            /** and its failures here (999, 1000, 1003, 1004; -1: its request came back not OK). */
             @Override
             public void onSyncProgress(int requestCode, int progress) {
+                callback.onUploadFailed(requestCode, progress);
             }
 
             @Override
