@@ -141,6 +141,17 @@ public class HomeTest {
     }
 
     @Test
+    public void discoverHidesTheToolbarButKeepsTheTabBar() {
+        MainActivity main = open(5);
+        click(main, R.id.tv_tab_discover);
+        assertFalse(toolbar(main).isShown());
+        assertTrue(main.findViewById(R.id.tv_tab_mine).isShown());
+        click(main, R.id.tv_tab_mine);
+        assertTrue(shown(main, "3") instanceof SettingsFragment);
+        assertTrue(toolbar(main).isShown());
+    }
+
+    @Test
     public void reportsTabRunsItsOwnCheck() {
         MainActivity main = open(8);
         ExitTrap trap = ExitTrap.run(() -> click(main, R.id.tv_tab_report));
