@@ -45,6 +45,7 @@ import app.workout2.UserPrefs;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivity;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
 import loseweight.weightloss.workout.fitness.views.GuideSeekBarThreePoint;
+import loseweight.weightloss.workout.fitness.views.RulerView;
 
 /**
  * The welcome steps, entered behind onCreate's signature check: setupViews has made the pages before the check
@@ -65,6 +66,7 @@ public class OnboardingTest {
         Intent intent = new Intent(app, WelcomeActivity.class);
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class, intent);
         ExitTrap.run(() -> controller.setup());
+        controller.visible();                                    // the rulers post their values to a shown window
         welcome = controller.get();
     }
 
@@ -148,6 +150,55 @@ public class OnboardingTest {
         assertEquals("block_pick_level", click(R.id.back_layout));
         backKey();
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void genderStepsNextWaitsForAGender() {
+        start();
+        click(R.id.ly_background);
+        click(R.id.ly_background);
+        assertEquals("gender_container", click(R.id.tv_first_choice));
+        assertFalse(welcome.findViewById(R.id.next_layout).isEnabled());
+        click(R.id.male_content);
+        assertTrue(welcome.findViewById(R.id.next_layout).isEnabled());
+    }
+
+    @Test
+    public void unitsChosenOnTheHeightPageAreShownOnTheWeightPagesAndSavedWithTheHeight() {
+        start();
+        click(R.id.ly_background);
+        click(R.id.ly_background);
+        click(R.id.tv_first_choice);
+        click(R.id.female_content);
+        click(R.id.ly_background);
+        click(R.id.ly_background);
+        click(R.id.imperial_text);
+        for (int i = 0; i < 4; i++) {
+            click(R.id.ly_background);
+        }
+        assertEquals("rl_view11", click(R.id.ly_background));
+        click(R.id.tv_view11_unit_cm);
+        ruler(R.id.rv_view11, 181f);
+        assertEquals("rl_view12", click(R.id.ly_background));
+        String kg = app.getString(R.string.rp_kg);
+        assertEquals(kg, ((TextView) welcome.findViewById(R.id.tv_view12_unit)).getText().toString());
+        ruler(R.id.rv_view12, 88.4f);
+        click(R.id.ly_background);
+        ruler(R.id.rv_view13, 76.5f);
+        assertEquals("rl_view_new15", click(R.id.ly_background));
+        assertEquals("88.4 " + kg, ((TextView) welcome.findViewById(R.id.tv_view_new15_text2)).getText().toString());
+        assertEquals("76.5 " + kg, ((TextView) welcome.findViewById(R.id.tv_view_new15_text3)).getText().toString());
+        click(R.id.ly_background);
+        click(R.id.ly_background);
+        assertTrue(welcome.isFinishing());
+        assertEquals(181f, UserPrefs.getLastInputHeight(app), 0.01f);
+        assertEquals(0, UserPrefs.getHeightUnit(app));
+        assertEquals(1, UserPrefs.getWeightUnit(app));
+    }
+
+    private void ruler(int id, float value) {
+        ((RulerView) welcome.findViewById(id)).setValue(value);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

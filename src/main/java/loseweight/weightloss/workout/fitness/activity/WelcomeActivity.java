@@ -1131,7 +1131,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static int getWeightUnit(WelcomeActivity activity) {
-        return activity.weightUnit;
+        return activity.unitSystem;
     }
 
     static void setSecondPagerIndex(WelcomeActivity activity, int index) {
@@ -1174,7 +1174,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static void setWeightUnit(WelcomeActivity activity, int unit) {
-        activity.weightUnit = unit;
+        activity.unitSystem = unit;
     }
 
     private void showStepNine() {
@@ -1372,12 +1372,12 @@ public class WelcomeActivity extends BaseActivity {
 
     private String formatWeight(float weight) {
         String text;
-        if (this.unitMode == 0) {
+        if (this.unitSystem == 0) {
             BigDecimal decimal = new BigDecimal(weight).setScale(1, 4);
             String unit = this.isMetric ? getString(2131952132) : getString(2131952511);
             text = decimal.toPlainString() + " " + unit;
         } else {
-            text = new BigDecimal(MathUtils.convertFromKg(weight, 1)).setScale(1, 4).toPlainString() + " " + getString(2131952510);
+            text = new BigDecimal(MathUtils.convertToKg(weight, 1)).setScale(1, 4).toPlainString() + " " + getString(2131952510);
         }
         return text;
     }
@@ -1552,9 +1552,9 @@ public class WelcomeActivity extends BaseActivity {
         } catch (Exception ex) {
         }
         UserPrefs.setHeightUnit(this, this.heightUnit);
-        UserPrefs.setWeightUnit(this, this.unitMode);
-        UserPrefs.setLastInputHeight(this, this.heightValue);
-        RateHistory.saveEntry(this, BloodPressureUtils.truncate(System.currentTimeMillis()), this.currentWeight, this.heightValue);
+        UserPrefs.setWeightUnit(this, this.unitSystem);
+        UserPrefs.setLastInputHeight(this, this.heightCm);
+        RateHistory.saveEntry(this, BloodPressureUtils.truncate(System.currentTimeMillis()), this.currentWeight, this.heightCm);
         UserPrefs.setTargetWeight(this, this.targetWeight);
         BigDecimal bigDecimal = new BigDecimal(this.goalLevelIndex * 0.1f + 0.5f).setScale(1, 4);
         CodeLabels.logAndNotify(this, StringDecoder.decode("", ""),
@@ -1676,7 +1676,7 @@ public class WelcomeActivity extends BaseActivity {
             }
             this.rulerValueText.setTypeface(FontCache.getInstance().getBoldTypeface(this));
             if (!this.restoredState) {
-                this.unitMode = UserPrefs.getWeightUnit(this);
+                this.unitSystem = UserPrefs.getWeightUnit(this);
             }
             if (!this.restoredState) {
                 this.baseWeight = (float) MathUtils.convertToKg(10.0, 1);
@@ -1712,8 +1712,8 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void showWeightDialog(boolean isTarget) {
-        float floatValue = new BigDecimal(MathUtils.convertFromKg(isTarget ? this.targetWeight : this.currentWeight, this.unitMode)).setScale(1, 4).floatValue();
-        new WeightPickerDialog(this, isTarget, floatValue, this.unitMode, new WeightPickerDialog.WeightPickerListener() {
+        float floatValue = new BigDecimal(MathUtils.convertFromKg(isTarget ? this.targetWeight : this.currentWeight, this.unitSystem)).setScale(1, 4).floatValue();
+        new WeightPickerDialog(this, isTarget, floatValue, this.unitSystem, new WeightPickerDialog.WeightPickerListener() {
             @Override
             public void onSave(ThemedAlertDialog dialog) {
                 WeightPickerDialog picker = (WeightPickerDialog) dialog;
@@ -1983,6 +1983,7 @@ public class WelcomeActivity extends BaseActivity {
             content.setEnabled(true);
         }
         this.currentStep = level;
+        refreshNextButtonState();
         restorePendingState();
         hideKeyboard();
     }
@@ -2208,7 +2209,7 @@ public class WelcomeActivity extends BaseActivity {
                     WelcomeActivity.this.lockKeysBriefly();
                     setHeightUnit(WelcomeActivity.this, 0);
                     setLastPosition(WelcomeActivity.this, 1);
-                    setHeightValue(WelcomeActivity.this, Math.round(getHeightValue(WelcomeActivity.this)));
+                    setHeightValue(WelcomeActivity.this, Math.round(WelcomeActivity.this.heightCm));
                     refreshUnitButtons(WelcomeActivity.this);
                 }
             });
@@ -5457,7 +5458,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static int getUnitMode(WelcomeActivity activity) {
-        return activity.unitMode;
+        return activity.unitSystem;
     }
 
     static View getWeightPanel(WelcomeActivity activity) {
@@ -5481,15 +5482,15 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static void setHeightValue(WelcomeActivity activity, float value) {
-        activity.heightValue = value;
+        activity.heightCm = value;
     }
 
     static void setLastPosition(WelcomeActivity activity, int value) {
-        activity.lastPosition = value;
+        activity.unitSystem = value;
     }
 
     static void setUnitMode(WelcomeActivity activity, int value) {
-        activity.unitMode = value;
+        activity.unitSystem = value;
     }
 
     // True while a pager page change comes from the seek bar, so the page listener does not move it back
@@ -5597,7 +5598,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static void setTabIndex(WelcomeActivity activity, int index) {
-        activity.unitSystem = index;
+        activity.heightUnit = index;
     }
 
     static void refreshRulerMode(WelcomeActivity activity) {
@@ -5630,7 +5631,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static TextView getWeightLabel(WelcomeActivity activity) {
-        return activity.primaryWeightText;
+        return activity.planText;
     }
 
     static void setGoalValue(WelcomeActivity activity, float value) {
@@ -5638,7 +5639,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static TextView getGoalLabel(WelcomeActivity activity) {
-        return activity.secondaryWeightText;
+        return activity.goalChangeText;
     }
 
     static void refreshGoalUnitSelection(WelcomeActivity activity) {
@@ -5910,6 +5911,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void refreshStepTwelve() {
+        updateUnitSelection();
         refreshNextButtonState();
     }
 
