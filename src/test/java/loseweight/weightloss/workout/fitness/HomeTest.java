@@ -309,18 +309,8 @@ public class HomeTest {
         // Every fourth day is a rest day.
         card.onDayClick(3);
         assertEquals(InstructionRestActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
 
-    @Test
-    public void planCardDayOpensWithItsExercises() {
-        MainActivity main = open(8);
-        HomePlanFragment2 card = new HomePlanFragment2();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.mainLayout, card).commitNow();
-        CardItem item = new CardItem();
-        item.id = 1400;
-        item.dayPlans = ThirtyDayManager.getInstance(main).getDayList(main, 0, 1400);
-        card.bindData(item);
-        idle();
+        // A day lists the exercises of the plan's own data.
         clearStarted();
         RecyclerView days = card.getView().findViewById(R.id.rv_list);
         days.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
