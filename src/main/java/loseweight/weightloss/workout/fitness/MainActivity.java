@@ -74,6 +74,7 @@ import app.workout4.NetworkState;
 import app.workout4.WorkoutUtils;
 import app.workout4.AppPreferences;
 import app.thirtyday.ThirtyDayManager;
+import loseweight.weightloss.workout.fitness.utils.ActionBackInterceptor;
 import app.telrovan.TelroVanManager;
 import app.reminder.ReminderManager;
 import reminder.picker.ImageChoiceDialog;
@@ -1139,6 +1140,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
 
     @Override
     public void setupViews() {
+        ThirtyDayManager.getInstance(this).setInterceptor(new ActionBackInterceptor());
         ThirtyDayManager.getInstance(this).exitClass = ExerciseResultActivity.class;
         currentTab = getIntent().getIntExtra(OPEN_TAG, 7);
         if (currentTab == tabNone) {

@@ -90,9 +90,9 @@ public class OlderScreensTest {
         assertTrue(index.isFinishing());
     }
 
-    /** The day intro lists the day's exercises with their counts; start hands them to the player. */
+    /** The day intro lists the day's exercises with their counts. */
     @Test
-    public void dayIntroListsExercisesAndStartOpensThePlayer() {
+    public void dayIntroListsTheDaysExercises() {
         DayData day = ThirtyDayData.getInstance(app).levelDays[0][0][0];
         Intent intent = new Intent(app, LWActionIntroActivity.class).putExtra("list", day.exercises).putExtra("name", day.name);
         Activity intro = Robolectric.buildActivity(LWActionIntroActivity.class, intent).setup().get();
@@ -103,12 +103,30 @@ public class OlderScreensTest {
         assertEquals("Jumping jacks", ((TextView) first.findViewById(R.id.tv_action_name)).getText().toString());
         assertEquals("30 s", ((TextView) first.findViewById(R.id.tv_action_num)).getText().toString());
         assertEquals("12", ((TextView) list.getChildAt(2).findViewById(R.id.tv_action_num)).getText().toString());
+    }
 
+    /** Start on day 4 closes the intro; the player plays that day's two exercises from the first. */
+    @Test
+    public void startPlaysTheDaysExercises() {
+        SpUtils.putInt(app, "tag_day_pos", 3); // as the day list stores the day tapped
+        DayData day = ThirtyDayData.getInstance(app).levelDays[0][0][3];
+        Intent intent = new Intent(app, LWActionIntroActivity.class).putExtra("list", day.exercises).putExtra("name", day.name);
+        Activity intro = Robolectric.buildActivity(LWActionIntroActivity.class, intent).setup().get();
         intro.findViewById(R.id.btn_start).performClick();
+        assertTrue(intro.isFinishing());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LWDoActionActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, ((ArrayList<?>) next.getSerializableExtra(LWDoActionActivity.EXTRA_ACTION_LIST)).size());
-        assertTrue(intro.isFinishing());
+
+        LWDoActionActivity player = Robolectric.buildActivity(LWDoActionActivity.class, next).setup().get();
+        assertEquals(2, player.workoutPlayer.actionList.size());
+        assertEquals(3, player.workoutPlayer.actionList.get(1).actionId); // then the plank
+        assertEquals(0, player.workoutPlayer.getIndex());
+        assertEquals(40, player.workoutPlayer.getCurrentAction().time);
+        assertEquals("Jumping Jacks", player.workoutPlayer.getCurrentInfo().name);
+        player.findViewById(2131362031).performClick(); // past the countdown: the first exercise plays
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, player.currentState);
+        assertEquals("ActionFragment", player.getSupportFragmentManager().getFragments().get(0).getTag());
     }
 
     /** A rest day counts as done on opening; start then stores it as the last completed day and goes back. */

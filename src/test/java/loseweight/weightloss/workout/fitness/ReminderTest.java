@@ -46,6 +46,7 @@ import app.reminder.ReminderAdapter;
 import app.reminder.ReminderManager;
 import app.workout2.DateUtils;
 import app.workout2.UserPrefs;
+import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
 import loseweight.weightloss.workout.fitness.activity.LWDoActionNewActivity;
 import loseweight.weightloss.workout.fitness.activity.ReminderActivity;
 import loseweight.weightloss.workout.fitness.activity.StartActivity;
@@ -244,8 +245,9 @@ public class ReminderTest {
 
     @Test
     public void resultReminderRowTurnsOnTheDefaultReminder() {
-        RecyclerView list = ReportsTest.hostRows(new app.ui.adapter.ReminderAdapter(null));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ExerciseResultActivity result = WorkoutTest.playDay1ToTheResult();
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(3);
         TextView time = holder.itemView.findViewById(R.id.tv_time);
         // No reminder yet: the switch, beside the default time 20:00 (its format is hidden, so the text is "").
         assertEquals(DateUtils.formatTime(app, 20, 0), time.getText().toString());
@@ -263,7 +265,7 @@ public class ReminderTest {
 
         // Bound again: the time format is hidden, so the summary is empty and the row keeps its switch
         // (the link to the editor needs a summary).
-        list.getAdapter().onBindViewHolder(holder, 0);
+        list.getAdapter().onBindViewHolder(holder, 3);
         assertEquals("", ReminderManager.getInstance().getReminderSummary(app));
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.switch_reminder).getVisibility());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.container_toggle_reminder).getVisibility());

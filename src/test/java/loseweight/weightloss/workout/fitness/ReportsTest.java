@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -38,13 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.adapters.ItemAdapter;
 import app.home.WeightFragment;
 import app.home.WorkoutHistoryFragment;
 import app.home.WorkoutTabsFragment;
@@ -53,8 +50,7 @@ import app.training.BaseEntry;
 import app.training.ScoreRecord;
 import app.training.SessionStats;
 import app.workout2.UserPrefs;
-import app.ui.adapter.BmiAdapter;
-import app.ui.adapter.HistoryAdapter;
+import app.measure.dialog.WeightHeightDialog;
 import app.workout4.AppPreferences;
 import events.WeightChangedEvent;
 import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
@@ -209,36 +205,26 @@ public class ReportsTest {
         assertEquals("350", ((TextView) weight.getView().findViewById(R.id.axisTopLabel)).getText().toString());
     }
 
-    /** Hosts result rows as the app's ItemAdapter joins them: a RecyclerView on the workout result screen. */
-    static RecyclerView hostRows(app.ui.adapter.ItemAdapter... rows) {
-        Application app = RuntimeEnvironment.getApplication();
-        ExerciseResultActivity host = Robolectric.buildActivity(ExerciseResultActivity.class,
-                new Intent(app, ExerciseResultActivity.class)).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new ItemAdapter(Arrays.asList(rows)));
-        host.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list;
-    }
-
     @Test
     public void bmiRowShowsTheBmiOfTheConfirmedWeightAndHeightOnceExpanded() {
         Application app = RuntimeEnvironment.getApplication();
-        UserPrefs.setWeightUnit(app, 0);
-        BmiAdapter bmi = new BmiAdapter(null);
-        View row = hostRows(bmi).findViewHolderForAdapterPosition(0).itemView;
+        UserPrefs.setHeightUnit(app, 0); // centimetres, and with them pounds
+        ExerciseResultActivity result = WorkoutTest.playDay1ToTheResult();
+        View row = WorkoutTest.resultRow(result, 2);
         // No weight record (their key is hidden, so none is ever saved): the row shows 0.
-        assertEquals("0.0 " + app.getString(R.string.kg), ((TextView) row.findViewById(R.id.tv_weight_value)).getText().toString());
+        assertEquals("0.0 " + app.getString(R.string.lbs), text(row, R.id.tv_weight_value));
         row.findViewById(R.id.btn_expand).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.detail_panel).getVisibility());
         ViewGroup bmiLayout = row.findViewById(R.id.layout_bmi);
         assertEquals(View.GONE, bmiLayout.getVisibility()); // no height yet
 
-        // What WeightHeightDialog hands on: the weight as stored (lbs, 143.3 = 65 kg) and 170 cm.
-        bmi.onConfirm(143.3, 170.0);
+        // The goal button's dialog: the weight as stored (lbs, 143.3 = 65 kg) and 170 cm.
+        row.findViewById(R.id.btn_weight_goal).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((WeightHeightDialog) result.getSupportFragmentManager().getFragments().get(0)).getView();
+        ((EditText) dialog.findViewById(R.id.weight)).setText("143.3");
+        ((EditText) dialog.findViewById(R.id.height)).setText("170");
+        dialog.findViewById(R.id.btn_next).performClick();
         assertEquals(View.VISIBLE, bmiLayout.getVisibility());
         View scale = bmiLayout.getChildAt(0);
         scale.layout(0, 0, 600, 100);
@@ -255,12 +241,12 @@ public class ReportsTest {
     @Test
     public void historyRowOpensTheFullHistoryAndClearsTheNewMark() {
         AppConfig.getInstance().hasNewHistory = true;
-        RecyclerView list = hostRows(new HistoryAdapter(new SessionStats()));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ExerciseResultActivity result = WorkoutTest.playDay1ToTheResult();
+        WorkoutTest.resultRow(result, 4).performClick();
         assertFalse(AppConfig.getInstance().hasNewHistory);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(((Activity) list.getContext()).isFinishing());
+        assertTrue(result.isFinishing());
     }
 
     /** Days the calendar's month view (CustomMultiMonthView) draws on a marked circle (its white scheme paint). */

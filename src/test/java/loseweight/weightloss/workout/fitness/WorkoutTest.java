@@ -27,7 +27,6 @@ import com.cylalor.thirtydaylib.activity.ExerciseInfoActivity;
 import com.cylalor.thirtydaylib.activity.ExitActivity;
 import com.cylalor.thirtydaylib.activity.PauseActivity;
 import com.cylalor.thirtydaylib.activity.ResultJudgeActivity;
-import com.cylalor.thirtydaylib.utils.SharePreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -48,9 +47,6 @@ import app.rates.AppConfig;
 import app.thirtyday.ThirtyDayManager;
 import app.workout.ui.WorkoutActionFragment;
 import app.training.ActionList;
-import app.training.SessionStats;
-import app.ui.adapter.ActionAdapter;
-import app.ui.adapter.TipAdapter;
 import app.workout2.CalorieUtil;
 import app.workout2.ExerciseHelper;
 import app.workout2.ExercisePrefs;
@@ -77,22 +73,20 @@ public class WorkoutTest {
 
     @Test
     public void planDayRunsFromInstructionsThroughThePlayerToTheResult() {
-        new SharePreferenceUtil(app).storeValue(10); // past the rating prompts
-        LWDoActionNewActivity player = openPlayerForDay1();
-        playWholeDay(player);
+        ExerciseResultActivity screen = playDay1ToTheResult();
 
         // Day complete: the player saved its totals and the day's progress, 100 %, and opened the result screen.
         // Hidden: the progress entry's JSON field names (all four share the key "", so it cannot be read back)
-        // and the SQLite history's database name (the record is not written).
-        assertTrue(player.isFinishing());
+        // and the SQLite history's database name (the record is not written, so the calories read back are 0).
         assertEquals(1, UserPrefs.getTotalWorkouts(app));
         assertEquals(62, UserPrefs.getTotalExerciseCount(app));
         assertEquals("[{\"\":100}]", ExercisePrefs.getExerciseProgress(app));
-        Intent result = shadowOf(app).getNextStartedActivity();
-        assertEquals(ExerciseResultActivity.class.getName(), result.getComponent().getClassName());
 
-        ExerciseResultActivity screen = Robolectric.buildActivity(ExerciseResultActivity.class, result).setup().get();
-        assertEquals("3 Exercises", ((TextView) screen.findViewById(R.id.tv_exercise)).getText().toString());
+        View header = resultRow(screen, 0);
+        assertEquals(app.getString(R.string.dayx, "1"), text(header, R.id.tv_custom_exercise_text));
+        assertEquals("3", text(header, R.id.tv_value));
+        assertEquals(app.getString(R.string.exercises), text(header, R.id.tv_time));
+        assertEquals("0.0", text(header, R.id.tv_calories));
         screen.findViewById(R.id.btn_done).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -169,7 +163,8 @@ public class WorkoutTest {
     }
 
     @Test
-    public void backAsksThroughTheExitScreenAndQuitIsRecorded() {
+    public void quitIsRecordedClosesThePlayerAndReopensTheDaysInstructions() {
+        ExitTrap.run(() -> Robolectric.buildActivity(MainActivity.class).setup()); // sets the player's hooks, then its check ends
         LWDoActionNewActivity player = openPlayerForDay1();
         click(player, 2131362031);
         player.onBackPressed();
@@ -181,6 +176,11 @@ public class WorkoutTest {
         assertEquals(300, shadowOf(exitScreen).getResultCode());
         shadowOf(player).receiveResult(exit, 300, null);
         assertTrue(UserPrefs.getBoolean2(app, "force_sync_data", false));
+        assertTrue(player.isFinishing());
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(InstructionActivity.class.getName(), back.getComponent().getClassName());
+        InstructionActivity instructions = Robolectric.buildActivity(InstructionActivity.class, back).setup().get();
+        assertEquals(app.getString(R.string.dayx, "1"), text(instructions.getWindow().getDecorView(), R.id.tv_title));
     }
 
     @Test
@@ -206,8 +206,8 @@ public class WorkoutTest {
 
     @Test
     public void resultJudgeSendsFeedbackThenShowsDone() {
-        Activity result = Robolectric.buildActivity(Activity.class).setup().get();
-        ResultJudgeActivity.start(result, 123L);
+        ExerciseResultActivity result = playDay1ToTheResult();
+        resultRow(result, 7).findViewById(R.id.tv_option_b).performClick(); // the judge row's second option
         ActivityController<ResultJudgeActivity> judge = Robolectric.buildActivity(ResultJudgeActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         TextView tag = judge.get().findViewById(R.id.tv_tag1);
@@ -290,8 +290,7 @@ public class WorkoutTest {
 
     @Test
     public void shareResultShowsTheSavedTotalsAndSharesTheCardAsAnImage() throws Exception {
-        new SharePreferenceUtil(app).storeValue(10);
-        playWholeDay(openPlayerForDay1());
+        playDay1ToTheResult();
         long time = UserPrefs.getTotalTimes(app);
 
         ActivityController<ShareResultActivity> controller = Robolectric.buildActivity(ShareResultActivity.class,
@@ -400,11 +399,38 @@ public class WorkoutTest {
 
     @Test
     public void resultActionAndTipRowsOpenTheExerciseLibraryAndTheFaq() {
-        RecyclerView list = ReportsTest.hostRows(new ActionAdapter(new SessionStats()), new TipAdapter(new SessionStats()));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_button).performClick();
+        ExerciseResultActivity result = playDay1ToTheResult();
+        resultRow(result, 5).findViewById(R.id.iv_button).performClick();
         assertEquals(AllExerciseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        resultRow(result, 6).performClick();
         assertEquals(FAQActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Day 1 played to its end, its rating prompt closed: the result screen the player opens, its rows laid out. */
+    static ExerciseResultActivity playDay1ToTheResult() {
+        WorkoutTest test = new WorkoutTest();
+        LWDoActionNewActivity player = test.openPlayerForDay1();
+        test.playWholeDay(player);
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.isFinishing());
+        Intent result = shadowOf(test.app).getNextStartedActivity();
+        assertEquals(ExerciseResultActivity.class.getName(), result.getComponent().getClassName());
+        ExerciseResultActivity screen = Robolectric.buildActivity(ExerciseResultActivity.class, result).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 20000);
+        return screen;
+    }
+
+    /** The result screen's rows: 0 header, 1 rating, 2 BMI, 3 reminder, 4 history, 5 exercises, 6 tips, 7 judge. */
+    static View resultRow(ExerciseResultActivity screen, int position) {
+        return ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View sheet(androidx.fragment.app.FragmentActivity activity) {

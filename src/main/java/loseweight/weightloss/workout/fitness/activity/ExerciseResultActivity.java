@@ -4,19 +4,34 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
+import java.util.Arrays;
+
+import app.adapters.ItemAdapter;
+import app.rates.HistoryDao;
 import app.training.DayPlan;
+import app.training.SessionStats;
+import app.ui.adapter.ActionAdapter;
+import app.ui.adapter.BmiAdapter;
+import app.ui.adapter.HeaderInfoAdapter;
+import app.ui.adapter.HistoryAdapter;
+import app.ui.adapter.RatingAdapter;
+import app.ui.adapter.ReminderAdapter;
+import app.ui.adapter.ResultAdapter;
+import app.ui.adapter.TipAdapter;
 import app.workout2.ExerciseHelper;
 import loseweight.weightloss.workout.fitness.MainActivity;
 import loseweight.weightloss.workout.fitness.R;
 
 /**
  * Screen opened when a workout ends (the player has saved its record, totals and day progress):
- * it shows the day's exercise count and the workout time the player sends, and brings the user
- * back to the main screen.
+ * it lists the result rows (the day's exercise count and the workout time the player sends, rating,
+ * BMI, reminder, history, exercises, tips, judge) and brings the user back to the main screen.
  */
 public class ExerciseResultActivity extends BaseActivity {
 
@@ -44,11 +59,33 @@ public class ExerciseResultActivity extends BaseActivity {
     @Override
     public void setupViews() {
         DayPlan dayPlan = (DayPlan) getIntent().getSerializableExtra("data");
-        int count = dayPlan != null ? dayPlan.getActions().size() : 0;
-        ((TextView) findViewById(R.id.tv_exercise)).setText(count + " " + getString(R.string.exercises));
         long totalTime = getIntent().getLongExtra(LWDoActionNewActivity.TAG_TOTAL_EXERCISE_TIME_KEY, 0L);
-        ((TextView) findViewById(R.id.tv_duration)).setText(getString(R.string.duration) + " "
-                + ExerciseHelper.formatElapsedTime(totalTime));
+        // The record the player saved for this workout; the rows act on it.
+        SessionStats record = HistoryDao.loadLatestRecord(this);
+        HeaderInfoVo header = new HeaderInfoVo();
+        header.visible = true;
+        header.calories = record.getDistance(this);
+        header.unitLabel = getString(R.string.exercises);
+        header.timeText = ExerciseHelper.formatElapsedTime(totalTime);
+        long workoutId = -1;
+        if (dayPlan != null) {
+            header.titleText = ExerciseHelper.getDayLabel(this, ExerciseHelper.getLevelPosition(this), dayPlan.dayIndex);
+            header.repCount = dayPlan.getActions().size();
+            if (dayPlan.workout != null) {
+                workoutId = dayPlan.workout.getWorkoutId();
+            }
+        }
+        RecyclerView list = findViewById(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new ItemAdapter(Arrays.<app.ui.adapter.ItemAdapter>asList(
+                new HeaderInfoAdapter(record, header),
+                new RatingAdapter(record),
+                new BmiAdapter(record),
+                new ReminderAdapter(record),
+                new HistoryAdapter(record),
+                new ActionAdapter(record),
+                new TipAdapter(record),
+                new ResultAdapter(correctDuration(workoutId), record))));
     }
 
     @Override

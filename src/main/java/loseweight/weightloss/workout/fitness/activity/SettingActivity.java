@@ -1436,6 +1436,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                 }
                 Intent intent = new Intent(SettingActivity.this,
                         LWDoActionActivity.class);
+                intent.putExtra(LWDoActionActivity.EXTRA_ACTION_LIST, actionList);
                 startActivity(intent);
             }
         });
