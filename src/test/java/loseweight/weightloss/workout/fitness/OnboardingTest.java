@@ -107,6 +107,11 @@ public class OnboardingTest {
         click(R.id.welcome_view0_view_3);                      // activity level
         pages.add(click(R.id.ly_background));
         pages.add(click(R.id.tv_second_choice));                 // the second answer opens steps 19..22
+        click(R.id.tv_lose_his_view_unit_kg);
+        assertEquals(app.getString(R.string.rp_kg), ((TextView) welcome.findViewById(R.id.tv_lose_his_view_unit)).getText().toString());
+        ruler(R.id.rv_lose_his_view, 5f);
+        click(R.id.tv_lose_his_view_unit_lb);                    // the page's ruler keeps its own value
+        assertEquals(5f, ((RulerView) welcome.findViewById(R.id.rv_lose_his_view)).getSelectedValue(), 0.01f);
         pages.add(click(R.id.ly_background));
         click(R.id.welcome_train_method_view_5);                 // "other": its text field shows
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome_train_method_which_app_text).getVisibility());
@@ -183,7 +188,9 @@ public class OnboardingTest {
         String kg = app.getString(R.string.rp_kg);
         assertEquals(kg, ((TextView) welcome.findViewById(R.id.tv_view12_unit)).getText().toString());
         ruler(R.id.rv_view12, 88.4f);
+        assertEquals("27.0", ((TextView) welcome.findViewById(R.id.tv_view12_bmi_value)).getText().toString());
         click(R.id.ly_background);
+        assertEquals(kg, ((TextView) welcome.findViewById(R.id.tv_view13_unit)).getText().toString());
         ruler(R.id.rv_view13, 76.5f);
         assertEquals("rl_view_new15", click(R.id.ly_background));
         assertEquals("88.4 " + kg, ((TextView) welcome.findViewById(R.id.tv_view_new15_text2)).getText().toString());

@@ -1623,20 +1623,20 @@ public class WelcomeActivity extends BaseActivity {
             ((ViewStub) findViewById(2131363921)).inflate();
             this.weightRulerPanel = findViewById(2131363150);
             this.weightRulerTitle = findViewById(2131363599);
-            this.secondaryUnitButton = findViewById(2131363601);
-            this.primaryUnitButton = findViewById(2131363602);
-            this.rulerUnitText = findViewById(2131363600);
+            this.imperialLabel = findViewById(2131363601);
+            this.metricLabel = findViewById(2131363602);
+            this.rulerValueLabel = findViewById(2131363600);
             this.rulerValueText = findViewById(2131363603);
-            this.weightRuler = findViewById(2131363201);
+            this.rulerView = findViewById(2131363201);
             this.weightImage = findViewById(2131362627);
             if (this.isMetric) {
-                this.primaryUnitButton.setText(getString(2131952132));
+                this.metricLabel.setText(getString(2131952132));
             } else {
-                this.primaryUnitButton.setText(getString(2131952511));
+                this.metricLabel.setText(getString(2131952511));
             }
             this.weightRulerTitle.setTypeface(FontCache.getInstance().getBoldTypeface(this));
-            this.secondaryUnitButton.setTypeface(FontCache.getInstance().getRegularTypeface(this));
-            this.secondaryUnitButton.setOnClickListener((v) -> {  if (this.isKeyLocked) {
+            this.imperialLabel.setTypeface(FontCache.getInstance().getRegularTypeface(this));
+            this.imperialLabel.setOnClickListener((v) -> {  if (this.isKeyLocked) {
                     return;
                 }
                 lockKeysBriefly();
@@ -1645,7 +1645,7 @@ public class WelcomeActivity extends BaseActivity {
                 refreshUnitButtons(this);
                 refreshRulerMode(this);
              });
-            this.primaryUnitButton.setOnClickListener((v) -> {  if (this.isKeyLocked) {
+            this.metricLabel.setOnClickListener((v) -> {  if (this.isKeyLocked) {
                     return;
                 }
                 lockKeysBriefly();
@@ -1655,7 +1655,7 @@ public class WelcomeActivity extends BaseActivity {
                 refreshUnitButtons(this);
                 refreshRulerMode(this);
              });
-            this.weightRuler.setOnValueChangeListener(new RulerView.ValueChangeListener() {
+            this.rulerView.setOnValueChangeListener(new RulerView.ValueChangeListener() {
                 @Override
                 public void onValueChanged(float value, boolean fromUser) {
                     double rawValue = value;
@@ -2075,7 +2075,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private void updateBmiResult() {
         float bmi = (((float) Math.round(this.heightCm)) / 100.0f) * (((float) Math.round(this.heightCm)) / 100.0f);
-        float heightKg = new BigDecimal(MathUtils.round(this.currentWeight, 1)).setScale(1, 4).floatValue();
+        float heightKg = new BigDecimal(MathUtils.lbToKg(this.currentWeight, 1)).setScale(1, 4).floatValue();
         float bmiKgStep = new BigDecimal(heightKg / bmi).setScale(1, 4).floatValue();
         if (bmiKgStep <= 18.4f) {
             this.bmiCategoryText.setText(getString(2131951728));
@@ -2619,16 +2619,16 @@ public class WelcomeActivity extends BaseActivity {
                 layoutParams.height = getResources().getDimensionPixelSize(2131165883);
                 resizableImage.setLayoutParams(layoutParams);
             }
-            targetUnitText = goalPanel.findViewById(2131363726);
+            hintLabel = goalPanel.findViewById(2131363726);
 
             bmiValueText2 = goalPanel.findViewById(2131363724);
             bmiValueText2.setTypeface(FontManager.getInstance().getTitleFont(this));
             bmiView2 = goalPanel.findViewById(2131361991);
             bmiCategoryText2 = goalPanel.findViewById(2131363723);
             weightUpText = goalPanel.findViewById(2131363730);
-            weightUpIcon = goalPanel.findViewById(2131362664);
+            backImage = goalPanel.findViewById(2131362664);
             weightDownText = goalPanel.findViewById(2131363731);
-            weightDownIcon = goalPanel.findViewById(2131362665);
+            decorImage2 = goalPanel.findViewById(2131362665);
         }
     }
 
@@ -3882,7 +3882,7 @@ public class WelcomeActivity extends BaseActivity {
             decorImage2.setVisibility(View.GONE);
         }
         float hCm = Math.round(heightCm) / 100f;
-        float weightKg = new BigDecimal(MathUtils.round(targetWeight, 1))
+        float weightKg = new BigDecimal(MathUtils.lbToKg(targetWeight, 1))
                 .setScale(1, RoundingMode.HALF_UP).floatValue();
         float bmi = new BigDecimal(weightKg / (hCm * hCm)).setScale(1, RoundingMode.HALF_UP).floatValue();
 
@@ -3943,23 +3943,23 @@ public class WelcomeActivity extends BaseActivity {
         BigDecimal lb;
         if (unitSystem == 0) {
             lb = new BigDecimal(currentWeight).setScale(1, RoundingMode.HALF_UP);
-            primaryWeightText.setBackgroundResource(2131231814);
-            primaryWeightText.setTextColor(textGray);
-            secondaryWeightText.setBackgroundResource(padGreen);
-            secondaryWeightText.setTextColor(textGreen);
-            goalRuler.setRange(targetWeight, 44f, 550f, 0.1f, 10, 44f, 550f);
-            hintLabel.setText(primaryWeightText.getText());
-            goalRuler.setTargetValue(currentWeight);
-        } else {
-            lb = new BigDecimal(MathUtils.round(currentWeight, 1))
-                    .setScale(1, RoundingMode.HALF_UP);
-            primaryWeightText.setBackgroundResource(padGreen);
-            primaryWeightText.setTextColor(textGreen);
             secondaryWeightText.setBackgroundResource(2131231814);
             secondaryWeightText.setTextColor(textGray);
-            goalRuler.setRange(new BigDecimal(MathUtils.round(targetWeight, 1))
-                            .setScale(1, RoundingMode.HALF_UP).floatValue(), 20f, 250f, 0.1f, 10, 20f, 250f);
+            primaryWeightText.setBackgroundResource(padGreen);
+            primaryWeightText.setTextColor(textGreen);
+            goalRuler.setRange(targetWeight, 44f, 550f, 0.1f, 10, 44f, 550f);
             hintLabel.setText(secondaryWeightText.getText());
+            goalRuler.setTargetValue(currentWeight);
+        } else {
+            lb = new BigDecimal(MathUtils.lbToKg(currentWeight, 1))
+                    .setScale(1, RoundingMode.HALF_UP);
+            secondaryWeightText.setBackgroundResource(padGreen);
+            secondaryWeightText.setTextColor(textGreen);
+            primaryWeightText.setBackgroundResource(2131231814);
+            primaryWeightText.setTextColor(textGray);
+            goalRuler.setRange(new BigDecimal(MathUtils.lbToKg(targetWeight, 1))
+                            .setScale(1, RoundingMode.HALF_UP).floatValue(), 20f, 250f, 0.1f, 10, 20f, 250f);
+            hintLabel.setText(primaryWeightText.getText());
             goalRuler.setTargetValue(lb.floatValue());
         }
         weightUpText.setText(lb.toPlainString());
@@ -5586,11 +5586,11 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static float getRulerValue(WelcomeActivity activity) {
-        return activity.weightRuler.getSelectedValue();
+        return activity.rulerView.getSelectedValue();
     }
 
     static void setCurrentValue(WelcomeActivity activity, float value) {
-        activity.currentWeight = value;
+        activity.rulerStartValue = value;
     }
 
     static TextView getValueLabel(WelcomeActivity activity) {
@@ -5643,7 +5643,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     static void refreshGoalUnitSelection(WelcomeActivity activity) {
-        activity.updateUnitSelection();
+        activity.updateWeightViews();
     }
 
     static ArrayList<Integer> getOptionList(WelcomeActivity activity) {
@@ -5916,6 +5916,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void refreshStepThirteen() {
+        updateWeightViews();
         refreshNextButtonState();
     }
 
