@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -30,6 +31,8 @@ import com.cylalor.faqlib.activity.FAQActivity;
 import com.cylalor.faqlib.activity.FAQDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.ui.DisSearchActivity;
+import com.google.gson.avo.module.WorkoutData;
+import com.google.gson.avo.module.WorkoutListData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zj.lib.recipes.RecipesDayActivity;
@@ -55,6 +58,7 @@ import items.RecipeItem;
 import loseweight.weightloss.workout.fitness.activity.ExerciseResultActivity;
 import loseweight.weightloss.workout.fitness.activity.InstructionActivity;
 import loseweight.weightloss.workout.fitness.activity.SettingActivity;
+import loseweight.weightloss.workout.fitness.activity.WorkoutListActivity;
 import loseweight.weightloss.workout.fitness.activity.ShareActivity;
 import loseweight.weightloss.workout.fitness.model.SettingItem;
 import loseweight.weightloss.workout.fitness.adapter.DisSearchAdapter;
@@ -183,6 +187,36 @@ public class ContentTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(InstructionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void searchedWorkoutListOpensItsScreenOverItsWorkouts() throws Exception {
+        MainActivity main = startMain(8);
+        main.getSupportFragmentManager().findFragmentByTag("8").getView().findViewById(2131363227).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        WorkoutListData list = new WorkoutListData();
+        list.id = 7;
+        list.name = "Evening set";
+        list.workoutDataList.addAll(((java.util.Map<Long, WorkoutData>) open.getSerializableExtra("intent_workoutdata")).values());
+        java.util.HashMap<Long, WorkoutListData> lists = new java.util.HashMap<>();
+        lists.put(7L, list);
+        DisSearchActivity search = Robolectric.buildActivity(DisSearchActivity.class,
+                open.putExtra("intent_workoutlistdata", lists)).setup().get();
+        RecyclerView groups = search.findViewById(com.cylalor.explore.R.id.group_rv);
+        waitFor(() -> groups.getAdapter().getItemCount() == 4);
+        ((SearchView) search.findViewById(com.cylalor.explore.R.id.search_view)).setQuery("evening", false);
+        layout(search);
+        RecyclerView results = search.findViewById(com.cylalor.explore.R.id.list_rv);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        WorkoutListActivity screen = Robolectric.buildActivity(WorkoutListActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        layout(screen);
+        TextView title = screen.findViewById(com.google.R.id.title_tv);
+        assertEquals("Evening set", title.getText().toString());
+        assertEquals(Color.WHITE, WorkoutTest.backdrop(title));
+        RecyclerView workouts = screen.findViewById(com.google.R.id.recyclerview);
+        assertEquals(list.workoutDataList.size(), workouts.getAdapter().getItemCount());
     }
 
     @Test

@@ -318,6 +318,7 @@ public class HomeTest {
         days.layout(0, 0, 1000, 2000);
         View day2 = days.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("3 " + main.getString(R.string.thirty_day_reps), ((TextView) day2.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals(day2.findViewById(R.id.fl_container), day2.findViewById(R.id.tv_progress).getParent()); // on the background the day gets
         day2.findViewById(R.id.fl_container).performClick();
         InstructionActivity day = Robolectric.buildActivity(InstructionActivity.class, nextStarted()).setup().get();
         assertEquals("3 Exercises", ((TextView) day.findViewById(R.id.tv_count)).getText().toString());

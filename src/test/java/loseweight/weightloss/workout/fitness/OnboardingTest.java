@@ -101,6 +101,7 @@ public class OnboardingTest {
     @Test
     public void newUserAnswersEachStepAndLandsOnHome() {
         start();
+        assertEquals(welcome.findViewById(R.id.ly_background), welcome.findViewById(R.id.action_text).getParent()); // the label on its button
         List<String> pages = new ArrayList<>();
         pages.add(shown());
         pages.add(click(R.id.ly_background));

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -86,6 +87,7 @@ public class WorkoutTest {
         assertEquals("3", text(header, R.id.tv_value));
         assertEquals(app.getString(R.string.exercises), text(header, R.id.tv_time));
         assertEquals("0.0", text(header, R.id.tv_calories));
+        assertEquals(Color.WHITE, backdrop(header.findViewById(R.id.tv_value))); // not the black that EdgeToEdgeHelper paints
         screen.findViewById(R.id.btn_done).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -448,6 +450,16 @@ public class WorkoutTest {
     /** The result screen's rows: 0 header, 1 rating, 2 BMI, 3 reminder, 4 history, 5 exercises, 6 tips, 7 judge. */
     static View resultRow(ExerciseResultActivity screen, int position) {
         return ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first plain colour behind a view: its own background or its nearest parent's. */
+    static int backdrop(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+        }
+        return Color.TRANSPARENT;
     }
 
     private static String text(View root, int id) {
