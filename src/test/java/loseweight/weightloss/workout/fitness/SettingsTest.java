@@ -514,19 +514,23 @@ public class SettingsTest {
 
     /** Loading every workout id moves on past each one missing from the device, up to the last id. */
     @Test
-    public void developerWorkoutRowLoadsEveryIdInTurn() {
+    public void developerWorkoutRowLoadsEveryIdInTurn() throws InterruptedException {
         ListView list = openDeveloperOptions();
         org.robolectric.shadows.ShadowLog.clear();
         click(list, R.string.get_all_workoutId, shadowOf((Activity) list.getContext()));
-        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("DebugLog");
+        for (int i = 0; i < 250 && (logs.isEmpty() || !logs.get(logs.size() - 1).msg.contains("workout 1864")); i++) {
+            Thread.sleep(20); // a shipped one loads on its own thread
+            shadowOf(Looper.getMainLooper()).idle();
+            logs = org.robolectric.shadows.ShadowLog.getLogsForTag("DebugLog");
+        }
         int missing = 0;
         for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("DebugLog")) {
             if (item.msg.contains("no download source for workout")) {
                 missing++;
             }
         }
-        assertEquals(2 * 79, missing); // 79 ids; the download and the load each report it
-        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("DebugLog");
+        assertEquals(2 * 76, missing); // 79 ids, 3 of them shipped (30, 55, 56); the download and the load each report it
         assertTrue(logs.get(logs.size() - 1).msg.contains("workout 1864"));
     }
 

@@ -93,6 +93,39 @@ public class WorkoutTest {
     }
 
     @Test
+    public void discoverWorkoutsListTheirExercisesAndPlayToTheResult() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("TAG_TAB", 8)).setup().get();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("8").getView();
+        tab.getRootView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        tab.getRootView().layout(0, 0, 720, 1280);
+        InstructionActivity instructions = null;
+        for (String[] card : new String[][]{{"Sleep workout", "2"}, {"Four min tabata name", "3"}, {"Morning", "3"}}) {
+            ArrayList<View> found = new ArrayList<>();
+            tab.findViewsWithText(found, card[0], View.FIND_VIEWS_WITH_TEXT);
+            View clickable = found.get(0);
+            while (!clickable.isClickable()) {
+                clickable = (View) clickable.getParent();
+            }
+            clickable.performClick();
+            instructions = Robolectric.buildActivity(InstructionActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            assertEquals(card[0], card[1] + " " + app.getString(R.string.exercises),
+                    text(instructions.getWindow().getDecorView(), R.id.tv_count));
+            assertTrue(instructions.findViewById(R.id.btn_start).isEnabled());
+        }
+        instructions.findViewById(R.id.btn_start).performClick(); // Morning: jumping jacks, squats, plank
+        LWDoActionNewActivity player = Robolectric.buildActivity(LWDoActionNewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        playWholeDay(player);
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ExerciseResultActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void firstFinishedDayAsksForARatingBeforeTheResult() {
         LWDoActionNewActivity player = openPlayerForDay1();
         playWholeDay(player);
