@@ -127,6 +127,7 @@ public class OlderScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, player.currentState);
         assertEquals("ActionFragment", player.getSupportFragmentManager().getFragments().get(0).getTag());
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(player.getWindow().getDecorView()));
     }
 
     /** A rest day counts as done on opening; start then stores it as the last completed day and goes back. */

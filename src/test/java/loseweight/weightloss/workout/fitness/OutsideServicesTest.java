@@ -97,6 +97,7 @@ public class OutsideServicesTest {
         GoProActivity page = Robolectric.buildActivity(GoProActivity.class,
                 shadowOf(guide).getNextStartedActivity()).setup().get();
         idle(1);
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(page.getWindow().getDecorView()));
 
         // Yearly is chosen; the purchase ends as cancelled and the page stays open.
         page.findViewById(com.cylalor.thirtydaylib.R.id.rl_continue).performClick();

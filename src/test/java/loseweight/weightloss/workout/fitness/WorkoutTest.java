@@ -88,6 +88,7 @@ public class WorkoutTest {
         assertEquals(app.getString(R.string.exercises), text(header, R.id.tv_time));
         assertEquals("0.0", text(header, R.id.tv_calories));
         assertEquals(Color.WHITE, backdrop(header.findViewById(R.id.tv_value))); // not the black that EdgeToEdgeHelper paints
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(header));
         screen.findViewById(R.id.btn_done).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -152,6 +153,29 @@ public class WorkoutTest {
         assertTrue(player.findViewById(R.id.layout_restart).isEnabled());
         click(player, R.id.layout_restart);
         assertEquals(0, player.workoutPlayer.getIndex());
+    }
+
+    /** The player's ready and exercise pages, the pause and the exit screens: each control has its word, none lies on another. */
+    @Test
+    public void playerPauseAndExitShowTheirViewsOneAfterAnother() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        java.util.List<String> none = java.util.Collections.emptyList();
+        assertEquals(none, Overlaps.onPhones(player.getWindow().getDecorView()));
+        click(player, 2131362031);
+        assertEquals(none, Overlaps.onPhones(player.getWindow().getDecorView()));
+        assertEquals(app.getString(R.string.done), text(player.getWindow().getDecorView(), R.id.text_exit));
+
+        click(player, R.id.text_exit);
+        click(player, R.id.btn_skip);
+        click(player, R.id.layout_pause);
+        Activity pause = Robolectric.buildActivity(PauseActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(none, Overlaps.onPhones(pause.getWindow().getDecorView()));
+        assertEquals("Resume", text(pause.getWindow().getDecorView(), R.id.tv_resume));
+        assertEquals("Quit", text(pause.getWindow().getDecorView(), R.id.tv_quit));
+        player.onBackPressed();
+        Activity exit = Robolectric.buildActivity(ExitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(none, Overlaps.onPhones(exit.getWindow().getDecorView()));
+        assertEquals("Too hard", text(exit.getWindow().getDecorView(), R.id.tv_too_hard));
     }
 
     @Test
@@ -260,6 +284,7 @@ public class WorkoutTest {
         ActivityController<ResultJudgeActivity> judge = Robolectric.buildActivity(ResultJudgeActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         TextView tag = judge.get().findViewById(R.id.tv_tag1);
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(judge.get().getWindow().getDecorView()));
         tag.performClick();
         tag.performClick(); // a second tap takes the tag back
         assertEquals(Color.GRAY, tag.getCurrentTextColor());
@@ -334,6 +359,7 @@ public class WorkoutTest {
         ReplaceExerciseActivity replace = Robolectric.buildActivity(ReplaceExerciseActivity.class, intent).setup().get();
         assertEquals("Plank", ((TextView) replace.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("00:40", ((TextView) replace.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(replace.getWindow().getDecorView()));
         replace.findViewById(R.id.ll_content).performClick(); // the current exercise, in the sheet
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, sheet(replace).getVisibility());
