@@ -141,6 +141,39 @@ public class OnboardingTest {
     }
 
     @Test
+    public void eachStepShowsItsViewsOneAfterAnotherAndTheGenderChoicesTheirWords() {
+        start();
+        int next = R.id.ly_background;
+        int[] walk = {next, R.id.welcome_view0_view_3, next, R.id.tv_second_choice, R.id.tv_lose_his_view_unit_kg, next,
+                R.id.welcome_train_method_view_5, next, next, next, R.id.female_content, next, next, R.id.metric_text,
+                next, next, next, next, next, next, next, next, next};
+        List<String> overlaps = overlapsOnThePage();
+        for (int id : walk) {
+            if ("gender_container".equals(click(id))) {
+                for (int[] choice : new int[][] {{R.id.male_content, R.string.male}, {R.id.female_content, R.string.female}}) {
+                    TextView view = welcome.findViewById(choice[0]);
+                    assertTrue(view.isShown() && view.getHeight() > 0);
+                    assertEquals(app.getString(choice[1]), view.getText().toString());
+                }
+            }
+            overlaps.addAll(overlapsOnThePage());
+        }
+        assertEquals("block_init_name", shown());
+        assertEquals(new ArrayList<String>(), overlaps);
+    }
+
+    /** What lies on what on the shown page, on a 720x1280 and a 1080x2400 phone. */
+    private List<String> overlapsOnThePage() {
+        List<String> found = new ArrayList<>();
+        for (int[] size : new int[][] {{720, 1280}, {1080, 2400}}) {
+            for (String overlap : Overlaps.at(welcome.getWindow().getDecorView(), size[0], size[1])) {
+                found.add(shown() + " at " + size[0] + "x" + size[1] + ": " + overlap);
+            }
+        }
+        return found;
+    }
+
+    @Test
     public void firstAnswerSkipsToGenderAndBackGoesStepByStepUntilItLeaves() {
         start();
         click(R.id.ly_background);
