@@ -1,6 +1,9 @@
 package loseweight.weightloss.workout.fitness;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,10 +12,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Where a screen's shown views land, as a person sees them: the window is laid out at a phone's size and each
  * shown text, control and piece of art is compared with the views drawn after it. A text or control that a
- * later view (not its own child or parent) covers, and two texts on one another, are listed.
+ * later view (not its own child or parent) covers, and two texts on one another, are listed. The display takes the
+ * phone's size first: a screen may size its content from the display (WelcomeActivity's KeyboardResizer does).
  */
 final class Overlaps {
     private Overlaps() {
@@ -26,6 +32,9 @@ final class Overlaps {
     }
 
     static List<String> at(View root, int width, int height) {
+        RuntimeEnvironment.setQualifiers("+w" + width + "dp-h" + height + "dp");
+        root.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
