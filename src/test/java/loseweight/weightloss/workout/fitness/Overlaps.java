@@ -49,12 +49,8 @@ final class Overlaps {
             }
             for (int j = i + 1; j < drawn.size(); j++) {
                 View over = drawn.get(j);
-                if (contains(under, over) || contains(over, under) || !Rect.intersects(rect(under), rect(over))) {
-                    continue;
-                }
-                Rect both = new Rect(rect(under));
-                both.intersect(rect(over));
-                if (both.isEmpty() || (text && !isText(over) && !over.isClickable() && !isArt(over))) {
+                if (contains(under, over) || contains(over, under) || !Rect.intersects(rect(under), rect(over))
+                        || text && !isText(over) && !over.isClickable() && !isArt(over)) {
                     continue;
                 }
                 out.add(name(under) + " under " + name(over));
