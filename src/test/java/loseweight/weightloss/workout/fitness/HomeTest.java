@@ -237,7 +237,9 @@ public class HomeTest {
         Intent offer = nextStarted();
         assertEquals(IapDiscountNewActivity.class.getName(), offer.getComponent().getClassName());
         // The offer counts down the hour that started when the home first showed it.
-        assertFalse(Robolectric.buildActivity(IapDiscountNewActivity.class, offer).setup().get().isFinishing());
+        Activity page = Robolectric.buildActivity(IapDiscountNewActivity.class, offer).setup().get();
+        assertFalse(page.isFinishing());
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(page.getWindow().getDecorView()));
     }
 
     @Test

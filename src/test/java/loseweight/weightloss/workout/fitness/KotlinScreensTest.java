@@ -64,6 +64,7 @@ public class KotlinScreensTest {
         ActivityController<TTSNotFoundActivity> screen = Robolectric.buildActivity(TTSNotFoundActivity.class, guide).setup();
         TTSNotFoundActivity activity = screen.get();
         idle();
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(activity.getWindow().getDecorView()));
 
         // Step 1: download sends the user to the store and the page waits.
         page(activity).getView().findViewById(R.id.tv_btn_download).performClick();
@@ -133,6 +134,7 @@ public class KotlinScreensTest {
         ActivityController<FeedbackActivity> screen = Robolectric.buildActivity(FeedbackActivity.class, intent).setup();
         FeedbackActivity activity = screen.get();
         idle();
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(activity.getWindow().getDecorView()));
 
         // Too short a text: the submit button shows but does not take clicks.
         EditText input = activity.findViewById(R.id.input_reason);

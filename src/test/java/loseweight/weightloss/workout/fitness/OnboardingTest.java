@@ -248,6 +248,7 @@ public class OnboardingTest {
         Intent intent = shadowOf(tab).getNextStartedActivityForResult().intent;
         PayGuideActivity guide = Robolectric.buildActivity(PayGuideActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(guide.getWindow().getDecorView()));
 
         guide.findViewById(com.cylalor.thirtydaylib.R.id.btn_next).performClick();
         assertEquals(guide.getString(R.string.choose_area), ShadowToast.getTextOfLatestToast());
@@ -325,6 +326,7 @@ public class OnboardingTest {
         shadowOf(app).clearNextStartedActivities();
         assertFalse(app.getSharedPreferences("thirtyDayFit", Context.MODE_PRIVATE).getBoolean("", false));
         ProSetupSuccessActivity page = Robolectric.buildActivity(ProSetupSuccessActivity.class, intent).setup().get();
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(page.getWindow().getDecorView()));
         // saved under a hidden (empty) key
         assertTrue(app.getSharedPreferences("thirtyDayFit", Context.MODE_PRIVATE).getBoolean("", false));
 

@@ -208,6 +208,7 @@ public class OutsideServicesTest {
         idle(1);
         // The ad stand-in reports no fill: nothing is shown and the page waits for the user.
         assertEquals(0, ((ViewGroup) page.findViewById(R.id.ly_container)).getChildCount());
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(page.getWindow().getDecorView()));
         assertFalse(page.isFinishing());
         page.findViewById(R.id.iv_close).performClick();
         assertTrue(page.isFinishing());
@@ -467,6 +468,7 @@ public class OutsideServicesTest {
         assertFalse(data.AppCollector.isAvailable(app));
 
         PrepareDataActivity page = openPrepareData();
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(page.getWindow().getDecorView()));
         View success = page.findViewById(com.cylalor.thirtydaylib.R.id.ly_success);
         await(() -> success.getVisibility() == View.VISIBLE);
         assertEquals(100, ((RoundProgressBar) page.findViewById(com.cylalor.thirtydaylib.R.id.progressbar)).getProgress());

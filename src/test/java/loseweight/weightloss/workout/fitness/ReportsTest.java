@@ -106,6 +106,7 @@ public class ReportsTest {
         assertEquals(Integer.valueOf(0), trap[0].status);
         assertNotNull(child(reports, WorkoutHistoryFragment.class).getView());
         assertNotNull(child(reports, WeightFragment.class).getView());
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(reports.getActivity().getWindow().getDecorView()));
     }
 
     @Test

@@ -138,6 +138,7 @@ public class SettingsTest {
     @Test
     public void profileEditsAreSavedToUserPrefs() {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(profile.getWindow().getDecorView()));
 
         profile.findViewById(R.id.metricUnitRow).performClick();
         assertEquals(1, UserPrefs.getWeightUnit(app));

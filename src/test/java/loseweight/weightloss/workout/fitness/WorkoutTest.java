@@ -30,6 +30,7 @@ import com.cylalor.thirtydaylib.activity.PauseActivity;
 import com.cylalor.thirtydaylib.activity.ResultJudgeActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,7 +89,13 @@ public class WorkoutTest {
         assertEquals(app.getString(R.string.exercises), text(header, R.id.tv_time));
         assertEquals("0.0", text(header, R.id.tv_calories));
         assertEquals(Color.WHITE, backdrop(header.findViewById(R.id.tv_value))); // not the black that EdgeToEdgeHelper paints
-        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(header));
+        List<View> rows = new ArrayList<>(); // taken before a check lays the list out again
+        for (int row = 0; row < ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount(); row++) {
+            rows.add(resultRow(screen, row));
+        }
+        for (View row : rows) {
+            assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(row));
+        }
         screen.findViewById(R.id.btn_done).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -203,7 +210,8 @@ public class WorkoutTest {
         click(player, R.id.iv_dislike_btn);
         Intent feedback = shadowOf(app).getNextStartedActivity();
         assertEquals(DisLikeFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
-        Robolectric.buildActivity(DisLikeFeedbackActivity.class, feedback).setup();
+        Activity why = Robolectric.buildActivity(DisLikeFeedbackActivity.class, feedback).setup().get();
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(why.getWindow().getDecorView()));
     }
 
     @Test
@@ -249,6 +257,7 @@ public class WorkoutTest {
         Activity restDay = Robolectric.buildActivity(InstructionRestActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(((RecyclerView) restDay.findViewById(2131361935)).getAdapter().getItemCount() > 0);
+        assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(restDay.getWindow().getDecorView()));
 
         RecentHistoryActivity.start(plan, false);
         Activity history = Robolectric.buildActivity(RecentHistoryActivity.class,
