@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.thirtyday.ThirtyDayManager;
 import app.workout.ui.WorkoutActionFragment;
+import app.rates.AppConfig;
 import app.training.ActionList;
 import app.workout2.CalorieUtil;
 import app.workout2.ExerciseHelper;
@@ -96,6 +97,10 @@ public class WorkoutTest {
         for (View row : rows) {
             assertEquals(java.util.Collections.emptyList(), Overlaps.onPhones(row));
         }
+        View rating = rows.stream().filter(row -> row.findViewById(R.id.iv_icon_3) != null).findFirst().get();
+        rating.findViewById(R.id.iv_icon_3).performClick(); // the third star rates the session
+        assertEquals(2, AppConfig.getInstance().ratingState);
+        assertEquals(app.getString(R.string.rateview_option3), text(rating, R.id.tv_label));
         screen.findViewById(R.id.btn_done).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -183,6 +188,14 @@ public class WorkoutTest {
         Activity exit = Robolectric.buildActivity(ExitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(none, Overlaps.onPhones(exit.getWindow().getDecorView()));
         assertEquals("Too hard", text(exit.getWindow().getDecorView(), R.id.tv_too_hard));
+    }
+
+    @Test
+    public void theExercisePagesInfoButtonOpensTheExerciseSheet() {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031);
+        click(player, R.id.button_hint);
+        assertTrue(player.getSupportFragmentManager().findFragmentByTag("DialogExerciseInfo") != null);
     }
 
     @Test
