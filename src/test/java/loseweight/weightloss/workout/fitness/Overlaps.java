@@ -66,8 +66,7 @@ final class Overlaps {
     /** Each shown view with the part of it that shows: its parents clip it (a scrolled-off row shows nowhere). */
     private static void collect(View view, java.util.Map<View, Rect> drawn, Rect clip) {
         Rect shown = rect(view);
-        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || view.getWidth() == 0
-                || view.getHeight() == 0 || !shown.intersect(clip)) {
+        if (hidden(view) || view.getWidth() == 0 || view.getHeight() == 0 || !shown.intersect(clip)) {
             return;
         }
         if (isText(view) || view.isClickable() || isArt(view)) {
@@ -80,8 +79,12 @@ final class Overlaps {
         }
     }
 
+    private static boolean hidden(View view) {
+        return view.getVisibility() != View.VISIBLE || view.getAlpha() == 0;
+    }
+
     private static void unseen(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) {
+        if (hidden(view)) {
             return;
         }
         if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0 || !paints(view))) {

@@ -174,9 +174,7 @@ public class SettingsTest {
     /** The sound options (opened from the Mine tab) save the coach switch and answer 7223 on back. */
     @Test
     public void soundOptionsSaveTheCoachSwitchAndAnswer7223() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new SoundOptionsLauncher().setSoundOn(true).launch(host, null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = soundOptionsIntent();
         GreenSoundOptionsActivity sound = Robolectric.buildActivity(GreenSoundOptionsActivity.class, intent).setup().get();
         boolean before = UserPrefs.isCoachTipEnabled(app);
 
@@ -188,12 +186,17 @@ public class SettingsTest {
         assertTrue(sound.isFinishing());
     }
 
+    /** The intent the Mine tab's sound row builds through SoundOptionsLauncher. */
+    private static Intent soundOptionsIntent() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new SoundOptionsLauncher().setSoundOn(true).launch(host, null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
     /** Mute, set and left with back, shows on the reopened sound options, is kept in UserPrefs and silences speech; off lifts it. */
     @Test
     public void soundOptionsMuteHoldsWhenReopened() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new SoundOptionsLauncher().setSoundOn(true).launch(host, null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = soundOptionsIntent();
         GreenSoundOptionsActivity sound = Robolectric.buildActivity(GreenSoundOptionsActivity.class, intent).setup().get();
         sound.findViewById(R.id.switch_mute).performClick();
         sound.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
