@@ -53,7 +53,7 @@ public final class AdItem {
     }
 
     public static AdItem createSimple(String name) {
-        return create(name, null);
+        return create(null, name);
     }
 
     /**
