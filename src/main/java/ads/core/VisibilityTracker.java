@@ -151,7 +151,7 @@ public final class VisibilityTracker {
             }
 
             // check impression conditions
-            if (statistic.trackOnce) {
+            if (!statistic.trackOnce) {
                 pendingMessages.items.add(statistic);
             }
             visibilityIterator.remove();
