@@ -37,7 +37,9 @@ public class ExpandViews {
                 // Different item; only the previously expanded one is collapsed with animation
                 final boolean viewVisible = position == previousPosition;
                 animateVisibility(vh, vh.getDetailView(), viewVisible);
-                rotateArrow(arrow, 360f, 360f, false);
+                if (arrow != null) {
+                    rotateArrow(arrow, 360f, 360f, false);
+                }
                 // Forget the previous position once it has been collapsed
                 if (position == previousPosition) {
                     previousPosition = -1;
