@@ -275,7 +275,7 @@ public class WorkoutPlanUtils {
         int levelPosition = ExerciseHelper.getLevelPosition(context);
         int dayPosition = ExerciseHelper.getDayPosition(context);
         int exerciseType = ExerciseHelper.getExerciseType(context);
-        saveActionList(context, exerciseType, dayPosition, levelPosition, actionListVos);
+        saveActionList(context, levelPosition, dayPosition, exerciseType, actionListVos);
     }
 
     /**
