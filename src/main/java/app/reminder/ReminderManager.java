@@ -127,7 +127,7 @@ public class ReminderManager {
                 context.startActivity(intent);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Logger.log("jumpToNotificationSetting Error Second" + e.toString());
+                Logger.log("jumpToNotificationSetting Error Second" + ex.toString());
             }
         }
     }
