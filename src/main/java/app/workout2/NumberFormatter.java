@@ -46,7 +46,7 @@ public final class NumberFormatter {
     /** value with exactly the given number of decimals, rounded half up. */
     public static String formatDecimal(int decimals, double value) {
         try {
-            return new BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
+            return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
         } catch (Exception e) {
             return String.valueOf(value);
         }
@@ -116,7 +116,7 @@ public final class NumberFormatter {
 
     private static double roundTo(double value, int decimals) {
         try {
-            return new BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
+            return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
         } catch (Exception e) {
             return value;
         }
