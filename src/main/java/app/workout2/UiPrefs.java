@@ -187,18 +187,28 @@ public class UiPrefs {
         if (completeDay > -1) {
             startDay = completeDay;
             for (int day = completeDay; day < 30; day++) {
-                // Looks up the "level-day" key, without a zone part.
-                int value = getProgressValue(level, day, countersHashMap);
+                // Looks up the "level-day-zone" key the progress is saved under.
+                int value = getZoneProgressValue(level, day, zone, countersHashMap);
                 if (value < 100) {
                     startDay = day;
                     break;
-                } else if (day == 29 && getProgressValue(level, day, countersHashMap) >= 100) {
+                } else if (day == 29 && value >= 100) {
                     startDay = 0;
                 }
             }
         }
 
         return startDay;
+    }
+
+    private static int getZoneProgressValue(int level, int day, int zone, HashMap<String, Counters> countersMap) {
+        if (countersMap != null) {
+            Counters counters = countersMap.get(level + "-" + day + "-" + zone);
+            if (counters != null) {
+                return counters.level;
+            }
+        }
+        return 0;
     }
 
     public static void shareText(Context context, String sbj, String msg) {
@@ -657,6 +667,7 @@ public class UiPrefs {
 
     public static Bitmap loadDecodedBitmap(Context context, String path) {
         InputStream inputStream = null;
+        File file = null;
         Bitmap bitmap = null;
         String error = "";
         try {
@@ -666,7 +677,7 @@ public class UiPrefs {
                 // Other paths are opened through Analytics.
                 if(path.contains(".ext")){
                     String fileName = path.replace(".ext","");
-                    File file = null;
+                    file = null;
                     if (ContextCompat.checkSelfPermission(context,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED) {
                         file = new File(StorageUtils.getStorageDirectoryPath(context) + "/data/" + fileName);
@@ -702,7 +713,11 @@ public class UiPrefs {
             System.gc();
             // one more attempt after freeing memory
             try {
-                inputStream = Analytics.getInstance().openStream(context, path);
+                if (file != null) {
+                    inputStream = new FileInputStream(file);
+                } else {
+                    inputStream = Analytics.getInstance().openStream(context, path);
+                }
                 bitmap = BitmapFactory.decodeStream(new ProtectedStream(inputStream));
             } catch (OutOfMemoryError e2) {
                 e2.printStackTrace();
