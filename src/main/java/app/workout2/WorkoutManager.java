@@ -313,7 +313,7 @@ public class WorkoutManager {
                                         } else if (!WorkoutPlanUtils.containsActionId(actionId)) {
                                             // Builds a path relative to the action id, e.g. action
                                             // 12 with image "a" gives "12/a.ext".
-                                            frame.setUrl(actionId + "/" + imageName + ".ext");
+                                            frame.setUrl(actionId + "/" + imageName + EXT);
                                         } else {
                                             String actionPath = resolveFrameUrl(context, actionId, imageName);
                                             frame.setUrl(actionPath);
