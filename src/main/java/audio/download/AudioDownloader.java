@@ -104,6 +104,7 @@ public final class AudioDownloader {
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) callback.onError(url, e.getMessage());
+            return;
         }
 
         if (destinationFile != null)
@@ -178,7 +179,7 @@ public final class AudioDownloader {
                     new DownloadTask(fbUrl, downloadFile, TtsUrlBuilder.instance.getFilePath(downloadFile.getName()),
                         audio_id, 0, 16, null));
             } catch (Exception e) {
-                e.getMessage();
+                e.printStackTrace();
             }
         }
 
