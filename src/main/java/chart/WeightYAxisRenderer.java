@@ -7,6 +7,7 @@ import android.graphics.Path;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** The weight chart's y axis, with dashed horizontal grid lines. */
@@ -21,7 +22,7 @@ public class WeightYAxisRenderer extends YAxisRenderer {
         if (!mYAxis.isEnabled() || !mYAxis.isDrawGridLinesEnabled()) return;
         mGridPaint.setColor(mYAxis.getGridColor());
         mGridPaint.setStrokeWidth(mYAxis.getGridLineWidth());
-        mGridPaint.setPathEffect(new DashPathEffect(new float[]{dp(4f), dp(4f)}, 0f));
+        mGridPaint.setPathEffect(new DashPathEffect(new float[]{Utils.convertDpToPixel(4f), Utils.convertDpToPixel(4f)}, 0f));
         float[] pts = new float[2];
         Path path = new Path();
         for (int i = 0; i < mYAxis.mEntryCount; i++) {
