@@ -156,7 +156,7 @@ public class DetailWebActivity extends AppCompatActivity implements View.OnClick
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Links open inside this WebView rather than being handed to another app.
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
     }
 }
