@@ -52,5 +52,8 @@ public class ThirtyDayManager {
 
     public void reloadData() {
         ThirtyDayData.getInstance(context).reload();
+        Page all = pageList.get(0);
+        all.actions.clear();
+        all.actions.addAll(getActionInfoMap().values());
     }
 }
