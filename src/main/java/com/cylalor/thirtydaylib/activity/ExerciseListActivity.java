@@ -49,11 +49,13 @@ public class ExerciseListActivity extends BaseActivity {
     public void initData() {
         position = getIntent().getIntExtra(PAGE_NAME_EXTRA, 0);
         title = getIntent().getStringExtra(ACTIVITY_TITLE_TAG);
-        ExerciseListFragment fragment = new ExerciseListFragment();
-        fragment.setPageIndex(position);
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.add(R.id.fragment, fragment);
-        fragmentManager.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            ExerciseListFragment fragment = new ExerciseListFragment();
+            fragment.setPageIndex(position);
+            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            fragmentManager.add(R.id.fragment, fragment);
+            fragmentManager.commit();
+        }
     }
 
     public void setupActionBar() {
