@@ -24,6 +24,10 @@ public class ExitDialog extends DialogFragment {
 
     private final Callback callback;
 
+    public ExitDialog() {
+        this.callback = null;
+    }
+
     public ExitDialog(Callback callback) {
         this.callback = callback;
     }
@@ -40,13 +44,13 @@ public class ExitDialog extends DialogFragment {
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.onConfirm();
+                        if (callback != null) callback.onConfirm();
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.onCancel();
+                        if (callback != null) callback.onCancel();
                     }
                 })
                 .create();
@@ -55,6 +59,6 @@ public class ExitDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        callback.onDismiss();
+        if (callback != null) callback.onDismiss();
     }
 }
