@@ -51,7 +51,7 @@ public class WorkoutMarkerView extends MarkerView {
         // Finds the background bar at the same x as the highlighted entry.
         Entry redrawEntry = ((WorkoutBarDataSet) this.getChartView().getData().getDataSetByIndex(0)).getEntryForXValue(this.highlightedEntry.getX(), 0.0F);
         // Anchor the marker on the taller of the highlighted bar and the background bar
-        if (!(redrawEntry.getY() > this.highlightedEntry.getY())) {
+        if (redrawEntry == null || !(redrawEntry.getY() > this.highlightedEntry.getY())) {
             redrawEntry = this.highlightedEntry;
         }
 
