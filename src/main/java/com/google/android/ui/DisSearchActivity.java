@@ -483,8 +483,8 @@ public class DisSearchActivity extends BaseActivity implements View.OnClickListe
 
     private static class ValueAdapter extends RecyclerView.Adapter<ValueAdapter.ValueViewHolder> {
         /**
-         * Search results from configAdapter.search. A null entry binds nothing and gets no click
-         * listener.
+         * Search results from configAdapter.search. A null entry shows an empty title and gets no
+         * click listener.
          */
         List<DisSearchConfigAdapter.SearchResultVo> results = new ArrayList<>();
         private DisSearchConfigAdapter configAdapter;
@@ -503,6 +503,8 @@ public class DisSearchActivity extends BaseActivity implements View.OnClickListe
         public void onBindViewHolder(ValueViewHolder holder, int position) {
             final DisSearchConfigAdapter.SearchResultVo result = results.get(position);
             if (result == null) {
+                holder.titleView.setText("");
+                holder.itemView.setOnClickListener(null);
                 return;
             }
 
@@ -589,11 +591,11 @@ public class DisSearchActivity extends BaseActivity implements View.OnClickListe
 
             holder.titleView.setText(group.getTitle());
 
-            if (group.getItems() == null) return;
-
             // Holders are recycled, so old tags are removed before the group's items are added.
             // Null or invisible items are skipped.
             holder.flowLayout.removeAllViews();
+
+            if (group.getItems() == null) return;
             for (WorkoutItem item : group.getItems()) {
 
                 if (configAdapter != null) {
