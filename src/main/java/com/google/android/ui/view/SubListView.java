@@ -54,6 +54,7 @@ public class SubListView extends RelativeLayout {
         TypedArray typedArray = getContext().getTheme()
                 .obtainStyledAttributes(typedValue.resourceId, new int[] {android.R.attr.selectableItemBackground});
         Drawable drawable=typedArray.getDrawable(0);
+        typedArray.recycle();
         setBackground(drawable);
 
         // Both layouts must hold these ids, and iv_icon must be a CoverView or subclass, or the
