@@ -64,6 +64,7 @@ public class SubTipView extends RelativeLayout {
         TypedArray typedArray = getContext().getTheme()
                 .obtainStyledAttributes(typedValue.resourceId, new int[] {android.R.attr.selectableItemBackground});
         Drawable drawable = typedArray.getDrawable(0);
+        typedArray.recycle();
         setBackground(drawable);
         iconView = (ImageView) findViewById(R.id.iv_icon);
         titleView = (TextView) findViewById(R.id.tv_title);
