@@ -196,6 +196,11 @@ public class TipsListModule extends ExploreModuleBase<TipsListModule.TipsListMod
                 TipsListHolder tipsListHolder = (TipsListHolder) holder;
                 TextHelper.title(baseVo.subListTitle).into(tipsListHolder.subListTitleTv);
                 TextHelper.desc(baseVo.subListDes).into(tipsListHolder.subListdesTv);
+                for (int c = tipsListHolder.container.getChildCount() - 1; c >= 0; c--) {
+                    if (tipsListHolder.container.getChildAt(c) instanceof SubTipView) {
+                        tipsListHolder.container.removeViewAt(c);
+                    }
+                }
                 // Walks backwards from the last tip. The index goes negative when the list is
                 // shorter than subListSize, and those steps are skipped.
                 for (int i = 0; i < baseVo.subListSize; i++) {
@@ -269,6 +274,9 @@ public class TipsListModule extends ExploreModuleBase<TipsListModule.TipsListMod
                             .placeholder(R.drawable.explore_tips_default_image)
                             .centerCrop()
                             .into(tipsItemHolder.ivCover);
+                } else {
+                    Glide.with(activity).clear(tipsItemHolder.ivCover);
+                    tipsItemHolder.ivCover.setImageResource(R.drawable.explore_tips_default_image);
                 }
 
                 Analytics.logItemShow(mActivity, baseVo.moduleId, info.id, -1L, -1L);
