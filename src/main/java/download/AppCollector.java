@@ -85,7 +85,7 @@ public class AppCollector {
         }).start();
     }
 
-    private boolean fetch(String address, File filesDir, final DownloadCallback target) {
+    private synchronized boolean fetch(String address, File filesDir, final DownloadCallback target) {
         File staging = new File(filesDir, "workout_data.download");
         ZipUtil.deleteFile(staging);
         File zip = new File(staging, "workout_data.zip");
