@@ -34,6 +34,8 @@ public final class FaqEnvironment {
             if (built != null) {
                 LocaleHelper.getInstance().addSupportedLocales(built.getStringKeys());
                 config = built;
+            } else {
+                return null;
             }
         }
         return config;
