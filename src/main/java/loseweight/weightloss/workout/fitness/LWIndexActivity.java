@@ -110,6 +110,7 @@ public class LWIndexActivity extends BaseActivity implements
     private AppBarLayout appBarLayout;
     private IndexCallback listener;
     public static boolean isActive;
+    private static LWIndexActivity activeInstance;
     private ArrayList<DayData> dayList;
     private ArrayList<Long> dayTimes;
     private final int progressTarget;
@@ -214,6 +215,7 @@ public class LWIndexActivity extends BaseActivity implements
         this.fromDesktop = this.getIntent().getBooleanExtra(LWIndexActivity.TAG_FROM_DESKTOP, true);
         this.fromNotification = this.getIntent().getBooleanExtra("from_notification", false);
         LWIndexActivity.isActive = true;
+        LWIndexActivity.activeInstance = this;
         new ReminderScheduler(this).schedule();
         Log.e("--data==", WorkoutUtils.getDataInfo(this));
         // Both branches end in the same callback: mark TTS ready, load the banner, notify the
@@ -525,7 +527,10 @@ public class LWIndexActivity extends BaseActivity implements
     }
 
     protected void onDestroy() {
-        LWIndexActivity.isActive = false;
+        if (LWIndexActivity.activeInstance == this) {
+            LWIndexActivity.isActive = false;
+            LWIndexActivity.activeInstance = null;
+        }
         if (this.appWallDialog != null) {
             this.appWallDialog.destroy();
             this.appWallDialog = null;
