@@ -243,7 +243,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity {
             }
             String title = WorkoutUtils.getDayTitle(this, day);
             // Rest day replaces the computed day title.
-            if (actions.size() == 0) {
+            if (actions != null && actions.size() == 0) {
                 title = getString(R.string.td_rest_day);
             }
 
@@ -269,6 +269,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity {
         // Clears the singleton's listener so a splash ad closing later does not call startNextPage
         // on this destroyed page.
         SplashAdManager.getInstance().setListener((SplashAdManager.AdListener) null);
+        FullAdManager.getInstance().setListener((FullAdManager.AdListener) null);
         super.onDestroy();
     }
 
