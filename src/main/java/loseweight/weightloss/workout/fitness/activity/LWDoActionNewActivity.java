@@ -1010,6 +1010,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
     protected void onCreate(Bundle savedInstanceState) {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "Exercise");
+        wakeLock.setReferenceCounted(false);
 
         currentState = 1;
 
