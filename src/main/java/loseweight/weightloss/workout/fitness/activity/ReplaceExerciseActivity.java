@@ -305,6 +305,9 @@ public class ReplaceExerciseActivity extends BaseActivity {
 
         // A new animator is assigned on every call, so the lifecycle methods act only on the
         // latest one.
+        if (framePlayer != null) {
+            framePlayer.destroy();
+        }
         framePlayer = new FrameAnimator(this, imageView,
                 ScreenUtils.dpToPx(this, 30.0f),
                 ScreenUtils.dpToPx(this, 30.0f),
