@@ -67,6 +67,7 @@ import com.obrobex.baseadlib.PrivacyPolicyHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -210,6 +211,7 @@ public class SettingActivity extends MediaPermissionActivity implements
      * Last status given to showAccountDialog, so countdown ticks redraw the same state.
      */
     private int dialogState;
+    private ObjectAnimator statusAnimator;
 
     /**
      * Ticks once a second while syncCountdown is not negative. It redraws a showing account dialog
@@ -544,22 +546,29 @@ public class SettingActivity extends MediaPermissionActivity implements
 
                         // The rotation runs from 0 to 359 degrees with a linear interpolator so
                         // each 2 second turn restarts without repeating the 0/360 frame.
-                        ObjectAnimator animation = ObjectAnimator.ofFloat(statusImv, "rotation", 0f, 359f);
-                        animation.setRepeatCount(ObjectAnimator.INFINITE);
-                        animation.setDuration(2000);
-                        animation.setInterpolator(new TimeInterpolator() {
-                            @Override
-                            public float getInterpolation(float input) {
-                                return input;
-                            }
-                        });
-                        animation.setRepeatMode(ObjectAnimator.RESTART);
-                        animation.start();
+                        if (statusAnimator == null || !statusAnimator.isRunning()) {
+                            ObjectAnimator animation = ObjectAnimator.ofFloat(statusImv, "rotation", 0f, 359f);
+                            animation.setRepeatCount(ObjectAnimator.INFINITE);
+                            animation.setDuration(2000);
+                            animation.setInterpolator(new TimeInterpolator() {
+                                @Override
+                                public float getInterpolation(float input) {
+                                    return input;
+                                }
+                            });
+                            animation.setRepeatMode(ObjectAnimator.RESTART);
+                            animation.start();
+                            statusAnimator = animation;
+                        }
                         cardView.setVisibility(View.INVISIBLE);
                         break;
                     default:
                         titleTv.setVisibility(View.VISIBLE);
                         statusImv.setVisibility(View.GONE);
+                        if (statusAnimator != null) {
+                            statusAnimator.cancel();
+                            statusAnimator = null;
+                        }
                         CommonUtils.setText(timeTv, CommonUtils.formatSyncTime(this, syncTime));
                         cardView.setVisibility(View.VISIBLE);
                         break;
@@ -900,6 +909,10 @@ public class SettingActivity extends MediaPermissionActivity implements
         // isAlive is cleared first so dialog and loading code stops touching windows of this
         // activity.
         isAlive = false;
+        if (statusAnimator != null) {
+            statusAnimator.cancel();
+            statusAnimator = null;
+        }
         if (driveManager != null && driveManager.driveClient != null) {
             // The callback is detached before disconnecting so no Drive result reaches a destroyed
             // activity.
@@ -1135,11 +1148,15 @@ public class SettingActivity extends MediaPermissionActivity implements
                         }
                         if (flag) {
                             connectGoogleFit();
+                        } else {
+                            hideLoading();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideLoading();
                     } catch (Error e) {
                         e.printStackTrace();
+                        hideLoading();
                     }
                 } else {
                     disconnectGoogleFit();
@@ -1311,7 +1328,12 @@ public class SettingActivity extends MediaPermissionActivity implements
             String versionExt = "";
             final Properties properties = new Properties();
             try {
-                properties.load(getAssets().open("config.properties"));
+                InputStream configStream = getAssets().open("config.properties");
+                try {
+                    properties.load(configStream);
+                } finally {
+                    configStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1563,8 +1585,8 @@ public class SettingActivity extends MediaPermissionActivity implements
                     @Override
                     public void onConnectionFailed(ConnectionResult arg0) {
                         if (arg0 != null && arg0.hasResolution()) {
-                            PrefUtils.putBoolean(SettingActivity.this, "google_fit_authed", false);
-                            PrefUtils.putBoolean(SettingActivity.this, "google_fit_option", false);
+                            SpUtils.putBoolean(SettingActivity.this, "google_fit_authed", false);
+                            SpUtils.putBoolean(SettingActivity.this, "google_fit_option", false);
                             updateGoogleFitItem(false);
                             Toast.makeText(SettingActivity.this.getApplicationContext(),
                                     getString(R.string.disconnect_to_google_fit_successfully),
