@@ -7,6 +7,6 @@ public class RoundingUtils {
 
     /** The value rounded half up to the given number of decimals. */
     public static double round(double value, int decimals) {
-        return new BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
     }
 }
