@@ -14,7 +14,7 @@ public class LocaleUtils {
 
     public static Context createLocaleContext(Context context, Locale locale) {
         try {
-            Configuration conf = context.getResources().getConfiguration();
+            Configuration conf = new Configuration(context.getResources().getConfiguration());
             conf.setLocale(locale);
             return context.createConfigurationContext(conf);
         } catch (Exception e) {
