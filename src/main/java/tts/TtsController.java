@@ -248,10 +248,16 @@ public class TtsController {
             }
         };
         try {
+            TextToSpeech tts;
             if (TextUtils.isEmpty(engine)) {
-                textToSpeech = new TextToSpeech(appContext, listener);
+                tts = new TextToSpeech(appContext, listener);
             } else {
-                textToSpeech = new TextToSpeech(appContext, listener, engine);
+                tts = new TextToSpeech(appContext, listener, engine);
+            }
+            if (initializing) {
+                textToSpeech = tts;
+            } else {
+                tts.shutdown();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -472,8 +478,12 @@ public class TtsController {
             }
             textToSpeech = null;
         }
+        List<String> ids;
         synchronized (pendingCallbacks) {
-            pendingCallbacks.clear();
+            ids = new ArrayList<>(pendingCallbacks.keySet());
+        }
+        for (String id : ids) {
+            finishUtterance(id);
         }
     }
 }
