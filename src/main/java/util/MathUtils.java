@@ -24,7 +24,7 @@ public final class MathUtils {
     /** value rounded half up to the given number of decimals. */
     public static double round(double value, int decimals) {
         try {
-            return new BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
+            return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
         } catch (Exception e) {
             return value;
         }
