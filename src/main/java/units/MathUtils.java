@@ -20,7 +20,7 @@ public class MathUtils {
     }
 
     public static double round(double value, int decimals) {
-        return new BigDecimal(value).setScale(decimals, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(decimals, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static double roundToDecimal(double value, int decimals) {

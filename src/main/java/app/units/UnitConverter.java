@@ -16,7 +16,7 @@ public final class UnitConverter {
     /** A weight record's value (WeightSetDialog hands on kg) as the pounds that are saved, rounded half up to two decimals. */
     public static double toKilograms(double weightKg) {
         try {
-            return new BigDecimal(MathUtils.revertWeight(weightKg, 1)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            return BigDecimal.valueOf(MathUtils.revertWeight(weightKg, 1)).setScale(2, RoundingMode.HALF_UP).doubleValue();
         } catch (Exception e) {
             return weightKg;
         }
