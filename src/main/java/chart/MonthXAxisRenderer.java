@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class MonthXAxisRenderer extends XAxisRenderer {
     @Override
     public void renderGridLines(Canvas c) {
         super.renderGridLines(c);
-        monthLinePaint.setStrokeWidth(dp(1f));
+        monthLinePaint.setStrokeWidth(Utils.convertDpToPixel(1f));
         float[] pts = new float[2];
         for (MonthLine line : monthLines) {
             pts[0] = line.getX();
@@ -56,9 +57,9 @@ public class MonthXAxisRenderer extends XAxisRenderer {
         super.renderAxisLabels(c);
         if (!mXAxis.isEnabled()) return;
         monthTextPaint.setTypeface(mXAxis.getTypeface());
-        monthTextPaint.setTextSize(dp(mXAxis.getTextSize()));
+        monthTextPaint.setTextSize(Utils.convertDpToPixel(mXAxis.getTextSize()));
         Paint.FontMetrics fm = monthTextPaint.getFontMetrics();
-        float y = mViewPortHandler.contentTop() - dp(mXAxis.getYOffset()) - fm.descent;
+        float y = mViewPortHandler.contentTop() - Utils.convertDpToPixel(mXAxis.getYOffset()) - fm.descent;
         float[] pts = new float[2];
         for (MonthLine line : monthLines) {
             pts[0] = line.getX();
@@ -66,7 +67,7 @@ public class MonthXAxisRenderer extends XAxisRenderer {
             mTrans.pointValuesToPixel(pts);
             if (!mViewPortHandler.isInBoundsX(pts[0])) continue;
             monthTextPaint.setColor(line.getTextColor());
-            c.drawText(line.getLabel(), pts[0] + dp(4f), y, monthTextPaint);
+            c.drawText(line.getLabel(), pts[0] + Utils.convertDpToPixel(4f), y, monthTextPaint);
         }
     }
 }

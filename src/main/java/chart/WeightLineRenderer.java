@@ -8,6 +8,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** The weight line; a highlighted weight also gets a ring in the line color. */
@@ -28,11 +29,11 @@ public class WeightLineRenderer extends LineChartRenderer {
             if (set == null || !set.isHighlightEnabled()) continue;
             ringPaint.setStyle(Paint.Style.FILL);
             ringPaint.setColor(0xFFFFFFFF);
-            c.drawCircle(high.getDrawX(), high.getDrawY(), dp(5f), ringPaint);
+            c.drawCircle(high.getDrawX(), high.getDrawY(), Utils.convertDpToPixel(5f), ringPaint);
             ringPaint.setStyle(Paint.Style.STROKE);
-            ringPaint.setStrokeWidth(dp(2f));
+            ringPaint.setStrokeWidth(Utils.convertDpToPixel(2f));
             ringPaint.setColor(set.getColor());
-            c.drawCircle(high.getDrawX(), high.getDrawY(), dp(5f), ringPaint);
+            c.drawCircle(high.getDrawX(), high.getDrawY(), Utils.convertDpToPixel(5f), ringPaint);
         }
     }
 }
