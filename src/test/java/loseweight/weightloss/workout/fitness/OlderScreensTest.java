@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalor.thirtydaylib.ThirtyDayData;
+import com.cylalor.thirtydaylib.activity.ExerciseListActivity;
 import com.cylalor.thirtydaylib.activity.LWDoActionActivity;
 import com.cylalor.thirtydaylib.model.ActionItem;
 import com.cylalor.thirtydaylib.model.DayData;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -160,6 +162,15 @@ public class OlderScreensTest {
         assertTrue(ThirtyDayUtils.getDayProgressMap(app).isEmpty());
         assertEquals("0.0%", ((TextView) index.findViewById(R.id.tv_progress)).getText().toString());
         assertFalse(dialog.isShowing());
+    }
+
+    /** The drawer's exercise list shows one list, also after the screen turns. */
+    @Test
+    public void exerciseListShowsOneListAfterRotation() {
+        Intent intent = new Intent(app, ExerciseListActivity.class).putExtra(ExerciseListActivity.PAGE_NAME_EXTRA, ExerciseListActivity.MODE_DEFAULT);
+        ActivityController<ExerciseListActivity> list = Robolectric.buildActivity(ExerciseListActivity.class, intent).setup();
+        list.recreate();
+        assertEquals(1, list.get().getSupportFragmentManager().getFragments().size());
     }
 
     /** The drawer's calendar lists the date of each day done, and no other day. */

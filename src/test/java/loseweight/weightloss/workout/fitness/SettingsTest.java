@@ -693,4 +693,18 @@ public class SettingsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
+
+    /** The question asked on leaving with a workout left is still shown after the screen turns. */
+    @Test
+    public void proPlanExitQuestionOutlivesRotation() {
+        seedProDays();
+        ExerciseHelper.saveDayPosition(app, 0);
+        ExerciseHelper.saveLevelPosition(app, 1);
+        seedProgress("[" + progress(1, 0, 0, 100) + "]");
+        ActivityController<ProPlanActivity> page = Robolectric.buildActivity(ProPlanActivity.class).setup();
+        page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.recreate();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("DialogProPlanExit"));
+    }
 }

@@ -51,6 +51,8 @@ import app.rates.AppConfig;
 import app.training.ActionList;
 import app.workout2.CalorieUtil;
 import app.workout2.ExerciseHelper;
+import app.rates.WorkoutPlanUtils;
+import com.google.gson.avo.ActionListVo;
 import app.workout2.ExercisePrefs;
 import app.workout2.UserPrefs;
 import app.workout2.WorkoutManager;
@@ -373,6 +375,21 @@ public class WorkoutTest {
         assertEquals("Day 1", ((TextView) instructions.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** An exercise list saved with changed times for the current plan and day is the list that they load again. */
+    @Test
+    public void aSavedExerciseListLoadsForItsPlanAndDay() {
+        ExerciseHelper.saveLevelPosition(app, 0);
+        ExerciseHelper.saveExerciseType(app, 1200);
+        ExerciseHelper.saveDayPosition(app, 3);
+        ActionListVo jacks = new ActionListVo();
+        jacks.actionId = 12;
+        jacks.time = 45;
+        WorkoutPlanUtils.saveCurrentActionList(app, new ArrayList<>(java.util.Collections.singletonList(jacks)));
+        ArrayList<ActionListVo> loaded = WorkoutPlanUtils.loadActionList(app);
+        assertEquals(1, loaded.size());
+        assertEquals(45, loaded.get(0).time);
+    }
+
     @Test
     public void replaceOpensItsSheetAndBackCancels() {
         Activity edit = Robolectric.buildActivity(Activity.class).setup().get();
@@ -427,7 +444,7 @@ public class WorkoutTest {
     @Test
     public void exerciseInfoShowsTheChosenExerciseAndBackCloses() {
         WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
-        com.google.gson.avo.ActionListVo plank = day.getDataList().get(2);
+        ActionListVo plank = day.getDataList().get(2);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ExerciseInfoActivity.start(7, host, day, true, true, plank);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -443,7 +460,7 @@ public class WorkoutTest {
     @Test
     public void exerciseInfoCountsRepsWithoutTheTimeExtraAndClosesOnFinishEvent() {
         WorkoutVo day = WorkoutManager.getInstance().getWorkout(app, 21000, 0);
-        com.google.gson.avo.ActionListVo squats = day.getDataList().get(1);
+        ActionListVo squats = day.getDataList().get(1);
         Intent intent = new Intent(app, ExerciseInfoActivity.class).putExtra("tag_workout_vo", day)
                 .putExtra("tag_current_actionlistvo", squats);
         ExerciseInfoActivity info = Robolectric.buildActivity(ExerciseInfoActivity.class, intent).setup().get();
