@@ -122,12 +122,12 @@ public class ActionListAdapter extends BaseAdapter implements View.OnClickListen
             this.itemHeight = ScreenUtils.dpToPx(this.context, 30.0f);
             actionViewHolder = new ActionViewHolder();
             view = LayoutInflater.from(this.context).inflate(2131558693, parent, false);
-            actionViewHolder.titleView = view.findViewById(2131363570);
+            actionViewHolder.titleView = view.findViewById(R.id.tv_group_title);
             actionViewHolder.nameView = view.findViewById(R.id.title);
-            actionViewHolder.rowView = view.findViewById(2131362806);
+            actionViewHolder.rowView = view.findViewById(R.id.ly_check);
             actionViewHolder.timeView = view.findViewById(R.id.time);
-            actionViewHolder.thumbView = view.findViewById(2131362597);
-            actionViewHolder.badgeView = view.findViewById(2131362612);
+            actionViewHolder.thumbView = view.findViewById(R.id.iv_exercise);
+            actionViewHolder.badgeView = view.findViewById(R.id.iv_icon);
             actionViewHolder.animator = new FrameAnimator(this.context, actionViewHolder.thumbView, this.itemWidth, this.itemHeight, StringDecoder.decode("", ""));
             this.viewHolders.add(actionViewHolder.animator);
             view.setTag(actionViewHolder);

@@ -68,8 +68,8 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
     public WorkoutHistoryAdapter(Context context, List<BaseEntry> items, boolean limited, OnWorkoutClickListener listener) {
         this.context = context;
         this.listener = listener;
-        this.singularLabel = context.getString(2131952792);
-        this.pluralLabel = context.getString(2131952798);
+        this.singularLabel = context.getString(R.string.workout);
+        this.pluralLabel = context.getString(R.string.workouts);
         this.timeFormat = new SimpleDateFormat(DateUtils.getTimeFormatPattern(context), LocaleManager.LocaleConfig.getLocale());
         setWorkouts(items, null, limited);
     }
@@ -163,11 +163,11 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
 
         public DayHeaderViewHolder(final View view) {
             super(view);
-            this.addButton = (TextView) view.findViewById(2131363854);
-            this.durationView = (TextView) view.findViewById(2131363946);
-            this.countView = (TextView) view.findViewById(2131363944);
-            this.firstDivider = view.findViewById(2131362420);
-            this.lastDivider = view.findViewById(2131362421);
+            this.addButton = (TextView) view.findViewById(R.id.view_all_tv);
+            this.durationView = (TextView) view.findViewById(R.id.week_time_tv);
+            this.countView = (TextView) view.findViewById(R.id.week_info_tv);
+            this.firstDivider = view.findViewById(R.id.history_title_line);
+            this.lastDivider = view.findViewById(R.id.history_title_ll);
             this.parentView = view.findViewById(R.id.parent);
             this.addButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -216,25 +216,25 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
 
         public WorkoutViewHolder(View view) {
             super(view);
-            this.iconView = (MyIconView) view.findViewById(2131362503);
-            this.titleView = (TextView) view.findViewById(2131363408);
-            this.timeView = (TextView) view.findViewById(2131362188);
-            this.dateView = (TextView) view.findViewById(2131362189);
-            this.durationView = (TextView) view.findViewById(2131361966);
-            this.weightView = (TextView) view.findViewById(2131362060);
-            this.separatorView = view.findViewById(2131362723);
-            this.unitView = (TextView) view.findViewById(2131362061);
-            this.rowView = view.findViewById(2131363038);
+            this.iconView = (MyIconView) view.findViewById(R.id.icon_iv);
+            this.titleView = (TextView) view.findViewById(R.id.title_tv);
+            this.timeView = (TextView) view.findViewById(R.id.date_tv);
+            this.dateView = (TextView) view.findViewById(R.id.date_unit_tv);
+            this.durationView = (TextView) view.findViewById(R.id.average_tv);
+            this.weightView = (TextView) view.findViewById(R.id.cal_tv);
+            this.separatorView = view.findViewById(R.id.line_two);
+            this.unitView = (TextView) view.findViewById(R.id.cal_unit_tv);
+            this.rowView = view.findViewById(R.id.parent_cl);
             MyIconView myIconView = this.iconView;
-            myIconView.setRadius(view.getContext().getResources().getDimension(2131165751));
-            this.dividerView = view.findViewById(2131362001);
+            myIconView.setRadius(view.getContext().getResources().getDimension(R.dimen.dp_12));
+            this.dividerView = view.findViewById(R.id.bottom_line);
         }
 
         private String buildSubtitle(int mode, int day, int totalDays, int intensity) {
             String levelText;
             String workoutText;
             if (mode == 1) {
-                workoutText = context.getString(2131952390);
+                workoutText = context.getString(R.string.pro);
                 levelText = PlanManager.getPartTitle(context, totalDays, intensity);
             } else {
                 switch (totalDays) {
@@ -242,7 +242,7 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
                     case 1010:
                     case 1100:
                     case 1110:
-                        workoutText = context.getString(2131952018);
+                        workoutText = context.getString(R.string.full_body_workout);
                         levelText = "";
                         break;
                     case 1200:
@@ -266,7 +266,7 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
                         break;
                     case 1610:
                     case 1710:
-                        workoutText = context.getString(2131951696);
+                        workoutText = context.getString(R.string.arm_chest_workout);
                         levelText = "";
                         break;
                     default:
@@ -275,7 +275,7 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
                         break;
                 }
             }
-            return workoutText + " " + context.getResources().getString(2131951851, "" + (day + 1)) + " " + levelText;
+            return workoutText + " " + context.getResources().getString(R.string.dayx, "" + (day + 1)) + " " + levelText;
         }
 
         public void bindWorkout(WorkoutViewHolder holder, int pos) {

@@ -52,6 +52,7 @@ import loseweight.weightloss.workout.fitness.views.RecyclerViewFixCantClick;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import loseweight.weightloss.workout.fitness.R;
 
 public class HomeFragment extends BaseFragment implements DayClickListener {
     private RecyclerViewFixCantClick recyclerView;
@@ -94,7 +95,7 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
             }
         }, items);
 
-        int gap = (int) getResources().getDimension(2131165751);
+        int gap = (int) getResources().getDimension(R.dimen.dp_12);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -156,22 +157,22 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
         boolean maleImageReady = MaleImageUtil.isMaleImageReady(getActivity());
         planType = maleImageReady ? 1010 : 1000;
 
-        recyclerView = (RecyclerViewFixCantClick) findView(2131363105);
-        summaryView = (TextView) findView(2131363525);
-        percentText = (TextView) findView(2131363526);
-        progressBar = (ProgressBar) findView(2131363068);
+        recyclerView = (RecyclerViewFixCantClick) findView(R.id.recyclerView);
+        summaryView = (TextView) findView(R.id.tv_day_left);
+        percentText = (TextView) findView(R.id.tv_day_left_progress);
+        progressBar = (ProgressBar) findView(R.id.progress);
         if (isCoverUsable) {
             progressBar.setProgressDrawable(getResources().getDrawable(2131231658));
         } else {
             progressBar.setProgressDrawable(getResources().getDrawable(2131231657));
         }
-        retryView = findView(2131362822);
-        titleText = (TextView) findView(2131362711);
-        bannerView = findView(2131362439);
-        dayLabel = (TextView) findView(2131362075);
-        dayProgressBar = (ProgressBar) findView(2131362073);
-        progressText = (TextView) findView(2131362074);
-        iapCardView = (HomeIapCardView) findView(2131362437);
+        retryView = findView(R.id.ly_header);
+        titleText = (TextView) findView(R.id.level_text);
+        bannerView = findView(R.id.home_iap_card_content);
+        dayLabel = (TextView) findView(R.id.card_workout_name);
+        dayProgressBar = (ProgressBar) findView(R.id.card_progress);
+        progressText = (TextView) findView(R.id.card_progress_text);
+        iapCardView = (HomeIapCardView) findView(R.id.home_iap_card);
         if (iapCardView != null) {
             iapCardView.setContinueListener(getActivity());
             iapCardView.setCloseListener(new HomeIapCardView.CloseListener() {
@@ -190,18 +191,18 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
             }
         }
 
-        titleText.setText(getString(2131952018));
+        titleText.setText(getString(R.string.full_body_workout));
         if (dayLabel != null) {
             if (DateFormats.isRtl()) {
                 dayLabel.setGravity(Gravity.END);
             } else {
                 dayLabel.setGravity(Gravity.START);
             }
-            dayLabel.setText(2131952018);
+            dayLabel.setText(R.string.full_body_workout);
         }
-        subtitleText = (TextView) findView(2131362710);
+        subtitleText = (TextView) findView(R.id.level_content_text);
         if (subtitleText != null) {
-            subtitleText.setText(getString(2131952157));
+            subtitleText.setText(getString(R.string.lose_weight_and_keep_fit));
         }
 
         Typeface typeface = FontCache.getInstance().getPrimaryTypeface(getActivity());
@@ -209,7 +210,7 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
         percentText.setTypeface(typeface);
         titleText.setTypeface(typeface);
         subtitleText.setTypeface(FontCache.getInstance().getSecondaryTypeface(getActivity()));
-        MaleCoverUtil.showCover(getActivity(), isCoverUsable, (ImageView) findView(2131362511), 2131231678);
+        MaleCoverUtil.showCover(getActivity(), isCoverUsable, (ImageView) findView(R.id.image_workout), R.drawable.main_body);
     }
 
     public void updateEmptyState() {
@@ -294,11 +295,11 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
             this.startDay = startDay;
             this.items.clear();
             this.items.addAll(items);
-            this.daySuffix = context.getString(2131952497);
-            this.startText = context.getString(2131952657);
-            this.lockedText = context.getString(2131952666);
-            this.doneText = context.getString(2131952427);
-            this.itemHeight = (int) context.getResources().getDimension(2131165953);
+            this.daySuffix = context.getString(R.string.rp_exercises);
+            this.startText = context.getString(R.string.td_rest_day);
+            this.lockedText = context.getString(R.string.td_start);
+            this.doneText = context.getString(R.string.recipes_finished);
+            this.itemHeight = (int) context.getResources().getDimension(R.dimen.dp_74);
             computeCurrentDay();
         }
 
@@ -481,7 +482,7 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
                 if (current.extra > 0) {
                     try {
                         if (p > 0 && p < 100) {
-                            itemHolder.subtitleView.setText(itemHolder.subtitleView.getContext().getString(2131951618, p + StringDecoder.decode("", "")));
+                            itemHolder.subtitleView.setText(itemHolder.subtitleView.getContext().getString(R.string.X_completed, p + StringDecoder.decode("", "")));
                         } else if (p >= 100) {
                             itemHolder.subtitleView.setText(this.doneText);
                         } else {
@@ -536,7 +537,7 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
                     attachFooter();
                     return;
                 }
-                itemHolder.cardView.setBackgroundResource(2131231648);
+                itemHolder.cardView.setBackgroundResource(R.drawable.lw_bg_item_level_list_normal_ripple);
                 itemHolder.dayTitle.setTextColor(this.context.getResources().getColor(2131099713));
                 itemHolder.subtitleView.setTextColor(this.context.getResources().getColor(2131099709));
                 itemHolder.statusView.setVisibility(View.GONE);
@@ -575,17 +576,17 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
 
             public ItemViewHolder(Context context, View view) {
                 super(view);
-                this.iconView = (ImageView) view.findViewById(2131362650);
-                this.cardView = (ViewGroup) view.findViewById(2131362844);
-                this.dayTitle = (TextView) view.findViewById(2131363699);
+                this.iconView = (ImageView) view.findViewById(R.id.iv_status);
+                this.cardView = (ViewGroup) view.findViewById(R.id.ly_root);
+                this.dayTitle = (TextView) view.findViewById(R.id.tv_title);
                 this.dayTitle.setTypeface(FontCache.getInstance().getPrimaryTypeface(context));
-                this.subtitleView = (TextView) view.findViewById(2131363556);
+                this.subtitleView = (TextView) view.findViewById(R.id.tv_exercise);
                 this.subtitleView.setTypeface(FontCache.getInstance().getSecondaryTypeface(context));
-                this.statusView = (TextView) view.findViewById(2131363241);
+                this.statusView = (TextView) view.findViewById(R.id.select_tv);
                 this.statusView.setTextColor(-13758566);
                 this.statusView.setTypeface(FontCache.getInstance().getPrimaryTypeface(context));
-                this.itemContainer = (LinearLayout) view.findViewById(2131362754);
-                this.footerContainerView = (LinearLayout) view.findViewById(2131362734);
+                this.itemContainer = (LinearLayout) view.findViewById(R.id.ll_root);
+                this.footerContainerView = (LinearLayout) view.findViewById(R.id.ll_ad);
             }
         }
     }

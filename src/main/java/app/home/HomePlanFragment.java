@@ -94,7 +94,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
             }
 
         }, dayList);
-        int itemSpacing = (int) getResources().getDimension(2131165751);
+        int itemSpacing = (int) getResources().getDimension(R.dimen.dp_12);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // Space below every item
@@ -185,23 +185,23 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
         
         screenMode = MaleImageUtil.isMaleImageReady(getActivity()) ? 1210 : 1200;
         
-        recyclerView = (RecyclerViewFixCantClick) findView(2131363105);
-        titleText = (TextView) findView(2131363525);
-        percentText = (TextView) findView(2131363526);
-        progressBar = (ProgressBar) findView(2131363068);
+        recyclerView = (RecyclerViewFixCantClick) findView(R.id.recyclerView);
+        titleText = (TextView) findView(R.id.tv_day_left);
+        percentText = (TextView) findView(R.id.tv_day_left_progress);
+        progressBar = (ProgressBar) findView(R.id.progress);
         if (useCover){
             progressBar.setProgressDrawable(getResources().getDrawable(2131231655));
         }else {
             progressBar.setProgressDrawable(getResources().getDrawable(2131231654));
         }
-        contentView = findView(2131362439);
-        placeholderView = findView(2131362822);
-        startLabel = (TextView) findView(2131362711);
+        contentView = findView(R.id.home_iap_card_content);
+        placeholderView = findView(R.id.ly_header);
+        startLabel = (TextView) findView(R.id.level_text);
 
-        progressLabel = (TextView) findView(2131362075);
-        secondaryProgressBar = (ProgressBar) findView(2131362073);
-        progressPercentText = (TextView) findView(2131362074);
-        iapCard = (HomeIapCardView) findView(2131362437);
+        progressLabel = (TextView) findView(R.id.card_workout_name);
+        secondaryProgressBar = (ProgressBar) findView(R.id.card_progress);
+        progressPercentText = (TextView) findView(R.id.card_progress_text);
+        iapCard = (HomeIapCardView) findView(R.id.home_iap_card);
         if (iapCard != null) {
             iapCard.setContinueListener(getActivity());
             iapCard.setCloseListener(new HomeIapCardView.CloseListener() {
@@ -233,9 +233,9 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
             progressLabel.setText(this.getResources().getStringArray(2130903050)[1]);
         }
 
-        hintText = (TextView) findView(2131362710);
+        hintText = (TextView) findView(R.id.level_content_text);
         if (hintText != null) {
-            hintText.setText(getString(2131952572));
+            hintText.setText(getString(R.string.sexy_and_firm_abs));
         }
 
         Typeface fontNumber = FontCache.getInstance().getPrimaryFont(getActivity());
@@ -245,7 +245,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
         startLabel.setTypeface(fontNumber);
         hintText.setTypeface(fontText);
 
-        MaleCoverUtil.showCover(getActivity(), useCover, (ImageView) findView(2131362511), 2131231677);
+        MaleCoverUtil.showCover(getActivity(), useCover, (ImageView) findView(R.id.image_workout), R.drawable.main_abs);
     }
 
     @Override
@@ -330,12 +330,12 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
             this.items.addAll(items);
             
             // Cache strings
-            daysLabel = context.getString(2131952497);
-            todayLabel = context.getString(2131952657);
-            lockedLabel = context.getString(2131952666);
-            completedLabel = context.getString(2131952427);
+            daysLabel = context.getString(R.string.rp_exercises);
+            todayLabel = context.getString(R.string.td_rest_day);
+            lockedLabel = context.getString(R.string.td_start);
+            completedLabel = context.getString(R.string.recipes_finished);
             
-            cardHeight= (int) context.getResources().getDimension(2131165953);
+            cardHeight= (int) context.getResources().getDimension(R.dimen.dp_74);
             computeCurrentDay();
         }
 
@@ -525,7 +525,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
                 if (day.extra > 0) {
                     try {
                         if (progress > 0 && progress < 100) {
-                            dayHolder.statusText.setText(dayHolder.statusText.getContext().getString(2131951618, progress + StringDecoder.decode("", "")));
+                            dayHolder.statusText.setText(dayHolder.statusText.getContext().getString(R.string.X_completed, progress + StringDecoder.decode("", "")));
                         } else if (progress >= 100) {
                             dayHolder.statusText.setText(this.completedLabel);
                         } else {
@@ -584,7 +584,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
                     this.showCurrentCard();
                 } else {
                     
-                    dayHolder.cardContainer.setBackgroundResource(2131231648);
+                    dayHolder.cardContainer.setBackgroundResource(R.drawable.lw_bg_item_level_list_normal_ripple);
                     dayHolder.dayTitle.setTextColor(this.context.getResources().getColor(2131099713));
                     dayHolder.statusText.setTextColor(this.context.getResources().getColor(2131099709));
                     dayHolder.actionText.setVisibility(View.GONE);

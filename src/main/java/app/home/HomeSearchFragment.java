@@ -94,16 +94,16 @@ public class HomeSearchFragment extends BaseFragment {
 
     @Override
     public void bindViews() {
-        container = (LinearLayout) findView(2131362157);
-        historyButton = (ImageView) findView(2131363851);
-        title = (TextView) findView(2131363102);
+        container = (LinearLayout) findView(R.id.content_ll);
+        historyButton = (ImageView) findView(R.id.view_all);
+        title = (TextView) findView(R.id.recent_tv);
         title.setTypeface(FontCache.getInstance().getAssetFontF(getActivity()));
-        recyclerView = (RecyclerView) findView(2131363101);
-        workoutsContainer = (ConstraintLayout) findView(2131363100);
-        searchBar = (ConstraintLayout) findView(2131363227);
-        scrollView = (NestedScrollView) findView(2131362985);
-        searchView = (SearchView) findView(2131363234);
-        blockerLayout = (LinearLayout) findView(2131363040);
+        recyclerView = (RecyclerView) findView(R.id.recent_rv);
+        workoutsContainer = (ConstraintLayout) findView(R.id.recent_cl);
+        searchBar = (ConstraintLayout) findView(R.id.search_cl);
+        scrollView = (NestedScrollView) findView(R.id.nested_scroll);
+        searchView = (SearchView) findView(R.id.search_view);
+        blockerLayout = (LinearLayout) findView(R.id.parent_ll);
 
     }
 
@@ -208,9 +208,9 @@ public class HomeSearchFragment extends BaseFragment {
             EditText searchSrcTextView = (EditText) searchView.findViewById(R.id.search_src_text);
             searchSrcTextView.setTextColor(getResources().getColor(2131099867));
             if (TextUtils.equals(ScreenWakeHelper.getInstance().getLocaleCode(getActivity()), StringDecoder.decode("", ""))) {
-                searchSrcTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166789));
+                searchSrcTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_15));
             } else {
-                searchSrcTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166801));
+                searchSrcTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_17));
             }
             searchSrcTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             if (ScreenWakeHelper.getInstance().isRtl(getActivity())) {
@@ -218,7 +218,7 @@ public class HomeSearchFragment extends BaseFragment {
                 searchSrcTextView.setScaleX(-1);
             }
             ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
-            closeButton.setImageResource(2131231168);
+            closeButton.setImageResource(R.drawable.explore_ic_search_delete);
 
             ImageView magnifyIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
             // Set the SearchIcon margin zero
@@ -233,7 +233,7 @@ public class HomeSearchFragment extends BaseFragment {
             e.printStackTrace();
         }
         searchView.setIconifiedByDefault(false);
-        searchView.setQueryHint(getString(2131951949));
+        searchView.setQueryHint(getString(R.string.explore_search_workouts));
 
         searchBar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -470,7 +470,7 @@ public class HomeSearchFragment extends BaseFragment {
             }
             if (item == null) return;
             int size = (int) getResources()
-                    .getDimension(2131165959);
+                    .getDimension(R.dimen.dp_8);
             int[] gradientColors = item.colors;
             if (gradientColors != null && gradientColors.length == 3) {
                 GradientFactory.applyGradient(holder.container,
@@ -520,14 +520,14 @@ public class HomeSearchFragment extends BaseFragment {
 
             public WorkoutCardHolder(View itemView) {
                 super(itemView);
-                container = (ConstraintLayout) itemView.findViewById(2131362150);
-                icon = (MyIconView) itemView.findViewById(2131362503);
-                titleText = (TextView) itemView.findViewById(2131362963);
+                container = (ConstraintLayout) itemView.findViewById(R.id.constraint_layout);
+                icon = (MyIconView) itemView.findViewById(R.id.icon_iv);
+                titleText = (TextView) itemView.findViewById(R.id.name_tv);
                 titleText.setTypeface(FontCache.getInstance().getAssetFontF(getActivity()));
-                subtitleText = (TextView) itemView.findViewById(2131362159);
+                subtitleText = (TextView) itemView.findViewById(R.id.content_tv);
                 subtitleText.setTypeface(FontCache.getInstance().getAssetFontJ2(getActivity()));
                 float radius = itemView.getContext().getResources()
-                        .getDimension(2131165751);
+                        .getDimension(R.dimen.dp_12);
                 icon.setRadius(radius);
             }
         }
@@ -606,7 +606,7 @@ public class HomeSearchFragment extends BaseFragment {
                 } else {
                     if (itemPosition == 0) {
                         outRect.left = (int) view.getContext().getResources()
-                                .getDimension(2131165787);
+                                .getDimension(R.dimen.dp_18);
                     } else {
                         outRect.left = 0;
                     }

@@ -91,7 +91,7 @@ public class WorkoutHistoryFragment extends BaseFragment {
                 }
                 // Extra bottom space below the last item
                 if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
-                    outRect.bottom = (int) getResources().getDimension(2131165751);
+                    outRect.bottom = (int) getResources().getDimension(R.dimen.dp_12);
                 }
             }
         });
@@ -100,9 +100,9 @@ public class WorkoutHistoryFragment extends BaseFragment {
     private void updateStats() {
         int totalCount = UserPrefs.getTotalWorkouts(getActivity());
         if (totalCount <= 1) {
-            unitText.setText(getResources().getString(2131952792));
+            unitText.setText(getResources().getString(R.string.workout));
         } else {
-            unitText.setText(getResources().getString(2131952798));
+            unitText.setText(getResources().getString(R.string.workouts));
         }
         countText.setText(String.valueOf(totalCount));
         long totalTimes = UserPrefs.getTotalTimes(getActivity());
@@ -285,9 +285,9 @@ public class WorkoutHistoryFragment extends BaseFragment {
     @Override
     public void initData() {
         titleText.setText(
-                getString(2131952691)
+                getString(R.string.time)
                         + StringDecoder.decode("", "") +
-                        getString(2131952213) +
+                        getString(R.string.min) +
                         StringDecoder.decode("", ""));
         initRecyclerView();
         if (getActivity() != null) {

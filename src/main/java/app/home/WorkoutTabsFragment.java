@@ -29,6 +29,7 @@ import app.training.BaseEntry;
 import app.training.SessionStats;
 import xg.ContentInitializer;
 import app.workout4.WorkoutDataFactory;
+import loseweight.weightloss.workout.fitness.R;
 
 public class WorkoutTabsFragment extends BaseContentFragment {
 
@@ -123,22 +124,22 @@ public class WorkoutTabsFragment extends BaseContentFragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         try {
             if (getChildFragmentManager().findFragmentById(
-                    2131362063) instanceof WorkoutHistoryFragment) {
+                    R.id.calendar_layout) instanceof WorkoutHistoryFragment) {
                 recentFragment = (WorkoutHistoryFragment) getChildFragmentManager()
-                        .findFragmentById(2131362063);
+                        .findFragmentById(R.id.calendar_layout);
             } else {
                 recentFragment = new WorkoutHistoryFragment();
-                transaction.add(2131362063, recentFragment);
+                transaction.add(R.id.calendar_layout, recentFragment);
             }
 
 
             if (getChildFragmentManager().findFragmentById(
-                    2131363955) instanceof WeightFragment) {
+                    R.id.weight_layout) instanceof WeightFragment) {
                 statsFragment = (WeightFragment) getChildFragmentManager()
-                        .findFragmentById(2131363955);
+                        .findFragmentById(R.id.weight_layout);
             } else {
                 statsFragment = new WeightFragment();
-                transaction.add(2131363955, statsFragment);
+                transaction.add(R.id.weight_layout, statsFragment);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,26 +160,26 @@ public class WorkoutTabsFragment extends BaseContentFragment {
         if (totalWorkoutCount == -1) {
             title = "";
         } else if (totalWorkoutCount == 0) {
-            title = getString(2131952459);
+            title = getString(R.string.report_center_title);
         } else if (totalWorkoutCount == 1) {
-            title = getString(2131952044);
+            title = getString(R.string.good_start);
         } else {
             int rand = (int) (System.currentTimeMillis() % 3);
             switch (rand) {
                 case 0: {
-                    title = getString(2131952116);
+                    title = getString(R.string.keep_it_up);
                     break;
                 }
                 case 1: {
-                    title = getString(2131952312);
+                    title = getString(R.string.nice);
                     break;
                 }
                 case 2: {
-                    title = getString(2131952778);
+                    title = getString(R.string.well_done);
                     break;
                 }
                 default: {
-                    title = getString(2131952459);
+                    title = getString(R.string.report_center_title);
                     break;
                 }
             }
@@ -194,14 +195,14 @@ public class WorkoutTabsFragment extends BaseContentFragment {
 
     @Override
     public void bindViews() {
-        firstPage = findView(2131362064);
-        secondPage = findView(2131363956);
-        leftTab = (TextView) findView(2131363957);
-        rightTab = (TextView) findView(2131362065);
-        headerText = (TextView) findView(2131362386);
-        scrollView = (NestedScrollView) findView(2131363222);
-        headerFrame = (FrameLayout) findView(2131363955);
-        rootLayout = (ConstraintLayout) findView(2131363038);
+        firstPage = findView(R.id.calendar_tab_line_view);
+        secondPage = findView(R.id.weight_tab_line_view);
+        leftTab = (TextView) findView(R.id.weight_tab_tv);
+        rightTab = (TextView) findView(R.id.calendar_tab_tv);
+        headerText = (TextView) findView(R.id.good_job_tv);
+        scrollView = (NestedScrollView) findView(R.id.scroll_view);
+        headerFrame = (FrameLayout) findView(R.id.weight_layout);
+        rootLayout = (ConstraintLayout) findView(R.id.parent_cl);
 
     }
 

@@ -23,6 +23,7 @@ import app.workout2.CodeLabels;
 import app.workout2.FontCache;
 import app.workout2.ScreenUtils;
 import loseweight.weightloss.workout.fitness.activity.WelcomeActivityB;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class BodyPartFragment extends BaseFragment {
    private ImageView ivGroupThreeBottom;
@@ -218,23 +219,23 @@ public final class BodyPartFragment extends BaseFragment {
          View button = this.btnChestFull;
          button.setBackgroundResource(2131231898);
          image = this.ivChestFull;
-         image.setImageResource(2131231089);
+         image.setImageResource(R.drawable.bg_welcome_selected);
          button = this.btnArms;
          button.setBackgroundResource(2131231898);
          image = this.ivArms;
-         image.setImageResource(2131231089);
+         image.setImageResource(R.drawable.bg_welcome_selected);
          button = this.btnAbs;
          button.setBackgroundResource(2131231898);
          image = this.ivAbs;
-         image.setImageResource(2131231089);
+         image.setImageResource(R.drawable.bg_welcome_selected);
          button = this.btnButt;
          button.setBackgroundResource(2131231898);
          image = this.ivButt;
-         image.setImageResource(2131231089);
+         image.setImageResource(R.drawable.bg_welcome_selected);
          button = this.btnLegs;
          button.setBackgroundResource(2131231898);
          image = this.ivLegs;
-         image.setImageResource(2131231089);
+         image.setImageResource(R.drawable.bg_welcome_selected);
          LinearLayout group = this.layoutGroupOne;
          group.removeAllViews();
          if (state.getSelectedIndex() == 1) {
@@ -273,23 +274,23 @@ public final class BodyPartFragment extends BaseFragment {
          View button = this.btnChestFull;
          button.setBackgroundResource(2131231897);
          image = this.ivChestFull;
-         image.setImageResource(2131231097);
+         image.setImageResource(R.drawable.bg_welcome_unselected);
          button = this.btnArms;
          button.setBackgroundResource(2131231897);
          image = this.ivArms;
-         image.setImageResource(2131231097);
+         image.setImageResource(R.drawable.bg_welcome_unselected);
          button = this.btnAbs;
          button.setBackgroundResource(2131231897);
          image = this.ivAbs;
-         image.setImageResource(2131231097);
+         image.setImageResource(R.drawable.bg_welcome_unselected);
          button = this.btnButt;
          button.setBackgroundResource(2131231897);
          image = this.ivButt;
-         image.setImageResource(2131231097);
+         image.setImageResource(R.drawable.bg_welcome_unselected);
          button = this.btnLegs;
          button.setBackgroundResource(2131231897);
          image = this.ivLegs;
-         image.setImageResource(2131231097);
+         image.setImageResource(R.drawable.bg_welcome_unselected);
          LinearLayout group = this.layoutGroupOne;
          group.removeAllViews();
          if (state.getSelectedIndex() == 1) {
@@ -331,7 +332,7 @@ public final class BodyPartFragment extends BaseFragment {
                button = this.btnArms;
                button.setBackgroundResource(2131231898);
                image = this.ivArms;
-               image.setImageResource(2131231089);
+               image.setImageResource(R.drawable.bg_welcome_selected);
                group = this.layoutGroupTwo;
                group.removeAllViews();
                group = this.layoutGroupTwo;
@@ -344,7 +345,7 @@ public final class BodyPartFragment extends BaseFragment {
                button = this.btnAbs;
                button.setBackgroundResource(2131231898);
                image = this.ivAbs;
-               image.setImageResource(2131231089);
+               image.setImageResource(R.drawable.bg_welcome_selected);
                group = this.layoutGroupThree;
                group.removeAllViews();
                group = this.layoutGroupThree;
@@ -357,7 +358,7 @@ public final class BodyPartFragment extends BaseFragment {
                button = this.btnButt;
                button.setBackgroundResource(2131231898);
                image = this.ivButt;
-               image.setImageResource(2131231089);
+               image.setImageResource(R.drawable.bg_welcome_selected);
                group = this.layoutGroupFour;
                group.removeAllViews();
                group = this.layoutGroupFour;
@@ -370,7 +371,7 @@ public final class BodyPartFragment extends BaseFragment {
                button = this.btnChestFull;
                button.setBackgroundResource(2131231898);
                image = this.ivChestFull;
-               image.setImageResource(2131231089);
+               image.setImageResource(R.drawable.bg_welcome_selected);
                group = this.layoutGroupOne;
                group.removeAllViews();
                group = this.layoutGroupOne;
@@ -383,7 +384,7 @@ public final class BodyPartFragment extends BaseFragment {
                button = this.btnArms;
                button.setBackgroundResource(2131231898);
                image = this.ivArms;
-               image.setImageResource(2131231089);
+               image.setImageResource(R.drawable.bg_welcome_selected);
                group = this.layoutGroupTwo;
                group.removeAllViews();
                group = this.layoutGroupTwo;
@@ -396,7 +397,7 @@ public final class BodyPartFragment extends BaseFragment {
                button = this.btnAbs;
                button.setBackgroundResource(2131231898);
                image = this.ivAbs;
-               image.setImageResource(2131231089);
+               image.setImageResource(R.drawable.bg_welcome_selected);
                group = this.layoutGroupThree;
                group.removeAllViews();
                group = this.layoutGroupThree;
@@ -409,7 +410,7 @@ public final class BodyPartFragment extends BaseFragment {
                button = this.btnLegs;
                button.setBackgroundResource(2131231898);
                image = this.ivLegs;
-               image.setImageResource(2131231089);
+               image.setImageResource(R.drawable.bg_welcome_selected);
                group = this.layoutGroupFive;
                group.removeAllViews();
                group = this.layoutGroupFive;
@@ -422,7 +423,7 @@ public final class BodyPartFragment extends BaseFragment {
                button = this.btnButt;
                button.setBackgroundResource(2131231898);
                image = this.ivButt;
-               image.setImageResource(2131231089);
+               image.setImageResource(R.drawable.bg_welcome_selected);
                group = this.layoutGroupFour;
                group.removeAllViews();
                group = this.layoutGroupFour;
@@ -451,9 +452,9 @@ public final class BodyPartFragment extends BaseFragment {
                   float height = measuredHeight;
                   int imageWidth = (int) (height / 2.39F);
                   int screenWidth = ScreenUtils.getScreenWidth(BodyPartFragment.this.getContext());
-                  int marginEnd = (screenWidth - imageWidth - BodyPartFragment.this.getResources().getDimensionPixelSize(2131165792)) / 2;
-                  int freeSpace = screenWidth - marginEnd - imageWidth - BodyPartFragment.this.getResources().getDimensionPixelSize(2131165904);
-                  int minSpace = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165752);
+                  int marginEnd = (screenWidth - imageWidth - BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_188)) / 2;
+                  int freeSpace = screenWidth - marginEnd - imageWidth - BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_50);
+                  int minSpace = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_120);
                   RelativeLayout.LayoutParams bodyParams = (RelativeLayout.LayoutParams) BodyPartFragment.this.ivBodyImage.getLayoutParams();
                   bodyParams.height = measuredHeight;
                   bodyParams.width = imageWidth;
@@ -496,21 +497,21 @@ public final class BodyPartFragment extends BaseFragment {
                   RelativeLayout.LayoutParams legsParams = (RelativeLayout.LayoutParams) BodyPartFragment.this.btnLegs.getLayoutParams();
                   int spacing;
                   if (ScreenUtils.getScreenWidth(BodyPartFragment.this.getContext()) <= 560) {
-                     spacing = (measuredHeight - BodyPartFragment.this.getResources().getDimensionPixelSize(2131165866) * 5) / 8;
-                     chestParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165866);
-                     armsParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165866);
-                     absParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165866);
-                     buttParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165866);
-                     legsParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165866);
+                     spacing = (measuredHeight - BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_32) * 5) / 8;
+                     chestParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_32);
+                     armsParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_32);
+                     absParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_32);
+                     buttParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_32);
+                     legsParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_32);
                   } else if (ScreenUtils.getScreenWidth(BodyPartFragment.this.getContext()) <= 720) {
-                     spacing = (measuredHeight - BodyPartFragment.this.getResources().getDimensionPixelSize(2131165883) * 5) / 8;
-                     chestParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165883);
-                     armsParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165883);
-                     absParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165883);
-                     buttParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165883);
-                     legsParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(2131165883);
+                     spacing = (measuredHeight - BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_40) * 5) / 8;
+                     chestParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_40);
+                     armsParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_40);
+                     absParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_40);
+                     buttParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_40);
+                     legsParams.height = BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_40);
                   } else {
-                     spacing = (measuredHeight - BodyPartFragment.this.getResources().getDimensionPixelSize(2131165899) * 5) / 8;
+                     spacing = (measuredHeight - BodyPartFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_48) * 5) / 8;
                   }
 
                   chestParams.setMargins(0, 0, 0, spacing);
@@ -531,34 +532,34 @@ public final class BodyPartFragment extends BaseFragment {
       ProfileState state = ProfileState.INSTANCE;
       if (state.getSelectedIndex() == 1) {
          TextView title = this.tvTitleOne;
-         title.setText(2131951786);
+         title.setText(R.string.chest);
          title = this.tvTitleFour;
-         title.setText(2131952134);
+         title.setText(R.string.leg);
          title = this.tvTitleFive;
-         title.setText(2131952688);
+         title.setText(R.string.thirtyday_subtitle_body);
          ImageView image = this.ivGroupOne;
-         image.setImageResource(2131231543);
+         image.setImageResource(R.drawable.ic_welcome_part_arm_male);
          image = this.ivGroupTwo;
-         image.setImageResource(2131231541);
+         image.setImageResource(R.drawable.ic_welcome_part_abs_male);
          image = this.ivGroupThreeBottom;
-         image.setImageResource(2131231546);
+         image.setImageResource(R.drawable.ic_welcome_part_leg_male);
          image = this.ivGroupFourBottom;
-         image.setImageResource(2131231549);
+         image.setImageResource(R.drawable.ic_welcome_part_other_male);
       } else {
          TextView title = this.tvTitleOne;
-         title.setText(2131952688);
+         title.setText(R.string.thirtyday_subtitle_body);
          title = this.tvTitleFour;
-         title.setText(2131951698);
+         title.setText(R.string.ass);
          title = this.tvTitleFive;
-         title.setText(2131952134);
+         title.setText(R.string.leg);
          ImageView image = this.ivGroupOne;
-         image.setImageResource(2131231542);
+         image.setImageResource(R.drawable.ic_welcome_part_arm_female);
          image = this.ivGroupTwo;
-         image.setImageResource(2131231540);
+         image.setImageResource(R.drawable.ic_welcome_part_abs_female);
          image = this.ivGroupThreeBottom;
-         image.setImageResource(2131231545);
+         image.setImageResource(R.drawable.ic_welcome_part_leg_female);
          image = this.ivGroupFourBottom;
-         image.setImageResource(2131231548);
+         image.setImageResource(R.drawable.ic_welcome_part_other_female);
       }
 
       if (clearSelection) {
@@ -570,39 +571,39 @@ public final class BodyPartFragment extends BaseFragment {
    }
 
    public final void loadImages() {
-      RequestBuilder<Drawable> builder = Glide.with(this).load(Integer.valueOf(2131231524));
+      RequestBuilder<Drawable> builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_gender));
       ImageView target = this.ivBackground;
       builder.into(target);
       if (ProfileState.INSTANCE.getSelectedIndex() == 1) {
-         builder = Glide.with(this).load(Integer.valueOf(2131231533));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_male));
          target = this.ivBodyImage;
          builder.into(target);
-         builder = Glide.with(this).load(Integer.valueOf(2131231543));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_arm_male));
          target = this.ivGroupOne;
          builder.into(target);
-         builder = Glide.with(this).load(Integer.valueOf(2131231541));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_abs_male));
          target = this.ivGroupTwo;
          builder.into(target);
-         builder = Glide.with(this).load(Integer.valueOf(2131231546));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_leg_male));
          target = this.ivGroupThreeBottom;
          builder.into(target);
-         builder = Glide.with(this).load(Integer.valueOf(2131231549));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_other_male));
          target = this.ivGroupFourBottom;
          builder.into(target);
       } else {
-         builder = Glide.with(this).load(Integer.valueOf(2131231523));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_female));
          target = this.ivBodyImage;
          builder.into(target);
-         builder = Glide.with(this).load(Integer.valueOf(2131231542));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_arm_female));
          target = this.ivGroupOne;
          builder.into(target);
-         builder = Glide.with(this).load(Integer.valueOf(2131231540));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_abs_female));
          target = this.ivGroupTwo;
          builder.into(target);
-         builder = Glide.with(this).load(Integer.valueOf(2131231545));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_leg_female));
          target = this.ivGroupThreeBottom;
          builder.into(target);
-         builder = Glide.with(this).load(Integer.valueOf(2131231548));
+         builder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_other_female));
          target = this.ivGroupFourBottom;
          builder.into(target);
       }
@@ -615,7 +616,7 @@ public final class BodyPartFragment extends BaseFragment {
 
    @Override
    public void initViews() {
-      View view = this.findView(2131363769);
+      View view = this.findView(R.id.tv_view8_text1);
       TextView title = (TextView) view;
       LocaleManager localeManager = LocaleManager.INSTANCE;
       if (localeManager.getLocale().getLanguage().equalsIgnoreCase(StringDecoder.a("", "")) || localeManager.getLocale().getLanguage().equalsIgnoreCase(StringDecoder.a("", ""))) {
@@ -623,102 +624,102 @@ public final class BodyPartFragment extends BaseFragment {
       }
 
       title.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
-      view = this.findView(2131362675);
+      view = this.findView(R.id.iv_view8_bg);
       this.ivBackground = (ImageView) view;
-      view = this.findView(2131362676);
+      view = this.findView(R.id.iv_view8_gender);
       this.ivBodyImage = (ImageView) view;
-      view = this.findView(2131362674);
+      view = this.findView(R.id.iv_view8_arm);
       this.ivGroupOne = (ImageView) view;
-      view = this.findView(2131362673);
+      view = this.findView(R.id.iv_view8_abs);
       this.ivGroupTwo = (ImageView) view;
-      view = this.findView(2131362677);
+      view = this.findView(R.id.iv_view8_leg);
       this.ivGroupThreeBottom = (ImageView) view;
-      view = this.findView(2131362678);
+      view = this.findView(R.id.iv_view8_other);
       this.ivGroupFourBottom = (ImageView) view;
-      this.btnChestFull = this.findView(2131362771);
+      this.btnChestFull = this.findView(R.id.ll_view8_part1);
       View button = this.btnChestFull;
       if (button != null) {
          button.setOnClickListener(clicked -> onChestFullClick(this, clicked));
       }
 
-      view = this.findView(2131362679);
+      view = this.findView(R.id.iv_view8_part1);
       this.ivChestFull = (ImageView) view;
-      view = this.findView(2131363764);
+      view = this.findView(R.id.tv_view8_part1);
       TextView label = (TextView) view;
       this.tvTitleOne = label;
       if (label != null) {
          label.setTypeface(FontCache.getInstance().getPoppinsSemiBold(this.getContext()));
       }
 
-      view = this.findView(2131362755);
+      view = this.findView(R.id.ll_root_line1);
       this.layoutGroupOne = (LinearLayout) view;
-      this.btnArms = this.findView(2131362772);
+      this.btnArms = this.findView(R.id.ll_view8_part2);
       button = this.btnArms;
       if (button != null) {
          button.setOnClickListener(clicked -> onArmsClick(this, clicked));
       }
 
-      view = this.findView(2131362680);
+      view = this.findView(R.id.iv_view8_part2);
       this.ivArms = (ImageView) view;
-      view = this.findView(2131363765);
+      view = this.findView(R.id.tv_view8_part2);
       label = (TextView) view;
       this.tvTitleTwo = label;
       if (label != null) {
          label.setTypeface(FontCache.getInstance().getPoppinsSemiBold(this.getContext()));
       }
 
-      view = this.findView(2131362756);
+      view = this.findView(R.id.ll_root_line2);
       this.layoutGroupTwo = (LinearLayout) view;
-      this.btnAbs = this.findView(2131362773);
+      this.btnAbs = this.findView(R.id.ll_view8_part3);
       button = this.btnAbs;
       if (button != null) {
          button.setOnClickListener(clicked -> onAbsClick(this, clicked));
       }
 
-      view = this.findView(2131362681);
+      view = this.findView(R.id.iv_view8_part3);
       this.ivAbs = (ImageView) view;
-      view = this.findView(2131363766);
+      view = this.findView(R.id.tv_view8_part3);
       label = (TextView) view;
       this.tvTitleThree = label;
       if (label != null) {
          label.setTypeface(FontCache.getInstance().getPoppinsSemiBold(this.getContext()));
       }
 
-      view = this.findView(2131362757);
+      view = this.findView(R.id.ll_root_line3);
       this.layoutGroupThree = (LinearLayout) view;
-      this.btnButt = this.findView(2131362774);
+      this.btnButt = this.findView(R.id.ll_view8_part4);
       button = this.btnButt;
       if (button != null) {
          button.setOnClickListener(clicked -> onButtClick(this, clicked));
       }
 
-      view = this.findView(2131362682);
+      view = this.findView(R.id.iv_view8_part4);
       this.ivButt = (ImageView) view;
-      view = this.findView(2131363767);
+      view = this.findView(R.id.tv_view8_part4);
       label = (TextView) view;
       this.tvTitleFour = label;
       if (label != null) {
          label.setTypeface(FontCache.getInstance().getPoppinsSemiBold(this.getContext()));
       }
 
-      view = this.findView(2131362758);
+      view = this.findView(R.id.ll_root_line4);
       this.layoutGroupFour = (LinearLayout) view;
-      this.btnLegs = this.findView(2131362775);
+      this.btnLegs = this.findView(R.id.ll_view8_part5);
       button = this.btnLegs;
       if (button != null) {
          button.setOnClickListener(clicked -> onLegsClick(this, clicked));
       }
 
-      view = this.findView(2131362683);
+      view = this.findView(R.id.iv_view8_part5);
       this.ivLegs = (ImageView) view;
-      view = this.findView(2131363768);
+      view = this.findView(R.id.tv_view8_part5);
       label = (TextView) view;
       this.tvTitleFive = label;
       if (label != null) {
          label.setTypeface(FontCache.getInstance().getPoppinsSemiBold(this.getContext()));
       }
 
-      view = this.findView(2131362759);
+      view = this.findView(R.id.ll_root_line5);
       this.layoutGroupFive = (LinearLayout) view;
       this.setupBodyLayout(false);
       this.loadImages();

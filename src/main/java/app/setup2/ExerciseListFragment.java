@@ -24,6 +24,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import kotlin.collections.MapsKt;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class ExerciseListFragment extends BaseFragment {
 
@@ -87,12 +88,12 @@ public final class ExerciseListFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) findView(2131363977);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findView(R.id.welcome_preferred_title);
         this.titleView = appCompatTextView;
         if (appCompatTextView != null) {
             appCompatTextView.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
         }
-        View listView = findView(2131363199);
+        View listView = findView(R.id.rv_container);
         Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode("", ""));
         this.recyclerView = (RecyclerView) listView;
     }

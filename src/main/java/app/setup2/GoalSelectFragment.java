@@ -17,6 +17,7 @@ import app.rates.ProfileState;
 import base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import im.StringDecoder;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class GoalSelectFragment extends BaseFragment {
 
@@ -115,11 +116,11 @@ public final class GoalSelectFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        View titleView = findView(2131363752);
+        View titleView = findView(R.id.tv_view4_text1);
         Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode("", ""));
         ((TextView) titleView).setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
-        this.leftOption = findView(2131363174);
-        this.rightOption = findView(2131363175);
+        this.leftOption = findView(R.id.rl_view4_item1);
+        this.rightOption = findView(R.id.rl_view4_item2);
         View view = this.leftOption;
         if (view != null) {
             view.setBackgroundResource(2131231816);
@@ -138,10 +139,10 @@ public final class GoalSelectFragment extends BaseFragment {
                 }
             });
         }
-        View leftLabel = findView(2131363750);
+        View leftLabel = findView(R.id.tv_view4_item1);
         Intrinsics.checkNotNullExpressionValue(leftLabel, StringDecoder.decode("", ""));
         ((TextView) leftLabel).setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
-        View leftImage = findView(2131362670);
+        View leftImage = findView(R.id.iv_view4_item1);
         Intrinsics.checkNotNullExpressionValue(leftImage, StringDecoder.decode("", ""));
         ImageView imageView = (ImageView) leftImage;
         imageView.setPadding(ScreenUtils.dpToPx(getContext(), 3.0f), ScreenUtils.dpToPx(getContext(), 3.0f), ScreenUtils.dpToPx(getContext(), 3.0f), ScreenUtils.dpToPx(getContext(), 3.0f));
@@ -156,10 +157,10 @@ public final class GoalSelectFragment extends BaseFragment {
                 }
             });
         }
-        View rightLabel = findView(2131363751);
+        View rightLabel = findView(R.id.tv_view4_item2);
         Intrinsics.checkNotNullExpressionValue(rightLabel, StringDecoder.decode("", ""));
         ((TextView) rightLabel).setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
-        View rightImage = findView(2131362671);
+        View rightImage = findView(R.id.iv_view4_item2);
         Intrinsics.checkNotNullExpressionValue(rightImage, StringDecoder.decode("", ""));
         ImageView imageView2 = (ImageView) rightImage;
         Glide.with(requireContext()).load(Integer.valueOf(2131231602)).into(imageView2);

@@ -20,6 +20,7 @@ import base.BaseFragment;
 import locale.LocaleManager;
 import loseweight.weightloss.workout.fitness.views.GuideSeekBarFourPoint;
 import loseweight.weightloss.workout.fitness.views.GuideSeekBarThreePoint;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class GuideFragment3 extends BaseFragment {
 
@@ -85,9 +86,9 @@ public final class GuideFragment3 extends BaseFragment {
         imageList.add(2131231092);
 
         titleList.clear();
-        titleList.add(2131951969);
-        titleList.add(2131952755);
-        titleList.add(2131951771);
+        titleList.add(R.string.far_from_myfeet_gpt);
+        titleList.add(R.string.very_close_gpt);
+        titleList.add(R.string.can_touch_gpt);
     }
 
     private void setupSeekBar() {
@@ -189,8 +190,8 @@ public final class GuideFragment3 extends BaseFragment {
             getBinding().iconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
             getBinding().iconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
 
-            getBinding().maxText.setText(getResources().getString(2131952111));
-            getBinding().minText.setText(getResources().getString(2131952113));
+            getBinding().maxText.setText(getResources().getString(R.string.it_is_ok_gpt));
+            getBinding().minText.setText(getResources().getString(R.string.its_ok_desc_gpt));
 
             getBinding().icon1.setVisibility(View.VISIBLE);
             getBinding().icon2.setVisibility(View.INVISIBLE);
@@ -199,8 +200,8 @@ public final class GuideFragment3 extends BaseFragment {
             getBinding().iconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
             getBinding().iconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
 
-            getBinding().maxText.setText(getResources().getString(2131952312));
-            getBinding().minText.setText(getResources().getString(2131951918));
+            getBinding().maxText.setText(getResources().getString(R.string.nice));
+            getBinding().minText.setText(getResources().getString(R.string.easy_to_follow_plan_gpt));
 
             getBinding().icon1.setVisibility(View.INVISIBLE);
             getBinding().icon2.setVisibility(View.VISIBLE);
@@ -209,8 +210,8 @@ public final class GuideFragment3 extends BaseFragment {
             getBinding().iconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
             getBinding().iconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
 
-            getBinding().maxText.setText(getResources().getString(2131951930));
-            getBinding().minText.setText(getResources().getString(2131952590));
+            getBinding().maxText.setText(getResources().getString(R.string.excellent));
+            getBinding().minText.setText(getResources().getString(R.string.speed_up_your_goal_gpt));
 
             getBinding().icon1.setVisibility(View.INVISIBLE);
             getBinding().icon2.setVisibility(View.INVISIBLE);
@@ -220,8 +221,8 @@ public final class GuideFragment3 extends BaseFragment {
             getBinding().iconLeft.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
             getBinding().iconRight.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231527));
 
-            getBinding().maxText.setText(getResources().getString(2131952111));
-            getBinding().minText.setText(getResources().getString(2131952113));
+            getBinding().maxText.setText(getResources().getString(R.string.it_is_ok_gpt));
+            getBinding().minText.setText(getResources().getString(R.string.its_ok_desc_gpt));
 
             getBinding().icon1.setVisibility(View.VISIBLE);
             getBinding().icon2.setVisibility(View.INVISIBLE);

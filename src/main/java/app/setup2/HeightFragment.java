@@ -19,6 +19,7 @@ import base.BaseFragment;
 import im.StringDecoder;
 import loseweight.weightloss.workout.fitness.views.RulerView;
 import units.MathUtils;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class HeightFragment extends BaseFragment {
     private TextView metricButton;
@@ -156,7 +157,7 @@ public final class HeightFragment extends BaseFragment {
                 ruler.setRange( ProfileState.INSTANCE.getHeightCm(), 100.0F, 250.0F , 1.0F, 10, 100.0F, 250.0F);
 
                 metricButton = this.unitLabel;
-                metricButton.setText(this.getString(2131952488));
+                metricButton.setText(this.getString(R.string.rp_cm));
             } else {
                 TextView metricButton = this.metricButton;
                 metricButton.setBackgroundResource(2131231813);
@@ -169,7 +170,7 @@ public final class HeightFragment extends BaseFragment {
                 RulerView ruler = this.ruler;
                 ruler.setRange( (float)((MathUtils.cmToInches(ProfileState.INSTANCE.getHeightCm(),3))/12.0F), 3.25F, 8.147F, 0.083F, 12,3.25F ,8.147F);
                 TextView tvUnit = this.unitLabel;
-                tvUnit.setText(this.getString(2131952501));
+                tvUnit.setText(this.getString(R.string.rp_ft));
             }
 
         }
@@ -177,20 +178,20 @@ public final class HeightFragment extends BaseFragment {
 
     @Override
     public void bindViews() {
-        View view = this.findView(2131363713);
+        View view = this.findView(R.id.tv_view11_unit_cm);
         this.metricButton = (TextView)view;
-        view = this.findView(2131363714);
+        view = this.findView(R.id.tv_view11_unit_ft);
         this.imperialButton = (TextView)view;
-        view = this.findView(2131363203);
+        view = this.findView(R.id.rv_view11);
         this.ruler = (RulerView)view;
-        view = this.findView(2131363715);
+        view = this.findView(R.id.tv_view11_value);
         this.heightValue = (TextView)view;
-        view = this.findView(2131363712);
+        view = this.findView(R.id.tv_view11_unit);
         this.unitLabel = (TextView)view;
-        this.rulerOffset = this.findView(2131362661);
-        this.anchorView = this.findView(2131363842);
-        this.offsetAnchorView = this.findView(2131363840);
-        view = this.findView(2131362660);
+        this.rulerOffset = this.findView(R.id.iv_view11_line);
+        this.anchorView = this.findView(R.id.v_view11_line_top);
+        this.offsetAnchorView = this.findView(R.id.v_view11_gender_content);
+        view = this.findView(R.id.iv_view11_gender);
         this.imageView = (ImageView)view;
     }
 
@@ -201,7 +202,7 @@ public final class HeightFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        View weightTxt = this.findView(2131363711);
+        View weightTxt = this.findView(R.id.tv_view11_text1);
         ((TextView)weightTxt).setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         TextView textView = this.metricButton;
         if (textView != null) {
@@ -221,7 +222,7 @@ public final class HeightFragment extends BaseFragment {
             }));
         }
 
-        View flUnit = this.findView(2131362764);
+        View flUnit = this.findView(R.id.ll_unit);
         flUnit.setBackgroundResource(2131231816);
         TextView unitButton = this.metricButton;
         if (unitButton != null) {

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.TuplesKt;
 
 import kotlin.collections.MapsKt;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class ItemListFragment extends BaseFragment {
 
@@ -43,14 +44,14 @@ public final class ItemListFragment extends BaseFragment {
 
     @Override
     public void bindViews() {
-        View titleCandidate = this.findView(2131363998);
+        View titleCandidate = this.findView(R.id.welcome_view0_tv_top_text);
         AppCompatTextView appCompatTextView = (AppCompatTextView)titleCandidate;
         AppCompatTextView appCompatTextView2 = appCompatTextView;
         this.titleView = appCompatTextView2;
         if (appCompatTextView2 != null) {
             appCompatTextView.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         }
-        View view = this.findView(2131363199);
+        View view = this.findView(R.id.rv_container);
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         this.recyclerView = (RecyclerView)view;
     }

@@ -18,6 +18,7 @@ import app.workout2.FontCache;
 import app.workout2.PlanManager;
 
 import kotlin.jvm.internal.Intrinsics;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class OptionSelectFragment extends BaseFragment {
 
@@ -48,24 +49,24 @@ public final class OptionSelectFragment extends BaseFragment {
 
     @Override
     public void bindViews() {
-        View view = this.findView(2131363734);
+        View view = this.findView(R.id.tv_view14_text1);
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         ((TextView)view).setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
-        View countView = this.findView(2131363732);
+        View countView = this.findView(R.id.tv_view14_calendar);
         TextView textView = (TextView)countView;
         TextView textView2 = textView;
         this.countText = textView2;
         if (textView2 != null) {
             textView.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         }
-        View labelView = this.findView(2131363735);
+        View labelView = this.findView(R.id.tv_view14_times);
         TextView textView3 = (TextView)labelView;
         TextView textView4 = textView3;
         this.labelText = textView4;
         if (textView4 != null) {
             textView3.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         }
-        View view2 = this.findView(2131363792);
+        View view2 = this.findView(R.id.tv_week_sun);
         Intrinsics.checkNotNullExpressionValue(view2, StringDecoder.decode("", ""));
         TextView textView5 = (TextView)view2;
         TextView textView6 = textView5;
@@ -73,21 +74,21 @@ public final class OptionSelectFragment extends BaseFragment {
         if (textView6 != null) {
             textView5.setTypeface(FontCache.getInstance().getPoppinsMedium(this.getContext()));
         }
-        View option1View = this.findView(2131363790);
+        View option1View = this.findView(R.id.tv_week_mon);
         TextView textView7 = (TextView)option1View;
         TextView textView8 = textView7;
         this.option1Text = textView8;
         if (textView8 != null) {
             textView7.setTypeface(FontCache.getInstance().getPoppinsMedium(this.getContext()));
         }
-        View option2View = this.findView(2131363794);
+        View option2View = this.findView(R.id.tv_week_tue);
         TextView textView9 = (TextView)option2View;
         TextView textView10 = textView9;
         this.option2Text = textView10;
         if (textView10 != null) {
             textView9.setTypeface(FontCache.getInstance().getPoppinsMedium(this.getContext()));
         }
-        View view3 = this.findView(2131363795);
+        View view3 = this.findView(R.id.tv_week_wed);
         Intrinsics.checkNotNullExpressionValue(view3, StringDecoder.decode("", ""));
         TextView textView11 = (TextView)view3;
         TextView textView12 = textView11;
@@ -95,21 +96,21 @@ public final class OptionSelectFragment extends BaseFragment {
         if (textView12 != null) {
             textView11.setTypeface(FontCache.getInstance().getPoppinsMedium(this.getContext()));
         }
-        View option4View = this.findView(2131363793);
+        View option4View = this.findView(R.id.tv_week_thu);
         TextView textView13 = (TextView)option4View;
         TextView textView14 = textView13;
         this.option4Text = textView14;
         if (textView14 != null) {
             textView13.setTypeface(FontCache.getInstance().getPoppinsMedium(this.getContext()));
         }
-        View option5View = this.findView(2131363789);
+        View option5View = this.findView(R.id.tv_week_fri);
         TextView textView15 = (TextView)option5View;
         TextView textView16 = textView15;
         this.option5Text = textView16;
         if (textView16 != null) {
             textView15.setTypeface(FontCache.getInstance().getPoppinsMedium(this.getContext()));
         }
-        View view4 = this.findView(2131363791);
+        View view4 = this.findView(R.id.tv_week_sat);
         Intrinsics.checkNotNullExpressionValue(view4, StringDecoder.decode("", ""));
         TextView textView17 = (TextView)view4;
         TextView textView18 = textView17;
@@ -282,7 +283,7 @@ public final class OptionSelectFragment extends BaseFragment {
 
     private final void styleOption(TextView view, boolean active) {
         view.setTextColor(Color.parseColor(active ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
-        view.setBackgroundResource(active ? 2131231876 : 2131231875);
+        view.setBackgroundResource(active ? R.drawable.shape_bg_week_enable : R.drawable.shape_bg_week_disable);
     }
 
     private final void refreshUi() {
@@ -294,7 +295,7 @@ public final class OptionSelectFragment extends BaseFragment {
             {
                 TextView textView2 = this.labelText;
                 Intrinsics.checkNotNull(textView2);
-                String string = this.getString(2131952692);
+                String string = this.getString(R.string.time_count);
                 Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("", ""));
                 String string2 = string;
                 Locale locale = Locale.getDefault();
@@ -307,7 +308,7 @@ public final class OptionSelectFragment extends BaseFragment {
             {
                 TextView textView3 = this.labelText;
                 Intrinsics.checkNotNull(textView3);
-                String string = this.getString(2131952694);
+                String string = this.getString(R.string.times_count);
                 Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("", ""));
                 String string2 = string;
                 Locale locale = Locale.getDefault();

@@ -18,6 +18,7 @@ import base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import im.StringDecoder;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class StatsListFragment extends BaseFragment {
     private RecyclerView recyclerView;
@@ -33,7 +34,7 @@ public final class StatsListFragment extends BaseFragment {
 
     @Override
     public void bindViews() {
-        View view = this.findView(2131363200);
+        View view = this.findView(R.id.rv_list);
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         this.recyclerView = (RecyclerView) view;
     }

@@ -30,6 +30,7 @@ import locale.LocaleManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import im.StringDecoder;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class TimerFragment extends BaseFragment {
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> handleMessage(this, msg));
@@ -131,14 +132,14 @@ public final class TimerFragment extends BaseFragment {
                         firstBinding = null;
                     }
 
-                    firstBinding.firstText.setText(this.getString(2131952066));
+                    firstBinding.firstText.setText(this.getString(R.string.guide_part_one_gpt));
                     titleBinding = this.binding;
                     if (titleBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         titleBinding = null;
                     }
 
-                    label = this.getString(2131952041);
+                    label = this.getString(R.string.goal_focus);
                     Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode("", ""));
                     upperLabel = label.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperLabel, StringDecoder.decode("", ""));
@@ -158,14 +159,14 @@ public final class TimerFragment extends BaseFragment {
                         firstBinding = null;
                     }
 
-                    firstBinding.firstText.setText(this.getString(2131952068));
+                    firstBinding.firstText.setText(this.getString(R.string.guide_part_two_gpt));
                     titleBinding = this.binding;
                     if (titleBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         titleBinding = null;
                     }
 
-                    label = this.getString(2131951650);
+                    label = this.getString(R.string.about_you);
                     Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode("", ""));
                     upperLabel = label.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperLabel, StringDecoder.decode("", ""));
@@ -185,14 +186,14 @@ public final class TimerFragment extends BaseFragment {
                         firstBinding = null;
                     }
 
-                    firstBinding.firstText.setText(this.getString(2131952067));
+                    firstBinding.firstText.setText(this.getString(R.string.guide_part_three_gpt));
                     titleBinding = this.binding;
                     if (titleBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         titleBinding = null;
                     }
 
-                    label = this.getString(2131951699);
+                    label = this.getString(R.string.assessment_gpt);
                     Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode("", ""));
                     upperLabel = label.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperLabel, StringDecoder.decode("", ""));
@@ -212,14 +213,14 @@ public final class TimerFragment extends BaseFragment {
                         firstBinding = null;
                     }
 
-                    firstBinding.firstText.setText(this.getString(2131952066));
+                    firstBinding.firstText.setText(this.getString(R.string.guide_part_one_gpt));
                     titleBinding = this.binding;
                     if (titleBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         titleBinding = null;
                     }
 
-                    label = this.getString(2131952041);
+                    label = this.getString(R.string.goal_focus);
                     Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode("", ""));
                     upperLabel = label.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperLabel, StringDecoder.decode("", ""));

@@ -4,13 +4,14 @@ import android.widget.TextView;
 
 import app.workout2.FontCache;
 import base.BaseFragment;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class TypefaceFragment extends BaseFragment {
     @Override
     public void bindViews() {
-        TextView textView = (TextView)this.findView(2131363770);
+        TextView textView = (TextView)this.findView(R.id.tv_view9_text1);
         textView.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
-        textView = (TextView)this.findView(2131363772);
+        textView = (TextView)this.findView(R.id.tv_view9_text3);
         textView.setTypeface(FontCache.getInstance().getPoppinsMedium(this.getContext()));
     }
 

@@ -22,6 +22,7 @@ import im.StringDecoder;
 import units.MathUtils;
 import loseweight.weightloss.workout.fitness.views.BMIView;
 import loseweight.weightloss.workout.fitness.views.RulerView;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class WeightFragment extends BaseFragment {
     private TextView metricButton;
@@ -67,16 +68,16 @@ public final class WeightFragment extends BaseFragment {
             TextView textView;
             if (bmi <= 18.4F) {
                 textView = this.bmiCategoryText;
-                textView.setText((CharSequence)this.getString(2131951728));
+                textView.setText((CharSequence)this.getString(R.string.bmi_less_than_18_5_desc));
             } else if (bmi <= 24.9F) {
                 textView = this.bmiCategoryText;
-                textView.setText((CharSequence)this.getString(2131951723));
+                textView.setText((CharSequence)this.getString(R.string.bmi_between_18_5_and_25_desc));
             } else if (bmi <= 29.9F) {
                 textView = this.bmiCategoryText;
-                textView.setText((CharSequence)this.getString(2131951724));
+                textView.setText((CharSequence)this.getString(R.string.bmi_between_25_and_30_desc));
             } else {
                 textView = this.bmiCategoryText;
-                textView.setText((CharSequence)this.getString(2131951726));
+                textView.setText((CharSequence)this.getString(R.string.bmi_greater_than_30_desc));
             }
 
             textView = this.bmiText;
@@ -127,17 +128,17 @@ public final class WeightFragment extends BaseFragment {
 
     @Override
     public void bindViews() {
-        View view = this.findView(2131363720);
+        View view = this.findView(R.id.tv_view12_unit_kg);
         this.metricButton = (TextView)view;
-        view = this.findView(2131363721);
+        view = this.findView(R.id.tv_view12_unit_lb);
         this.imperialButton = (TextView)view;
-        view = this.findView(2131363204);
+        view = this.findView(R.id.rv_view12);
         this.ruler = (RulerView)view;
-        view = this.findView(2131363719);
+        view = this.findView(R.id.tv_view12_unit);
         this.unitLabel = (TextView)view;
-        view = this.findView(2131363722);
+        view = this.findView(R.id.tv_view12_value);
         this.weightValueText = (TextView)view;
-        view = this.findView(2131363717);
+        view = this.findView(R.id.tv_view12_bmi_value);
         this.bmiText = (TextView)view;
     }
 
@@ -148,9 +149,9 @@ public final class WeightFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        View textView = this.findView(2131363718);
+        View textView = this.findView(R.id.tv_view12_text1);
         TextView textView1 = (TextView)textView;
-        String text = this.getString(2131952782);
+        String text = this.getString(R.string.what_your_current_weight_1);
         String replaced = text.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         String textToLink = replaced.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         textView1.setText(Html.fromHtml(textToLink));
@@ -173,7 +174,7 @@ public final class WeightFragment extends BaseFragment {
             }));
         }
 
-        View unitBackground = this.findView(2131362765);
+        View unitBackground = this.findView(R.id.ll_view12_unit);
         unitBackground.setBackgroundResource(2131231816);
         label = this.metricButton;
         if (label != null) {
@@ -187,7 +188,7 @@ public final class WeightFragment extends BaseFragment {
 
         label = this.imperialButton;
         if (label != null) {
-            label.setText(this.getString(2131952132));
+            label.setText(this.getString(R.string.lbs));
         }
 
         RulerView rulerView = this.ruler;
@@ -214,11 +215,11 @@ public final class WeightFragment extends BaseFragment {
 
         // Smaller image on small screens
         if (ScreenUtils.getScreenHeight(this.getContext()) <= 720) {
-            View view = this.findView(2131362662);
+            View view = this.findView(R.id.iv_view12_indicator);
             ImageView imageView = (ImageView)view;
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)layoutParams;
-            params.height = this.getResources().getDimensionPixelSize(2131165883);
+            params.height = this.getResources().getDimensionPixelSize(R.dimen.dp_40);
             imageView.setLayoutParams((ViewGroup.LayoutParams)params);
         }
 
@@ -232,9 +233,9 @@ public final class WeightFragment extends BaseFragment {
             label.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
         }
 
-        View found = this.findView(2131361990);
+        View found = this.findView(R.id.bmi_view12);
         this.bmiView = (BMIView)found;
-        found = this.findView(2131363716);
+        found = this.findView(R.id.tv_view12_bmi_des);
         this.bmiCategoryText = (AppCompatTextView)found;
 
         if (ProfileState.INSTANCE.getMaxValue() == -1) {

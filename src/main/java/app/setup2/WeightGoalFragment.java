@@ -48,19 +48,19 @@ public final class WeightGoalFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        tvStartWeight = (TextView) findView(2131363739);
-        tvGoalWeight = (TextView) findView(2131363740);
-        tvTitle = (TextView) findView(2131363741);
-        tvRate = (TextView) findView(2131363744);
-        tvUnit = (TextView) findView(2131363742);
-        tvHintGain = (TextView) findView(2131363737);
-        tvHintSame = (TextView) findView(2131363738);
-        tvGoalLabel = (AppCompatTextView) findView(2131363745);
+        tvStartWeight = (TextView) findView(R.id.tv_view15_text2);
+        tvGoalWeight = (TextView) findView(R.id.tv_view15_text3);
+        tvTitle = (TextView) findView(R.id.tv_view15_text4);
+        tvRate = (TextView) findView(R.id.tv_view15_text6);
+        tvUnit = (TextView) findView(R.id.tv_view15_text5);
+        tvHintGain = (TextView) findView(R.id.tv_view15_text12);
+        tvHintSame = (TextView) findView(R.id.tv_view15_text13);
+        tvGoalLabel = (AppCompatTextView) findView(R.id.tv_view15_text7);
 
-        layoutGain = findView(2131363181);
-        layoutGainAlt = findView(2131362116); // 可能为空
+        layoutGain = findView(R.id.rl_view_15_content);
+        layoutGainAlt = findView(R.id.cl_view15_text5); // 可能为空
 
-        ((TextView) findView(2131363736)).setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
+        ((TextView) findView(R.id.tv_view15_text1)).setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
         if (tvTitle != null) {
             tvTitle.setTypeface(FontCache.getInstance().getPoppinsBold(getContext()));
         }
@@ -88,7 +88,7 @@ public final class WeightGoalFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        findView(2131362767).setOnClickListener(view -> {
+        findView(R.id.ll_view15_current).setOnClickListener(view -> {
             if (isClickLocked) {
                 return;
             }
@@ -103,7 +103,7 @@ public final class WeightGoalFragment extends BaseFragment {
 
             showPicker(false);
         });
-        findView(2131362768).setOnClickListener(view -> {
+        findView(R.id.ll_view15_target).setOnClickListener(view -> {
             if (isClickLocked) {
                 return;
             }
@@ -118,7 +118,7 @@ public final class WeightGoalFragment extends BaseFragment {
             showPicker(true);
         });
 
-        SeekBar seekBar = (SeekBar) findView(2131363210);
+        SeekBar seekBar = (SeekBar) findView(R.id.sb_view15);
         seekBar.setProgress(progress);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -169,20 +169,20 @@ public final class WeightGoalFragment extends BaseFragment {
             tvHintSame.setVisibility(View.GONE);
 
             if (progress >= 0 && progress < 3) {
-                tvTitle.setText(getString(2131952493));
-                tvGoalLabel.setText(getString(2131952414));
+                tvTitle.setText(getString(R.string.rp_easy));
+                tvGoalLabel.setText(getString(R.string.reach_level_begin));
             } else if (progress >= 6 && progress < 9) {
-                tvTitle.setText(getString(2131951779));
-                tvGoalLabel.setText(getString(2131952413));
+                tvTitle.setText(getString(R.string.challenge));
+                tvGoalLabel.setText(getString(R.string.reach_level_advance));
             } else {
-                tvTitle.setText(getString(2131951971));
-                tvGoalLabel.setText(getString(2131952415));
+                tvTitle.setText(getString(R.string.fasting_level_normal));
+                tvGoalLabel.setText(getString(R.string.reach_level_inter_new));
             }
 
             if (ProfileState.INSTANCE.getMaxValue() == 0) {
                 float first = (float) 1.1 + 0.22f * progress;
                 BigDecimal firstAdd = new BigDecimal(first).setScale(1, BigDecimal.ROUND_HALF_UP);
-                tvRate.setText("" + firstAdd.toPlainString() + " " + getString(2131952511) + " / " + getString(2131952764));
+                tvRate.setText("" + firstAdd.toPlainString() + " " + getString(R.string.rp_lb) + " / " + getString(R.string.week));
 
                 BigDecimal dayDiv = new BigDecimal(Math.abs((double) (ProfileState.INSTANCE.getWeightKg() - ProfileState.INSTANCE.getTargetWeightKg())) / firstAdd.floatValue()).setScale(0, BigDecimal.ROUND_FLOOR);
                 int dayNum = Math.max(1, dayDiv.intValue());
@@ -191,7 +191,7 @@ public final class WeightGoalFragment extends BaseFragment {
                 // 1.1 lbs / week = 0.5 kg / week
                 float first = (float) 0.5 + 0.10f * progress;
                 BigDecimal firstAdd = new BigDecimal(first).setScale(1, BigDecimal.ROUND_HALF_UP);
-                tvRate.setText("" + firstAdd.toPlainString() + " " + getString(2131952510) + " / " + getString(2131952764));
+                tvRate.setText("" + firstAdd.toPlainString() + " " + getString(R.string.rp_kg) + " / " + getString(R.string.week));
 
                 float startKg = new BigDecimal(MathUtils.convertFromKg(ProfileState.INSTANCE.getWeightKg(), 1)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 float endKg = new BigDecimal(MathUtils.convertFromKg(ProfileState.INSTANCE.getTargetWeightKg(), 1)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
@@ -201,9 +201,9 @@ public final class WeightGoalFragment extends BaseFragment {
             }
 
             if (ProfileState.INSTANCE.getActivityLevel() == 1) {
-                tvUnit.setText("1 " + getString(2131952764));
+                tvUnit.setText("1 " + getString(R.string.week));
             } else {
-                tvUnit.setText(ProfileState.INSTANCE.getActivityLevel() + " " + getString(2131952767));
+                tvUnit.setText(ProfileState.INSTANCE.getActivityLevel() + " " + getString(R.string.weeks));
             }
         } else {
             ProfileState.INSTANCE.setActivityLevel(0);
@@ -216,8 +216,8 @@ public final class WeightGoalFragment extends BaseFragment {
             boolean equalInTwoDecimals = (startWeight.floatValue() == goalWeight.floatValue());
             tvHintSame.setText(
                     equalInTwoDecimals
-                            ? getString(2131952178, getString(R.string.app_name))
-                            : getString(2131951785));
+                            ? getString(R.string.maintain_weight_with_fasting_tracker, getString(R.string.app_name))
+                            : getString(R.string.check_entered_data_des));
         }
     }
 
@@ -228,11 +228,11 @@ public final class WeightGoalFragment extends BaseFragment {
 
         if (ProfileState.INSTANCE.getMaxValue() == 0) {
             BigDecimal b = new BigDecimal(kgVal).setScale(1, BigDecimal.ROUND_HALF_UP);
-            return b.toPlainString() + " " + getString(2131952132);
+            return b.toPlainString() + " " + getString(R.string.lbs);
         } else {
             double kg = MathUtils.convertFromKg(kgVal, 1);
             BigDecimal b = new BigDecimal(kg).setScale(1, BigDecimal.ROUND_HALF_UP);
-            return b.toPlainString() + " " + getString(2131952510);
+            return b.toPlainString() + " " + getString(R.string.rp_kg);
         }
     }
 

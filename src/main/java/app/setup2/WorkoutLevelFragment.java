@@ -24,6 +24,7 @@ import base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import im.StringDecoder;
+import loseweight.weightloss.workout.fitness.R;
 
 
 public final class WorkoutLevelFragment extends BaseFragment {
@@ -47,25 +48,25 @@ public final class WorkoutLevelFragment extends BaseFragment {
 
     @Override
     public void setupViews() {
-        View view = this.findView(2131363760);
+        View view = this.findView(R.id.tv_view7_text1);
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         TextView firstTextView = (TextView) view;
-        String firstLabel = this.getString(2131952785);
+        String firstLabel = this.getString(R.string.whats_your_desired_body_shape_1);
         Intrinsics.checkNotNullExpressionValue(firstLabel, StringDecoder.decode("", ""));
         firstTextView.setText(Html.fromHtml(firstLabel.replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))));
         firstTextView.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
-        view = this.findView(2131363761);
+        view = this.findView(R.id.tv_view7_text2);
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         TextView secondTextView = (TextView) view;
-        String secondLabel = this.getString(2131951864);
+        String secondLabel = this.getString(R.string.desired_body_shape);
         Intrinsics.checkNotNullExpressionValue(secondLabel, StringDecoder.decode("", ""));
         secondTextView.setText(Html.fromHtml(secondLabel.replace(StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))));
         secondTextView.setTypeface(FontCache.getInstance().getPoppinsBold(this.getContext()));
-        view = this.findView(2131363917);
+        view = this.findView(R.id.vp_view7);
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         this.pager = (ScrollViewPager) view;
         Context context = this.getContext();
-        float pageWidth = this.getResources().getDimension(2131165846);
+        float pageWidth = this.getResources().getDimension(R.dimen.dp_274);
         // Centers the current page by padding both sides equally
         int sidePadding = (int) (((float) ScreenUtils.getScreenWidth(context) - pageWidth) / 2);
         ScrollViewPager paddedPager = this.pager;
@@ -113,7 +114,7 @@ public final class WorkoutLevelFragment extends BaseFragment {
             adaptedPager.setAdapter(this.adapter);
         }
 
-        view = this.findView(2131363212);
+        view = this.findView(R.id.sb_view7);
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode("", ""));
         this.seekBar = (SeekBar) view;
         ProgressBar maxBar = this.seekBar;

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import loseweight.weightloss.workout.fitness.R;
 
 /**
  * Banner图片适配器
@@ -65,7 +66,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
         public BannerViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.imageView = (ImageView) rootView.findViewById(2131362611);
+            this.imageView = (ImageView) rootView.findViewById(R.id.iv_iap_background_item);
         }
 
         public final void showImage(int resId) {

@@ -288,7 +288,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
             } else {
                 spacer.setVisibility(View.GONE);
             }
-            scrollContainer.setBackgroundResource(2131230923);
+            scrollContainer.setBackgroundResource(R.drawable.bg_exercise_info_bottom_white);
             decreaseButton.setVisibility(View.GONE);
             increaseButton.setVisibility(View.GONE);
         }
@@ -383,7 +383,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
     private void setRoundedStroke(View button, int strokeColor, int padding) {
         GradientDrawable shape = new GradientDrawable();
         shape.setStroke(
-                (int) getResources().getDimension(2131165799),
+                (int) getResources().getDimension(R.dimen.dp_2),
                 strokeColor);
         shape.setCornerRadii(new float[]{padding, padding, padding, padding, padding, padding, padding, padding});
         button.setBackground(shape);
@@ -394,14 +394,14 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
             return;
         }
         if (TextUtils.equals(actionInfo.unit, "s")) {
-            descriptionLabel.setText(getActivity().getString(2131951916));
+            descriptionLabel.setText(getActivity().getString(R.string.duration));
         } else if (actionInfo.alternation) {
-            descriptionLabel.setText(getActivity().getString(2131952454) +
+            descriptionLabel.setText(getActivity().getString(R.string.repeat_title_text) +
                     StringDecoder.decode("", "") +
-                    getActivity().getString(2131952636) +
+                    getActivity().getString(R.string.td_each_side) +
                     StringDecoder.decode("", ""));
         } else {
-            descriptionLabel.setText(getActivity().getString(2131952454));
+            descriptionLabel.setText(getActivity().getString(R.string.repeat_title_text));
         }
     }
 
@@ -425,7 +425,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         if (themeColor == -10403628) {
             palette = new int[]{1, -10403628, -7298330};
         }
-        int radius = (int) getResources().getDimension(2131165831);
+        int radius = (int) getResources().getDimension(R.dimen.dp_25);
         tertiaryButton.setVisibility(View.GONE);
         if (actionType == 2) {
             primaryButton.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
             tertiaryButton.setVisibility(View.VISIBLE);
             tertiaryButton.setTextColor(
                     getResources().getColor(2131100829));
-            tertiaryButton.setText(2131951798);
+            tertiaryButton.setText(R.string.close);
             GradientFactory.applyGradient(
                     tertiaryButton, palette, radius);
             secondaryGroup.setVisibility(View.GONE);
@@ -447,8 +447,8 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
                 primaryButton.setTextColor(themeColor);
                 secondaryButton.setTextColor(
                         getResources().getColor(2131100829));
-                primaryButton.setText(2131951772);
-                secondaryButton.setText(2131952455);
+                primaryButton.setText(R.string.cancel);
+                secondaryButton.setText(R.string.replace);
                 setRoundedStroke(primaryButton, themeColor, radius);
                 GradientFactory.applyGradient(
                         secondaryButton, palette, radius);
@@ -460,7 +460,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
                 secondaryButton.setVisibility(View.GONE);
                 primaryButton.setTextColor(
                         getResources().getColor(2131100829));
-                primaryButton.setText(2131951798);
+                primaryButton.setText(R.string.close);
                 GradientFactory.applyGradient(
                         primaryButton, palette, radius);
                 secondaryGroup.setVisibility(View.VISIBLE);
@@ -473,8 +473,8 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
                 primaryButton.setTextColor(themeColor);
                 secondaryButton.setTextColor(
                         getResources().getColor(2131100829));
-                primaryButton.setText(2131952461);
-                secondaryButton.setText(continued ? 2131952537 : 2131951798);
+                primaryButton.setText(R.string.reset);
+                secondaryButton.setText(continued ? R.string.save : R.string.close);
                 setRoundedStroke(primaryButton, themeColor, radius);
                 GradientFactory.applyGradient(
                         secondaryButton, palette, radius);
@@ -607,40 +607,40 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void initViews() {
-        thumbnailView = (ImageView) findView(2131362597);
-        titleText = (TextView) findView(2131363699);
-        descriptionText = (TextView) findView(2131363539);
+        thumbnailView = (ImageView) findView(R.id.iv_exercise);
+        titleText = (TextView) findView(R.id.tv_title);
+        descriptionText = (TextView) findView(R.id.tv_detail);
         scrollContainer = (ScrollView) findView(com.airbnb.lottie.R.id.scrollView);
-        touchOverlay = findView(2131361983);
-        decreaseButton = (ImageView) findView(2131362624);
-        increaseButton = (ImageView) findView(2131362629);
-        counterText = (TextView) findView(2131363613);
-        primaryButton = (TextView) findView(2131362032);
-        secondaryButton = (TextView) findView(2131362049);
-        tertiaryButton = (TextView) findView(2131362048);
-        bottomBar = (LinearLayout) findView(2131362814);
-        secondaryGroup = (LinearLayout) findView(2131362838);
-        indexText = (TextView) findView(2131363623);
-        totalText = (TextView) findView(2131363624);
-        previousButton = (ImageView) findView(2131362034);
-        nextButton = (ImageView) findView(2131362031);
-        spacer = (Space) findView(2131363896);
-        dismissTarget = findView(2131363293);
-        videoContainer = (RelativeLayout) findView(2131363941);
-        contentPanel = findView(2131363906);
-        loadingPanel = findView(2131363855);
-        closeButton = findView(2131361980);
-        infoPanel = findView(2131361938);
-        videoPanel = findView(2131363849);
-        rootLayout = (ConstraintLayout) findView(2131363038);
-        hintText = (TextView) findView(2131363708);
-        descriptionLabel = (TextView) findView(2131363632);
+        touchOverlay = findView(R.id.bg_video_btn);
+        decreaseButton = (ImageView) findView(R.id.iv_less);
+        increaseButton = (ImageView) findView(R.id.iv_more);
+        counterText = (TextView) findView(R.id.tv_num);
+        primaryButton = (TextView) findView(R.id.btn_one);
+        secondaryButton = (TextView) findView(R.id.btn_two);
+        tertiaryButton = (TextView) findView(R.id.btn_three);
+        bottomBar = (LinearLayout) findView(R.id.ly_edit_button);
+        secondaryGroup = (LinearLayout) findView(R.id.ly_pre_next);
+        indexText = (TextView) findView(R.id.tv_pos_curr);
+        totalText = (TextView) findView(R.id.tv_pos_total);
+        previousButton = (ImageView) findView(R.id.btn_previous);
+        nextButton = (ImageView) findView(R.id.btn_next);
+        spacer = (Space) findView(R.id.view_pre_next_holder);
+        dismissTarget = findView(R.id.spave_view);
+        videoContainer = (RelativeLayout) findView(R.id.web_rl);
+        contentPanel = findView(R.id.view_video_flag);
+        loadingPanel = findView(R.id.view_animation_flag);
+        closeButton = findView(R.id.bg_animation_btn);
+        infoPanel = findView(R.id.anim_card);
+        videoPanel = findView(R.id.video_card);
+        rootLayout = (ConstraintLayout) findView(R.id.parent_cl);
+        hintText = (TextView) findView(R.id.tv_video);
+        descriptionLabel = (TextView) findView(R.id.tv_repeat);
 
         Typeface titleFont = FontCache.getInstance().getTitleFont(getActivity());
         Typeface numberFont = FontCache.getInstance().getNumberFont(getActivity());
         Typeface bodyFont = FontCache.getInstance().getBodyFont(getActivity());
         Typeface buttonFont = FontCache.getInstance().getButtonFont(getActivity());
-        TextView textView = (TextView) findView(2131363472);
+        TextView textView = (TextView) findView(R.id.tv_animation);
         textView.setTypeface(titleFont);
         hintText.setTypeface(titleFont);
         titleText.setTypeface(titleFont);
@@ -652,7 +652,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
         primaryButton.setTypeface(buttonFont);
         secondaryButton.setTypeface(buttonFont);
         tertiaryButton.setTypeface(buttonFont);
-        View threeHundredView = findView(2131364019);
+        View threeHundredView = findView(R.id.white_view);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) threeHundredView.getLayoutParams();
         if (ScreenUtils.isLargeScreen(getContext())) {
             params.matchConstraintPercentWidth = 0.9f;
@@ -666,7 +666,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
             return;
         }
         if ((actionList != null) && (currentAction != null))
-            if (v.getId() == 2131362034) {
+            if (v.getId() == R.id.btn_previous) {
                 EventLogger.logEventWithLabel(getActivity(), CATEGORY_TRACK, StringDecoder.decode("", ""), "");
                 if (actionIndex == 0) {
                     return;
@@ -676,7 +676,7 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
                 updateNavArrows();
                 refreshAction();
 
-            } else if (v.getId() == 2131362031) {
+            } else if (v.getId() == R.id.btn_next) {
                 EventLogger.logEventWithLabel(getActivity(), CATEGORY_TRACK, StringDecoder.decode("", ""), "");
                 if (actionIndex >= -1 + actionList.size()) {
                     return;
@@ -686,25 +686,25 @@ public class WorkoutActionFragment extends BaseFragment implements View.OnClickL
                 updateNavArrows();
                 refreshAction();
 
-            } else if (v.getId() == 2131361983) {
+            } else if (v.getId() == R.id.bg_video_btn) {
                 playState = 1;
                 EventLogger.logEventWithLabel(getActivity(), CATEGORY_TRACK, StringDecoder.decode("", ""), "");
                 playVideo();
 
-            } else if (v.getId() == 2131361980) {
+            } else if (v.getId() == R.id.bg_animation_btn) {
                 playState = 0;
                 if (youtubeUtil != null) {
                     youtubeUtil.pause();
                 }
                 showInfoPanel();
 
-            } else if (v.getId() == 2131362032) {
+            } else if (v.getId() == R.id.btn_one) {
                 handleMenuAction(primaryAction);
 
-            } else if (v.getId() == 2131362049) {
+            } else if (v.getId() == R.id.btn_two) {
                 handleMenuAction(secondaryAction);
 
-            } else if (v.getId() == 2131362048) {
+            } else if (v.getId() == R.id.btn_three) {
                 openActivityAction();
             }
     }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import sh.DrawableLoader;
+import loseweight.weightloss.workout.fitness.R;
 
 public class WorkoutDataFactory {
     static class WorkoutTemplate {
@@ -75,21 +76,21 @@ public class WorkoutDataFactory {
                 workoutIds.add(Long.valueOf(350));
                 workoutIds.add(Long.valueOf(358));
                 workoutIds.add(Long.valueOf(353));
-                return new WorkoutTemplate(-3, 2131231147, 2131231465, context.getString(2131952581), 13, 480, WorkoutPlanUtils.getPlanTitle(context, null, type), null, 0, 0, 7, workoutIds);
+                return new WorkoutTemplate(-3, R.drawable.cover_sleep, 2131231465, context.getString(R.string.sleep_workout), 13, 480, WorkoutPlanUtils.getPlanTitle(context, null, type), null, 0, 0, 7, workoutIds);
             case -2:
                 List customWorkoutIds = new ArrayList();
                 customWorkoutIds.add(Long.valueOf(343));
                 customWorkoutIds.add(Long.valueOf(350));
                 customWorkoutIds.add(Long.valueOf(357));
                 customWorkoutIds.add(Long.valueOf(353));
-                return new WorkoutTemplate(-2, 2131231146, 2131231377, context.getString(2131952231), 10, 360, WorkoutPlanUtils.getPlanTitle(context, null, type), null, 0, 0, 7, customWorkoutIds);
+                return new WorkoutTemplate(-2, R.drawable.cover_morning, 2131231377, context.getString(R.string.morning), 10, 360, WorkoutPlanUtils.getPlanTitle(context, null, type), null, 0, 0, 7, customWorkoutIds);
             default:
                 List defaultWorkoutIds = new ArrayList();
                 defaultWorkoutIds.add(Long.valueOf(343));
                 defaultWorkoutIds.add(Long.valueOf(350));
                 defaultWorkoutIds.add(Long.valueOf(357));
                 defaultWorkoutIds.add(Long.valueOf(353));
-                return new WorkoutTemplate(-2, 2131231146, 2131231377, context.getString(2131952231), 10, 356, WorkoutPlanUtils.getPlanTitle(context, null, type), null, 0, 0, 7, defaultWorkoutIds);
+                return new WorkoutTemplate(-2, R.drawable.cover_morning, 2131231377, context.getString(R.string.morning), 10, 356, WorkoutPlanUtils.getPlanTitle(context, null, type), null, 0, 0, 7, defaultWorkoutIds);
         }
     }
 
@@ -103,11 +104,11 @@ public class WorkoutDataFactory {
         workoutData.setDay(0);
         workoutData.setCoverImage(DrawableLoader.load(context, 2131231148));
         workoutData.setModImage(DrawableLoader.load(context, 2131231705));
-        workoutData.setName(context.getString(2131952010));
-        workoutData.setShortContent(context.getString(2131952009));
+        workoutData.setName(context.getString(R.string.four_min_tabata_name));
+        workoutData.setShortContent(context.getString(R.string.four_min_tabata_des));
         workoutData.setTimes(240);
         workoutData.setLevelType(1);
-        workoutData.setLevelString(context.getString(2131951713));
+        workoutData.setLevelString(context.getString(R.string.beginner));
         workoutData.setVideoLockType(0);
         workoutData.setIapLockType(0);
         List arrayList = new ArrayList();

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import im.StringDecoder;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class ConstraintItemBinding {
     public final ConstraintLayout contentLayout;
@@ -33,26 +34,26 @@ public final class ConstraintItemBinding {
     }
 
     public static ConstraintItemBinding bind(View view) {
-        int i = 2131362105;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131362105);
+        int i = R.id.cl_action_part;
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_action_part);
         if (constraintLayout != null) {
-            i = 2131362686;
-            ImageView imageView = (ImageView) view.findViewById(2131362686);
+            i = R.id.iv_welcome_part_arrow;
+            ImageView imageView = (ImageView) view.findViewById(R.id.iv_welcome_part_arrow);
             if (imageView != null) {
-                i = 2131362687;
-                ImageView imageView2 = (ImageView) view.findViewById(2131362687);
+                i = R.id.iv_welcome_part_number;
+                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_welcome_part_number);
                 if (imageView2 != null) {
-                    i = 2131363802;
-                    TextView textView = (TextView) view.findViewById(2131363802);
+                    i = R.id.tv_welcome_part;
+                    TextView textView = (TextView) view.findViewById(R.id.tv_welcome_part);
                     if (textView != null) {
-                        i = 2131363803;
-                        TextView textView2 = (TextView) view.findViewById(2131363803);
+                        i = R.id.tv_welcome_part_number;
+                        TextView textView2 = (TextView) view.findViewById(R.id.tv_welcome_part_number);
                         if (textView2 != null) {
-                            i = 2131363804;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(2131363804);
+                            i = R.id.tv_welcome_part_title;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tv_welcome_part_title);
                             if (appCompatTextView != null) {
-                                i = 2131363845;
-                                View divider = view.findViewById(2131363845);
+                                i = R.id.v_welcome_part_number_line;
+                                View divider = view.findViewById(R.id.v_welcome_part_number_line);
                                 if (divider != null) {
                                     return new ConstraintItemBinding((ConstraintLayout) view, constraintLayout, imageView, imageView2, textView, textView2, appCompatTextView, divider);
                                 }

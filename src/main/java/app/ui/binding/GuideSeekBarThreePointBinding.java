@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import im.StringDecoder;
 import loseweight.weightloss.workout.fitness.views.GuideSeekBarThreePoint;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class GuideSeekBarThreePointBinding {
     public final View divider1;
@@ -62,65 +63,65 @@ public final class GuideSeekBarThreePointBinding {
     }
 
     public static GuideSeekBarThreePointBinding bind(View view) {
-        int i = 2131361969;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(2131361969);
+        int i = R.id.balance_title_tv;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.balance_title_tv);
         if (appCompatTextView != null) {
-            i = 2131362114;
-            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131362114);
+            i = R.id.cl_view;
+            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_view);
             if (constraintLayout != null) {
-                i = 2131362125;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(2131362125);
+                i = R.id.close_tv;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(R.id.close_tv);
                 if (appCompatTextView2 != null) {
-                    i = 2131362326;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) view.findViewById(2131362326);
+                    i = R.id.far_tv;
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) view.findViewById(R.id.far_tv);
                     if (appCompatTextView3 != null) {
-                        i = 2131362442;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(2131362442);
+                        i = R.id.how_far_seated_forward_bend_tv;
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(R.id.how_far_seated_forward_bend_tv);
                         if (appCompatTextView4 != null) {
-                            i = 2131363051;
-                            ViewPager viewPager = (ViewPager) view.findViewById(2131363051);
+                            i = R.id.person_viewpage;
+                            ViewPager viewPager = (ViewPager) view.findViewById(R.id.person_viewpage);
                             if (viewPager != null) {
-                                i = 2131363266;
-                                GuideSeekBarThreePoint guideSeekBarThreePoint = (GuideSeekBarThreePoint) view.findViewById(2131363266);
+                                i = R.id.slide_view;
+                                GuideSeekBarThreePoint guideSeekBarThreePoint = (GuideSeekBarThreePoint) view.findViewById(R.id.slide_view);
                                 if (guideSeekBarThreePoint != null) {
-                                    i = 2131363275;
-                                    View divider1 = view.findViewById(2131363275);
+                                    i = R.id.space_2;
+                                    View divider1 = view.findViewById(R.id.space_2);
                                     if (divider1 != null) {
-                                        i = 2131363277;
-                                        View divider2 = view.findViewById(2131363277);
+                                        i = R.id.space_3;
+                                        View divider2 = view.findViewById(R.id.space_3);
                                         if (divider2 != null) {
-                                            i = 2131363278;
-                                            View divider3 = view.findViewById(2131363278);
+                                            i = R.id.space_4;
+                                            View divider3 = view.findViewById(R.id.space_4);
                                             if (divider3 != null) {
-                                                i = 2131363279;
-                                                View divider4 = view.findViewById(2131363279);
+                                                i = R.id.space_5;
+                                                View divider4 = view.findViewById(R.id.space_5);
                                                 if (divider4 != null) {
-                                                    i = 2131363965;
-                                                    TextView textView = (TextView) view.findViewById(2131363965);
+                                                    i = R.id.welcome_motivate_content;
+                                                    TextView textView = (TextView) view.findViewById(R.id.welcome_motivate_content);
                                                     if (textView != null) {
-                                                        i = 2131363967;
-                                                        ImageView imageView = (ImageView) view.findViewById(2131363967);
+                                                        i = R.id.welcome_motivate_img;
+                                                        ImageView imageView = (ImageView) view.findViewById(R.id.welcome_motivate_img);
                                                         if (imageView != null) {
-                                                            i = 2131363968;
-                                                            ImageView imageView2 = (ImageView) view.findViewById(2131363968);
+                                                            i = R.id.welcome_motivate_img_right;
+                                                            ImageView imageView2 = (ImageView) view.findViewById(R.id.welcome_motivate_img_right);
                                                             if (imageView2 != null) {
-                                                                i = 2131363970;
-                                                                TextView textView2 = (TextView) view.findViewById(2131363970);
+                                                                i = R.id.welcome_motivate_text;
+                                                                TextView textView2 = (TextView) view.findViewById(R.id.welcome_motivate_text);
                                                                 if (textView2 != null) {
-                                                                    i = 2131363971;
-                                                                    LinearLayout linearLayout = (LinearLayout) view.findViewById(2131363971);
+                                                                    i = R.id.welcome_motivate_text_container;
+                                                                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.welcome_motivate_text_container);
                                                                     if (linearLayout != null) {
-                                                                        i = 2131363972;
-                                                                        View divider5 = view.findViewById(2131363972);
+                                                                        i = R.id.welcome_motivate_view;
+                                                                        View divider5 = view.findViewById(R.id.welcome_motivate_view);
                                                                         if (divider5 != null) {
-                                                                            i = 2131363973;
-                                                                            ImageView imageView3 = (ImageView) view.findViewById(2131363973);
+                                                                            i = R.id.welcome_motivate_view_top_1;
+                                                                            ImageView imageView3 = (ImageView) view.findViewById(R.id.welcome_motivate_view_top_1);
                                                                             if (imageView3 != null) {
-                                                                                i = 2131363974;
-                                                                                ImageView imageView4 = (ImageView) view.findViewById(2131363974);
+                                                                                i = R.id.welcome_motivate_view_top_2;
+                                                                                ImageView imageView4 = (ImageView) view.findViewById(R.id.welcome_motivate_view_top_2);
                                                                                 if (imageView4 != null) {
-                                                                                    i = 2131363975;
-                                                                                    ImageView imageView5 = (ImageView) view.findViewById(2131363975);
+                                                                                    i = R.id.welcome_motivate_view_top_3;
+                                                                                    ImageView imageView5 = (ImageView) view.findViewById(R.id.welcome_motivate_view_top_3);
                                                                                     if (imageView5 != null) {
                                                                                         return new GuideSeekBarThreePointBinding((ConstraintLayout) view, appCompatTextView, constraintLayout, appCompatTextView2, appCompatTextView3, appCompatTextView4, viewPager, guideSeekBarThreePoint, divider1, divider2, divider3, divider4, textView, imageView, imageView2, textView2, linearLayout, divider5, imageView3, imageView4, imageView5);
                                                                                     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.github.mikephil.charting.charts.LineChart;
 
 import im.StringDecoder;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class LineChartBinding {
     public final LineChart chart;
@@ -18,11 +19,11 @@ public final class LineChartBinding {
     }
 
     public static LineChartBinding bind(View view) {
-        LineChart lineChart = (LineChart) view.findViewById(2131362858);
+        LineChart lineChart = (LineChart) view.findViewById(R.id.mWeightChart);
         if (lineChart != null) {
             return new LineChartBinding(view, lineChart);
         }
-        String resourceName = view.getResources().getResourceName(2131362858);
+        String resourceName = view.getResources().getResourceName(R.id.mWeightChart);
         throw new NullPointerException(StringDecoder.decode("", "").concat(resourceName));
     }
 

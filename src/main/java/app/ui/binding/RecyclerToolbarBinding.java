@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.StringDecoder;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class RecyclerToolbarBinding {
     public final RecyclerView recyclerView;
@@ -28,18 +29,18 @@ public final class RecyclerToolbarBinding {
     }
 
     public static RecyclerToolbarBinding bind(View view) {
-        int i = 2131362794;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362794);
+        int i = R.id.lv_coach_list;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.lv_coach_list);
         if (recyclerView != null) {
             RelativeLayout relativeLayout = (RelativeLayout) view;
-            i = 2131363410;
-            Toolbar toolbar = (Toolbar) view.findViewById(2131363410);
+            i = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
             if (toolbar != null) {
-                i = 2131363544;
-                TextView textView = (TextView) view.findViewById(2131363544);
+                i = R.id.tv_download_tips;
+                TextView textView = (TextView) view.findViewById(R.id.tv_download_tips);
                 if (textView != null) {
-                    i = 2131363912;
-                    NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(2131363912);
+                    i = R.id.voice_nested_scroll;
+                    NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.voice_nested_scroll);
                     if (nestedScrollView != null) {
                         return new RecyclerToolbarBinding(relativeLayout, recyclerView, relativeLayout, toolbar, textView, nestedScrollView);
                     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import im.StringDecoder;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class TwoImageTextBinding {
     public final ImageView firstImage;
@@ -28,20 +29,20 @@ public final class TwoImageTextBinding {
     }
 
     public static TwoImageTextBinding bind(View view) {
-        int i = 2131362591;
-        ImageView imageView = (ImageView) view.findViewById(2131362591);
+        int i = R.id.iv_close;
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_close);
         if (imageView != null) {
-            i = 2131362658;
-            ImageView imageView2 = (ImageView) view.findViewById(2131362658);
+            i = R.id.iv_update_img;
+            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_update_img);
             if (imageView2 != null) {
-                i = 2131363611;
-                TextView textView = (TextView) view.findViewById(2131363611);
+                i = R.id.tv_next;
+                TextView textView = (TextView) view.findViewById(R.id.tv_next);
                 if (textView != null) {
-                    i = 2131363676;
-                    TextView textView2 = (TextView) view.findViewById(2131363676);
+                    i = R.id.tv_tip;
+                    TextView textView2 = (TextView) view.findViewById(R.id.tv_tip);
                     if (textView2 != null) {
-                        i = 2131363699;
-                        TextView textView3 = (TextView) view.findViewById(2131363699);
+                        i = R.id.tv_title;
+                        TextView textView3 = (TextView) view.findViewById(R.id.tv_title);
                         if (textView3 != null) {
                             return new TwoImageTextBinding((ConstraintLayout) view, imageView, imageView2, textView, textView2, textView3);
                         }

@@ -21,6 +21,7 @@ import app.workout2.FrameAnimator;
 import app.workout2.UserPrefs;
 
 import app.workout.ActionProgress;
+import loseweight.weightloss.workout.fitness.R;
 
 public abstract class BaseActionFragment extends BaseFragment {
 
@@ -105,7 +106,7 @@ public abstract class BaseActionFragment extends BaseFragment {
         if (!isAdded()) return false;
         String currentTime;
         if (workoutData.isSameLevel()) {
-            currentTime = toLowerSafe(getString(2131952659));
+            currentTime = toLowerSafe(getString(R.string.td_seconds));
         } else {
             int time = workoutData.getCurrentAction().time;
             currentTime = "" + (workoutData.getCurrentInfo().isPremium ? time / 2 : time);
@@ -135,11 +136,11 @@ public abstract class BaseActionFragment extends BaseFragment {
         toast.showWithCallback(getActivity(), workoutData.getCurrentInfo().name, false, callback);
         if (workoutData.isSameLevel()) {
             toast.showWithCallback(getActivity(), workoutData.getCurrentAction().time + "", false, callback);
-            toast.showWithCallback(getActivity(), getString(2131952659), false, callback);
+            toast.showWithCallback(getActivity(), getString(R.string.td_seconds), false, callback);
         } else {
             int time = workoutData.getCurrentAction().time;
             if (workoutData.getCurrentInfo().isPremium) {
-                toast.showWithCallback(getActivity(), getString(2131952636), false, callback);
+                toast.showWithCallback(getActivity(), getString(R.string.td_each_side), false, callback);
                 time = time / 2;
             }
             toast.showWithCallback(getActivity(), time + "", false, callback);

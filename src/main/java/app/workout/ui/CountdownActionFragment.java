@@ -47,6 +47,7 @@ import app.workout2.ExerciseHelper;
 import app.workout2.FontCache;
 import app.workout2.SoundOptionsLauncher;
 import app.workout2.UserPrefs;
+import loseweight.weightloss.workout.fitness.R;
 
 /**
  * Countdown page with a preview of the current action
@@ -127,8 +128,8 @@ public class CountdownActionFragment extends BaseActionFragment {
         if (!isAdded()) {
             return;
         }
-        int touDiameter = (int) getResources().getDimension(2131165746);
-        int number = (int) getResources().getDimension(2131166880);
+        int touDiameter = (int) getResources().getDimension(R.dimen.dp_110);
+        int number = (int) getResources().getDimension(R.dimen.sp_74);
         countDownView = new CountDownViewNew(getActivity(), touDiameter, 0xFF5ADD79, getResources().getColor(2131100768), number, FontCache.getInstance().getNumberFont(getActivity()), false);
         countDownView.setProgressDirection(ThirtyDayManager.getInstance(getActivity()).level);
         countDownView.setCountChangeListener(new CountDownViewNew.CountProvider() {
@@ -177,7 +178,7 @@ public class CountdownActionFragment extends BaseActionFragment {
                 View itemView = LayoutInflater.from(getActivity()).inflate(2131558959, null);
                 if (i == 0) {
                     itemView.setLayoutParams(new ViewGroup.LayoutParams(wid, ViewGroup.LayoutParams.MATCH_PARENT));
-                    itemView.findViewById(2131363359).setVisibility(View.GONE);
+                    itemView.findViewById(R.id.td_divide_line).setVisibility(View.GONE);
                 } else if (i == size - 1) {
                     itemView.setLayoutParams(new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels - (size - 1) * wid, ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {
@@ -200,7 +201,7 @@ public class CountdownActionFragment extends BaseActionFragment {
                 return;
             }
             String toSpeak = workoutData.isWorkoutDone() ?
-                    getString(2131952652) : getString(2131952643);
+                    getString(R.string.td_ready_to_go) : getString(R.string.td_have_a_rest);
             speaking = true;
             toast.showWithCallback(getActivity(), toSpeak, true, speechCallback);
         } catch (Exception e) {
@@ -272,7 +273,7 @@ public class CountdownActionFragment extends BaseActionFragment {
                     }
                     speaking = true;
                     ToastHelper toast = ToastHelper.INSTANCE;
-                    toast.show(getActivity(), getString(2131952669), false);
+                    toast.show(getActivity(), getString(R.string.td_the_next), false);
                     toast.showRequest(getActivity(), new SpeechRequest(
                                     workoutData.currentName, 1),
                             false, new SpeechCallback() {
@@ -303,7 +304,7 @@ public class CountdownActionFragment extends BaseActionFragment {
                 return;
             }
             String toSpeak = workoutData.isWorkoutDone() ?
-                    getString(2131952652) : getString(2131952643);
+                    getString(R.string.td_ready_to_go) : getString(R.string.td_have_a_rest);
             if (TextUtils.equals(toLowerSafe(toSpeak), toLowerSafe(text))) {
                 speaking = false;
                 speakNextAction();
@@ -317,23 +318,23 @@ public class CountdownActionFragment extends BaseActionFragment {
 
     @Override
     public void bindViews() {
-        progressBar = (ProgressBar) findView(2131363361);
-        stepsContainer = (LinearLayout) findView(2131363362);
-        countdownContainer = (LinearLayout) findView(2131362811);
-        actionImage = ((ImageView) findView(2131362597));
-        titleView = ((TextView) findView(2131363634));
+        progressBar = (ProgressBar) findView(R.id.td_progress);
+        stepsContainer = (LinearLayout) findView(R.id.td_progress_bg_layout);
+        countdownContainer = (LinearLayout) findView(R.id.ly_countdown);
+        actionImage = ((ImageView) findView(R.id.iv_exercise));
+        titleView = ((TextView) findView(R.id.tv_rest_type));
         titleView.setTypeface(FontCache.getInstance().getTitleFont(getActivity()));
-        nameView = ((TextView) findView(2131363633));
+        nameView = ((TextView) findView(R.id.tv_rest_step_name));
         nameView.setTypeface(FontCache.getInstance().getContentFont(getActivity()));
 
-        backButton = findView(2131362020);
-        skipButton = findView(2131362031);
-        stopButton = findView(2131362618);
-        finishButton = findView(2131362043);
+        backButton = findView(R.id.btn_back);
+        skipButton = findView(R.id.btn_next);
+        stopButton = findView(R.id.iv_info);
+        finishButton = findView(R.id.btn_sound);
 
-        voiceButton = (ImageView) findView(2131362050);
+        voiceButton = (ImageView) findView(R.id.btn_video);
 
-        coachButton = (ImageView) findView(2131362630);
+        coachButton = (ImageView) findView(R.id.iv_new);
         coachButton.setVisibility(UserPrefs.isCountdownTipEnabled(getActivity()) ? View.VISIBLE : View.GONE);
     }
 
@@ -397,9 +398,9 @@ public class CountdownActionFragment extends BaseActionFragment {
 
         actionName = workoutData.getCurrentInfo().name;
         if (workoutData.isWorkoutDone()) {
-            ExerciseHelper.setTextOrEmpty(titleView, getString(2131952652));
+            ExerciseHelper.setTextOrEmpty(titleView, getString(R.string.td_ready_to_go));
         } else {
-            ExerciseHelper.setTextOrEmpty(titleView, getString(2131952643));
+            ExerciseHelper.setTextOrEmpty(titleView, getString(R.string.td_have_a_rest));
         }
         if (TextUtils.isEmpty(workoutData.getCurrentName(getActivity()))) {
             voiceButton.setVisibility(View.GONE);

@@ -217,7 +217,7 @@ public class DoActionFragment extends BaseActionFragment {
             return;
         }
         if (requestCode == 9980) {
-            NoticeHelper.show(getActivity(), rootContainer, getString(2131952707, ""));
+            NoticeHelper.show(getActivity(), rootContainer, getString(R.string.toast_feedback_text, ""));
         } else if (requestCode == 9999) {
             playState = STATE_ACTIVE;
             if (resultCode == 1000) {

@@ -54,6 +54,7 @@ import app.workout2.UserPrefs;
 import app.workout4.ToastHelper;
 import app.ads.AdHelper;
 import app.tracking.TrackingHelper;
+import loseweight.weightloss.workout.fitness.R;
 
 public class WorkoutActionFragment extends BaseActionFragment {
     public static final String TAG = StringDecoder.decode("", "");
@@ -165,7 +166,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
                     return;
                 }
 
-                String preparing = workoutData.isWorkoutDone() ? getString(2131952652) : getString(2131952643);
+                String preparing = workoutData.isWorkoutDone() ? getString(R.string.td_ready_to_go) : getString(R.string.td_have_a_rest);
                 if (TextUtils.equals(toLowerSafe(preparing), toLowerSafe(text))) {
                     speaking = false;
                     showAdAfterDelay();
@@ -204,8 +205,8 @@ public class WorkoutActionFragment extends BaseActionFragment {
         }
 
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
-        int size = (int) getResources().getDimension(2131165740);
-        int stroke = (int) getResources().getDimension(2131166854);
+        int size = (int) getResources().getDimension(R.dimen.dp_100);
+        int stroke = (int) getResources().getDimension(R.dimen.sp_50);
         Typeface typeface = FontCache.getInstance().getAssetFontJ(getActivity());
         this.countDownView = new CountDownViewNew(getActivity(), size, -10822279, getResources().getColor(2131100804), stroke, typeface, false);
         this.countDownView.setProgressDirection(ThirtyDayManager.getInstance(getActivity()).level);
@@ -249,7 +250,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
     }
 
     private void setupAddTimeButton() {
-        this.addTimeButton.setBackgroundResource(2131230871);
+        this.addTimeButton.setBackgroundResource(R.drawable.bg_btn_add_rest_time_ripple_new);
         if (!UserPrefs.getBoolean2(getActivity(), StringDecoder.decode("", ""), false)
                 && (!addedTime || !restoring)) {
             this.addTimeButton.setVisibility(View.VISIBLE);
@@ -270,7 +271,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
 
                 int addTimes = UserPrefs.getIntValue(getActivity(), StringDecoder.decode("", ""), 0);
                 if (addTimes >= 3) {
-                    Toast.makeText(getActivity(), getString(2131952695), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.tip_add_rest_time), Toast.LENGTH_SHORT).show();
                 }
 
                 addTimes++;
@@ -296,7 +297,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
                 View segment = LayoutInflater.from(getActivity()).inflate(2131558959, null);
                 if (i == 0) {
                     segment.setLayoutParams(new ViewGroup.LayoutParams(segmentWidth, -1));
-                    segment.findViewById(2131363359).setVisibility(View.GONE);
+                    segment.findViewById(R.id.td_divide_line).setVisibility(View.GONE);
                 } else if (i == count - 1) {
                     // the last segment takes the remaining width
                     segment.setLayoutParams(new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels - segmentWidth
@@ -317,7 +318,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
                 return;
             }
             if (!ToastHelper.INSTANCE.canShow(getActivity())) {
-                String helloText = workoutData.isWorkoutDone() ? getString(2131952652) : getString(2131952643);
+                String helloText = workoutData.isWorkoutDone() ? getString(R.string.td_ready_to_go) : getString(R.string.td_have_a_rest);
 
                 speaking = true;
                 ToastHelper.INSTANCE.showWithCallback(getActivity(), helloText, true, countDownListener);
@@ -367,22 +368,22 @@ public class WorkoutActionFragment extends BaseActionFragment {
 
     @Override
     public void initViews() {
-        countDownContainer = (LinearLayout) findView(2131362811);
-        frameImage = (ImageView) findView(2131362597);
-        nameText = (AppCompatTextView) findView(2131362042);
-        timeText = (TextView) findView(2131363556);
-        progressText = (TextView) findView(2131363611);
-        adContainer = (LinearLayout) findView(2131362836);
-        segmentContainer = (LinearLayout) findView(2131363362);
-        progressBar = (ProgressBar) findView(2131363361);
-        skipView = findView(2131362803);
-        addTimeButton = (TextView) findView(2131363465);
-        backgroundImage = (ImageView) findView(2131361981);
+        countDownContainer = (LinearLayout) findView(R.id.ly_countdown);
+        frameImage = (ImageView) findView(R.id.iv_exercise);
+        nameText = (AppCompatTextView) findView(R.id.btn_skip);
+        timeText = (TextView) findView(R.id.tv_exercise);
+        progressText = (TextView) findView(R.id.tv_next);
+        adContainer = (LinearLayout) findView(R.id.ly_native_ad);
+        segmentContainer = (LinearLayout) findView(R.id.td_progress_bg_layout);
+        progressBar = (ProgressBar) findView(R.id.td_progress);
+        skipView = findView(R.id.ly_bottom);
+        addTimeButton = (TextView) findView(R.id.tv_add_time);
+        backgroundImage = (ImageView) findView(R.id.bg_iv);
 
         EdgeToEdgeHelper.applyToolbarTopMargin(requireActivity(), progressBar);
         EdgeToEdgeHelper.setLightStatusBar(requireActivity().getWindow(), true);
 
-        TextView phaseText = (TextView) findView(2131363113);
+        TextView phaseText = (TextView) findView(R.id.rest_tv);
         phaseText.setTypeface(FontCache.getInstance().getAssetFontG(getActivity()));
         nameText.setTypeface(FontCache.getInstance().getAssetFontF(getActivity()));
         nameText.post(new Runnable() {
@@ -475,7 +476,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
                         }
                         if (!TextUtils.isEmpty(workoutData.currentName)) {
                             speaking = true;
-                            ToastHelper.INSTANCE.show(getActivity(), getString(2131952669), false);
+                            ToastHelper.INSTANCE.show(getActivity(), getString(R.string.td_the_next), false);
                             ToastHelper.INSTANCE.showRequest(getActivity(), new SpeechRequest(workoutData.currentName, 1), false, new SpeechCallback() {
                                 @Override
                                 public void onSpeechFinished(String text) {
@@ -504,7 +505,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
     public void initContent() {
         super.initContent();
         try {
-            backgroundImage.setImageResource(2131230930);
+            backgroundImage.setImageResource(R.drawable.bg_exercise_rest);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -565,7 +566,7 @@ public class WorkoutActionFragment extends BaseActionFragment {
         int progress = this.workoutData.actionList.size();
         String timeText = workoutData.isSameLevel() ? ExerciseHelper.formatElapsedTime(workoutData.getCurrentAction().time * 1000) : StringDecoder.decode("", "") + workoutData.getCurrentAction().time;
         this.timeText.setText(workoutData.getCurrentInfo().name + " " + timeText);
-        this.progressText.setText(getString(2131952646) + " " + (workoutData.getIndex() + 1) + StringDecoder.decode("", "") + String.valueOf(progress));
+        this.progressText.setText(getString(R.string.td_next) + " " + (workoutData.getIndex() + 1) + StringDecoder.decode("", "") + String.valueOf(progress));
         if (InterstitialScheduler.getInstance().showAd(getActivity(), adContainer)) {
             this.adContainer.setVisibility(View.VISIBLE);
         }

@@ -224,24 +224,24 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
 
 
     private void updatePlanIcon() {
-        planTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabPlan ? 2131231475 : 2131231474, 0, 0);
+        planTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabPlan ? R.drawable.ic_tab_plan_selected : R.drawable.ic_tab_plan, 0, 0);
     }
 
     private void updateDiscoverIcon() {
-        discoverTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabDiscover ? 2131231471 : 2131231470, 0, 0);
+        discoverTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabDiscover ? R.drawable.ic_tab_discover_selected : R.drawable.ic_tab_discover, 0, 0);
     }
 
     private void updateReportsIcon() {
-        reportsTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabReport ? 2131231479 : 2131231478, 0, 0);
+        reportsTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabReport ? R.drawable.ic_tab_report_selected : R.drawable.ic_tab_report, 0, 0);
     }
 
     private void updateSettingsIcon() {
-        settingsTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabMine ? 2131231473 : 2131231472, 0, 0);
+        settingsTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabMine ? R.drawable.ic_tab_mine_selected : R.drawable.ic_tab_mine, 0, 0);
 
     }
 
     private void updateRecipesIcon() {
-        recipesTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabRecipes ? 2131231477 : 2131231476, 0, 0);
+        recipesTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabRecipes ? R.drawable.ic_tab_reciepes_selected : R.drawable.ic_tab_reciepes, 0, 0);
     }
 
 
@@ -256,11 +256,11 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
             settingsTab.post(() -> updateSettingsIcon());
             recipesTab.post(() -> updateRecipesIcon());
         } else {
-            planTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabPlan ? 2131231475 : 2131231474, 0, 0);
-            discoverTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabDiscover ? 2131231471 : 2131231470, 0, 0);
-            reportsTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabReport ? 2131231479 : 2131231478, 0, 0);
-            settingsTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabMine ? 2131231473 : 2131231472, 0, 0);
-            recipesTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabRecipes ? 2131231477 : 2131231476, 0, 0);
+            planTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabPlan ? R.drawable.ic_tab_plan_selected : R.drawable.ic_tab_plan, 0, 0);
+            discoverTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabDiscover ? R.drawable.ic_tab_discover_selected : R.drawable.ic_tab_discover, 0, 0);
+            reportsTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabReport ? R.drawable.ic_tab_report_selected : R.drawable.ic_tab_report, 0, 0);
+            settingsTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabMine ? R.drawable.ic_tab_mine_selected : R.drawable.ic_tab_mine, 0, 0);
+            recipesTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, currentTab == tabRecipes ? R.drawable.ic_tab_reciepes_selected : R.drawable.ic_tab_reciepes, 0, 0);
         }
 
         planTab.setTextColor(currentTab == tabPlan ? 0xDE000000 : 0xFF979797);
@@ -337,7 +337,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
                     reportsFragment = new WorkoutTabsFragment();
                     fragmentTransaction.add(R.id.mainLayout, reportsFragment, "2");
                 }
-                toolbarTitle = getString(2131952459);
+                toolbarTitle = getString(R.string.report_center_title);
                 break;
             case tabMine:
                 if (frag != null) {
@@ -348,7 +348,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
                     settingsFragment = SettingsFragment.newInstance(pendingTag);
                     fragmentTransaction.add(R.id.mainLayout, settingsFragment, "3");
                 }
-                toolbarTitle = getString(2131952214);
+                toolbarTitle = getString(R.string.mine);
                 visibility = View.VISIBLE;
                 break;
             case tabRecipes:
@@ -361,7 +361,7 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
                     recipesFragment = new RecipesThirtyDaysFragment();
                     fragmentTransaction.add(R.id.mainLayout, recipesFragment, "5");
                 }
-                toolbarTitle = getString(2131952417);
+                toolbarTitle = getString(R.string.recipes);
                 visibility = View.VISIBLE;
                 break;
             default:
@@ -1114,10 +1114,10 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
         toolbar2 = (RtlToolbar) findViewById(R.id.toolbar2);
         hourText = (TextView) findViewById(R.id.h_text);
         hourText.setTypeface(FontCache.getInstance().getDigitFont(this));
-        ((TextView) findViewById(2131363575)).setTypeface(FontCache.getInstance().getDigitFont(this));
+        ((TextView) findViewById(R.id.tv_hour_point)).setTypeface(FontCache.getInstance().getDigitFont(this));
         minuteText = (TextView) findViewById(R.id.m_text);
         minuteText.setTypeface(FontCache.getInstance().getDigitFont(this));
-        ((TextView) findViewById(2131363605)).setTypeface(FontCache.getInstance().getDigitFont(this));
+        ((TextView) findViewById(R.id.tv_mint_point)).setTypeface(FontCache.getInstance().getDigitFont(this));
         secondText = (TextView) findViewById(R.id.s_text);
         secondText.setTypeface(FontCache.getInstance().getDigitFont(this));
     }
@@ -1155,9 +1155,9 @@ public class MainActivity extends MediaPermissionActivity implements View.OnClic
         reportsTab.setOnClickListener(this);
         settingsTab.setOnClickListener(this);
         if (DateFormats.isRtl()) {
-            toolbar2.setContentInsetsRelative((int) getResources().getDimension(2131165924), (int) getResources().getDimension(2131166921));
+            toolbar2.setContentInsetsRelative((int) getResources().getDimension(R.dimen.dp_6), (int) getResources().getDimension(2131166921));
         } else {
-            toolbar2.setContentInsetsRelative((int) getResources().getDimension(2131166921), (int) getResources().getDimension(2131165924));
+            toolbar2.setContentInsetsRelative((int) getResources().getDimension(2131166921), (int) getResources().getDimension(R.dimen.dp_6));
         }
         toolbar2.inflateMenu(2131689472);
         reloadTabs();

@@ -220,52 +220,52 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem showTips = new OptionItem();
         showTips.setType(1);
-        showTips.setId(2131951883);
-        showTips.setTitle(getString(2131951883));
+        showTips.setId(R.string.developer_text_41);
+        showTips.setTitle(getString(R.string.developer_text_41));
         showTips.setIconRes(2131231872);
         showTips.setChecked(UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
         items.add(showTips);
 
         OptionItem showInstruction = new OptionItem();
         showInstruction.setType(1);
-        showInstruction.setId(2131951882);
-        showInstruction.setTitle(getString(2131951882));
+        showInstruction.setId(R.string.developer_text_40);
+        showInstruction.setTitle(getString(R.string.developer_text_40));
         showInstruction.setIconRes(2131100829);
         showInstruction.setChecked(UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
         items.add(showInstruction);
 
         OptionItem deviceItem = new OptionItem();
         deviceItem.setType(0);
-        deviceItem.setId(2131951868);
-        deviceItem.setTitle(getString(2131951868));
+        deviceItem.setId(R.string.developer_text_13);
+        deviceItem.setTitle(getString(R.string.developer_text_13));
         deviceItem.setIconRes(2131100829);
         items.add(deviceItem);
 
         OptionItem fetcholdItem = new OptionItem();
         fetcholdItem.setType(0);
-        fetcholdItem.setId(2131951906);
-        fetcholdItem.setTitle(getString(2131951906));
+        fetcholdItem.setId(R.string.download_all_storage_workout);
+        fetcholdItem.setTitle(getString(R.string.download_all_storage_workout));
         fetcholdItem.setIconRes(2131100829);
         items.add(fetcholdItem);
 
         OptionItem workoutItem = new OptionItem();
         workoutItem.setType(0);
-        workoutItem.setId(2131952034);
-        workoutItem.setTitle(getString(2131952034));
+        workoutItem.setId(R.string.get_all_workoutId);
+        workoutItem.setTitle(getString(R.string.get_all_workoutId));
         workoutItem.setIconRes(2131100829);
         items.add(workoutItem);
 
         OptionItem warmUp = new OptionItem();
         warmUp.setType(0);
-        warmUp.setId(2131952545);
-        warmUp.setTitle(getString(2131952545));
+        warmUp.setId(R.string.search_workoutId_by_actionId);
+        warmUp.setTitle(getString(R.string.search_workoutId_by_actionId));
         warmUp.setIconRes(2131100829);
         items.add(warmUp);
 
         OptionItem setIsLongMonth = new OptionItem();
         setIsLongMonth.setType(1);
-        setIsLongMonth.setId(2131951874);
-        setIsLongMonth.setTitle(getString(2131951874));
+        setIsLongMonth.setId(R.string.developer_text_33);
+        setIsLongMonth.setTitle(getString(R.string.developer_text_33));
         setIsLongMonth.setIconRes(2131100829);
         InstallationGate p = InstallationGate.INSTANCE;
         setIsLongMonth.setChecked(p.isLongMonth(this));
@@ -273,8 +273,8 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem setIndoorAndDisplayLongMonthOption = new OptionItem();
         setIndoorAndDisplayLongMonthOption.setType(1);
-        setIndoorAndDisplayLongMonthOption.setId(2131951871);
-        setIndoorAndDisplayLongMonthOption.setTitle(getString(2131951871));
+        setIndoorAndDisplayLongMonthOption.setId(R.string.developer_text_3);
+        setIndoorAndDisplayLongMonthOption.setTitle(getString(R.string.developer_text_3));
         setIndoorAndDisplayLongMonthOption.setIconRes(2131100829);
         setIndoorAndDisplayLongMonthOption.setChecked(UserPrefs.isDebugShowWelcome(this));
         items.add(setIndoorAndDisplayLongMonthOption);
@@ -282,24 +282,24 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem regsterPurchase = new OptionItem();
         regsterPurchase.setType(0);
-        regsterPurchase.setId(2131951892);
-        regsterPurchase.setTitle(getString(2131951892));
+        regsterPurchase.setId(R.string.developer_text_9);
+        regsterPurchase.setTitle(getString(R.string.developer_text_9));
         regsterPurchase.setIconRes(2131100829);
         items.add(regsterPurchase);
 
 
         OptionItem alternateInterstitial = new OptionItem();
         alternateInterstitial.setType(1);
-        alternateInterstitial.setId(2131952110);
-        alternateInterstitial.setTitle(getString(2131952110));
+        alternateInterstitial.setId(R.string.is_open_iap_dis_b_test);
+        alternateInterstitial.setTitle(getString(R.string.is_open_iap_dis_b_test));
         alternateInterstitial.setIconRes(2131100829);
         alternateInterstitial.setChecked(p.isFlagEnabled(this));
         items.add(alternateInterstitial);
 
         OptionItem enableFitnessClub = new OptionItem();
         enableFitnessClub.setType(0);
-        enableFitnessClub.setId(2131952750);
-        enableFitnessClub.setTitle(getString(2131952750));
+        enableFitnessClub.setId(R.string.use_ads_agent);
+        enableFitnessClub.setTitle(getString(R.string.use_ads_agent));
         enableFitnessClub.setIconRes(2131231868);
         items.add(enableFitnessClub);
 
@@ -310,16 +310,16 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem useVipList = new OptionItem();
         useVipList.setType(1);
-        useVipList.setId(2131951873);
-        useVipList.setTitle(getString(2131951873));
+        useVipList.setId(R.string.developer_text_32);
+        useVipList.setTitle(getString(R.string.developer_text_32));
         useVipList.setIconRes(2131231872);
         useVipList.setChecked(p.isUseVipList(this));
         items.add(useVipList);
 
         OptionItem setIsUseTempApi = new OptionItem();
         setIsUseTempApi.setType(1);
-        setIsUseTempApi.setId(2131951875);
-        setIsUseTempApi.setTitle(getString(2131951875));
+        setIsUseTempApi.setId(R.string.developer_text_34);
+        setIsUseTempApi.setTitle(getString(R.string.developer_text_34));
         setIsUseTempApi.setIconRes(2131100829);
         setIsUseTempApi.setChecked(p.isUseTempApi(this));
         items.add(setIsUseTempApi);
@@ -327,8 +327,8 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem abtBtnColor = new OptionItem();
         abtBtnColor.setType(1);
-        abtBtnColor.setId(2131951878);
-        abtBtnColor.setTitle(getString(2131951878));
+        abtBtnColor.setId(R.string.developer_text_37);
+        abtBtnColor.setTitle(getString(R.string.developer_text_37));
         abtBtnColor.setIconRes(2131100829);
 
         abtBtnColor.setChecked(p.isAbtButtonColor(this));
@@ -337,24 +337,24 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem useSimpleAnalysticV2 = new OptionItem();
         useSimpleAnalysticV2.setType(1);
-        useSimpleAnalysticV2.setId(2131951876);
-        useSimpleAnalysticV2.setTitle(getString(2131951876));
+        useSimpleAnalysticV2.setId(R.string.developer_text_35);
+        useSimpleAnalysticV2.setTitle(getString(R.string.developer_text_35));
         useSimpleAnalysticV2.setIconRes(2131100829);
         useSimpleAnalysticV2.setChecked(p.isUseSimpleAnalytics());
         items.add(useSimpleAnalysticV2);
 
         OptionItem useEventCenter = new OptionItem();
         useEventCenter.setType(1);
-        useEventCenter.setId(2131951877);
-        useEventCenter.setTitle(getString(2131951877));
+        useEventCenter.setId(R.string.developer_text_36);
+        useEventCenter.setTitle(getString(R.string.developer_text_36));
         useEventCenter.setIconRes(2131100829);
         useEventCenter.setChecked(p.isUseEventCenter());
         items.add(useEventCenter);
 
         OptionItem useFirebaseAd = new OptionItem();
         useFirebaseAd.setType(1);
-        useFirebaseAd.setId(2131951887);
-        useFirebaseAd.setTitle(getString(2131951887));
+        useFirebaseAd.setId(R.string.developer_text_45);
+        useFirebaseAd.setTitle(getString(R.string.developer_text_45));
         useFirebaseAd.setIconRes(2131100829);
         useFirebaseAd.setChecked(p.isUseFirebaseAd());
         items.add(useFirebaseAd);
@@ -362,8 +362,8 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem funnyUseShowAdLog = new OptionItem();
         funnyUseShowAdLog.setType(1);
-        funnyUseShowAdLog.setId(2131951665);
-        funnyUseShowAdLog.setTitle(getString(2131951665));
+        funnyUseShowAdLog.setId(R.string.ad_type_0);
+        funnyUseShowAdLog.setTitle(getString(R.string.ad_type_0));
         funnyUseShowAdLog.setIconRes(2131100829);
         funnyUseShowAdLog.setChecked(AdConfig.extraNetEnabled);
         items.add(funnyUseShowAdLog);
@@ -371,8 +371,8 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem showTelroVanNetwork_Admob = new OptionItem();
         showTelroVanNetwork_Admob.setType(1);
-        showTelroVanNetwork_Admob.setId(2131951666);
-        showTelroVanNetwork_Admob.setTitle(getString(2131951666));
+        showTelroVanNetwork_Admob.setId(R.string.ad_type_1);
+        showTelroVanNetwork_Admob.setTitle(getString(R.string.ad_type_1));
         showTelroVanNetwork_Admob.setIconRes(2131100829);
         showTelroVanNetwork_Admob.setChecked(AdConfig.admobEnabled);
         items.add(showTelroVanNetwork_Admob);
@@ -380,8 +380,8 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem showTelroVanNetwork_Fb = new OptionItem();
         showTelroVanNetwork_Fb.setType(1);
-        showTelroVanNetwork_Fb.setId(2131951669);
-        showTelroVanNetwork_Fb.setTitle(getString(2131951669));
+        showTelroVanNetwork_Fb.setId(R.string.ad_type_3);
+        showTelroVanNetwork_Fb.setTitle(getString(R.string.ad_type_3));
         showTelroVanNetwork_Fb.setIconRes(2131100829);
         showTelroVanNetwork_Fb.setChecked(AdConfig.sEnabled);
         items.add(showTelroVanNetwork_Fb);
@@ -389,8 +389,8 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem showTelroVanNetwork_Google = new OptionItem();
         showTelroVanNetwork_Google.setType(1);
-        showTelroVanNetwork_Google.setId(2131951670);
-        showTelroVanNetwork_Google.setTitle(getString(2131951670));
+        showTelroVanNetwork_Google.setId(R.string.ad_type_31);
+        showTelroVanNetwork_Google.setTitle(getString(R.string.ad_type_31));
         showTelroVanNetwork_Google.setIconRes(2131100829);
         showTelroVanNetwork_Google.setChecked(AdConfig.amazonEnabled);
         items.add(showTelroVanNetwork_Google);
@@ -398,85 +398,85 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem showTelroVanNetwork_Vk = new OptionItem();
         showTelroVanNetwork_Vk.setType(1);
-        showTelroVanNetwork_Vk.setId(2131951667);
-        showTelroVanNetwork_Vk.setTitle(getString(2131951667));
+        showTelroVanNetwork_Vk.setId(R.string.ad_type_11);
+        showTelroVanNetwork_Vk.setTitle(getString(R.string.ad_type_11));
         showTelroVanNetwork_Vk.setIconRes(2131100829);
         showTelroVanNetwork_Vk.setChecked(AdConfig.vkEnabled);
         items.add(showTelroVanNetwork_Vk);
 
         OptionItem getFacebookDevice = new OptionItem();
         getFacebookDevice.setType(0);
-        getFacebookDevice.setId(2131951884);
-        getFacebookDevice.setTitle(getString(2131951884));
+        getFacebookDevice.setId(R.string.developer_text_42);
+        getFacebookDevice.setTitle(getString(R.string.developer_text_42));
         getFacebookDevice.setIconRes(2131100829);
         items.add(getFacebookDevice);
 
         OptionItem setFacebookDevice = new OptionItem();
         setFacebookDevice.setType(0);
-        setFacebookDevice.setId(2131951885);
-        setFacebookDevice.setTitle(getString(2131951885));
+        setFacebookDevice.setId(R.string.developer_text_43);
+        setFacebookDevice.setTitle(getString(R.string.developer_text_43));
         setFacebookDevice.setIconRes(2131100829);
         items.add(setFacebookDevice);
 
         OptionItem setFBId = new OptionItem();
         setFBId.setType(0);
-        setFBId.setId(2131951886);
-        setFBId.setTitle(getString(2131951886));
+        setFBId.setId(R.string.developer_text_44);
+        setFBId.setTitle(getString(R.string.developer_text_44));
         setFBId.setIconRes(2131100829);
         items.add(setFBId);
 
 
         OptionItem showBanner = new OptionItem();
         showBanner.setType(1);
-        showBanner.setId(2131951672);
-        showBanner.setTitle(getString(2131951672));
+        showBanner.setId(R.string.ad_type_5);
+        showBanner.setTitle(getString(R.string.ad_type_5));
         showBanner.setIconRes(2131100829);
         showBanner.setChecked(AdConfig.bannerEnabled);
         items.add(showBanner);
 
         OptionItem showInterstitial = new OptionItem();
         showInterstitial.setType(1);
-        showInterstitial.setId(2131951673);
-        showInterstitial.setTitle(getString(2131951673));
+        showInterstitial.setId(R.string.ad_type_6);
+        showInterstitial.setTitle(getString(R.string.ad_type_6));
         showInterstitial.setIconRes(2131100829);
         showInterstitial.setChecked(AdConfig.interstitialEnabled);
         items.add(showInterstitial);
 
         OptionItem showRewardAd = new OptionItem();
         showRewardAd.setType(1);
-        showRewardAd.setId(2131951674);
-        showRewardAd.setTitle(getString(2131951674));
+        showRewardAd.setId(R.string.ad_type_7);
+        showRewardAd.setTitle(getString(R.string.ad_type_7));
         showRewardAd.setIconRes(2131100829);
         showRewardAd.setChecked(AdConfig.rewardEnabled);
         items.add(showRewardAd);
 
         OptionItem title2 = new OptionItem();
         title2.setType(0);
-        title2.setId(2131951867);
-        title2.setTitle(getString(2131951867));
+        title2.setId(R.string.developer_text_12);
+        title2.setTitle(getString(R.string.developer_text_12));
         title2.setIconRes(2131100829);
         items.add(title2);
 
         OptionItem removeAdOption = new OptionItem();
         removeAdOption.setType(0);
-        removeAdOption.setId(2131951870);
-        removeAdOption.setTitle(getString(2131951870));
+        removeAdOption.setId(R.string.developer_text_2);
+        removeAdOption.setTitle(getString(R.string.developer_text_2));
         removeAdOption.setSubtitle(StringDecoder.decode("", "") + RemoveAdsBilling.hasRemoveAds);
         removeAdOption.setIconRes(2131100829);
         items.add(removeAdOption);
 
         OptionItem showFirebase = new OptionItem();
         showFirebase.setType(1);
-        showFirebase.setId(2131951869);
-        showFirebase.setTitle(getString(2131951869));
+        showFirebase.setId(R.string.developer_text_14);
+        showFirebase.setTitle(getString(R.string.developer_text_14));
         showFirebase.setChecked(AppConfig.getInstance().showFirebaseLogs);
         showFirebase.setIconRes(2131100829);
         items.add(showFirebase);
 
         OptionItem restPay = new OptionItem();
         restPay.setType(0);
-        restPay.setId(2131951796);
-        restPay.setTitle(getString(2131951796));
+        restPay.setId(R.string.clear_remove_ads_status);
+        restPay.setTitle(getString(R.string.clear_remove_ads_status));
         restPay.setIconRes(2131231868);
 
         String payResult = StringDecoder.decode("", "");
@@ -500,24 +500,24 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem build = new OptionItem();
         build.setType(1);
-        build.setId(2131952329);
-        build.setTitle(getString(2131952329));
+        build.setId(R.string.notification_alarm);
+        build.setTitle(getString(R.string.notification_alarm));
         build.setChecked(AppConfig.getInstance().buildEnabled);
         build.setIconRes(2131231872);
         items.add(build);
 
         OptionItem buildHelper = new OptionItem();
         buildHelper.setType(1);
-        buildHelper.setId(2131952331);
-        buildHelper.setTitle(getString(2131952331));
+        buildHelper.setId(R.string.notification_job);
+        buildHelper.setTitle(getString(R.string.notification_job));
         buildHelper.setChecked(AppConfig.getInstance().buildHelperEnabled);
         buildHelper.setIconRes(2131100829);
         items.add(buildHelper);
 
         OptionItem buildInstruction = new OptionItem();
         buildInstruction.setType(1);
-        buildInstruction.setId(2131952330);
-        buildInstruction.setTitle(getString(2131952330));
+        buildInstruction.setId(R.string.notification_fcm);
+        buildInstruction.setTitle(getString(R.string.notification_fcm));
         buildInstruction.setChecked(AppConfig.getInstance().checkDescriptionEnabled);
         buildInstruction.setIconRes(2131231868);
         items.add(buildInstruction);
@@ -530,16 +530,16 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem buildVersion = new OptionItem();
         buildVersion.setType(0);
-        buildVersion.setId(2131951881);
-        buildVersion.setTitle(getString(2131951881));
+        buildVersion.setId(R.string.developer_text_4);
+        buildVersion.setTitle(getString(R.string.developer_text_4));
         buildVersion.setIconRes(2131231872);
         buildVersion.setSubtitle(MaleCoverUtil.getSavedVersion(this));
         items.add(buildVersion);
 
         OptionItem buildImageLocalVersion = new OptionItem();
         buildImageLocalVersion.setType(0);
-        buildImageLocalVersion.setId(2131951889);
-        buildImageLocalVersion.setTitle(getString(2131951889));
+        buildImageLocalVersion.setId(R.string.developer_text_6);
+        buildImageLocalVersion.setTitle(getString(R.string.developer_text_6));
         buildImageLocalVersion.setIconRes(2131100829);
         buildImageLocalVersion.setSubtitle(MaleImageUtil.getLocalVersion(this));
         items.add(buildImageLocalVersion);
@@ -547,16 +547,16 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
         OptionItem googleFitAppInfo = new OptionItem();
         googleFitAppInfo.setType(0);
-        googleFitAppInfo.setId(2131952049);
-        googleFitAppInfo.setTitle(getString(2131952049));
+        googleFitAppInfo.setId(R.string.google_fit_app_info);
+        googleFitAppInfo.setTitle(getString(R.string.google_fit_app_info));
         googleFitAppInfo.setIconRes(2131100829);
         items.add(googleFitAppInfo);
 
 
         OptionItem line6 = new OptionItem();
         line6.setType(0);
-        line6.setId(2131951866);
-        line6.setTitle(getString(2131951866));
+        line6.setId(R.string.developer_text_1);
+        line6.setTitle(getString(R.string.developer_text_1));
         line6.setIconRes(2131231868);
         items.add(line6);
 
@@ -575,21 +575,21 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
         }
 
         int id2 = items.get(position).getId();
-        if (id2 == 2131951868) {
+        if (id2 == R.string.developer_text_13) {
             AlertDialog.Builder builder = new ThemedAlertDialog.Builder(this);
             builder.setMessage(buildDeviceInfo(this));
 
-            builder.setPositiveButton(getString(2131952627), null);
+            builder.setPositiveButton(getString(R.string.td_OK), null);
             builder.show();
-        } else if (id2 == 2131951883) {
+        } else if (id2 == R.string.developer_text_41) {
             UserPrefs.putBoolean2(this, StringDecoder.decode("", ""), !UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
             reloadItems();
 
-        } else if (id2 == 2131951906) {
+        } else if (id2 == R.string.download_all_storage_workout) {
             FetchOldUtil.INSTANCE.init(this);
-        } else if (id2 == 2131952034) {
+        } else if (id2 == R.string.get_all_workoutId) {
             WorkoutLoader.getInstance().loadAll(this);
-        } else if (id2 == 2131952545) {
+        } else if (id2 == R.string.search_workoutId_by_actionId) {
             WorkoutLoader.getInstance().findWorkoutsWithAction(80);
             WorkoutLoader.getInstance().findWorkoutsWithAction(2);
             WorkoutLoader.getInstance().findWorkoutsWithAction(26);
@@ -604,65 +604,65 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
             WorkoutLoader.getInstance().findWorkoutsWithAction(93);
             WorkoutLoader.getInstance().findWorkoutsWithAction(94);
             WorkoutLoader.getInstance().findWorkoutsWithAction(197);
-        } else if (id2 == 2131951873) {
+        } else if (id2 == R.string.developer_text_32) {
             PrefsStore p = PrefsStore.INSTANCE;
             p.setUseVipList(this, !p.isUseVipList(this));
             reloadItems();
 
-        } else if (id2 == 2131951874) {
+        } else if (id2 == R.string.developer_text_33) {
             PrefsStore p = PrefsStore.INSTANCE;
             p.setLongMonth(this, !p.isLongMonth(this));
             reloadItems();
 
-        } else if (id2 == 2131951875) {
+        } else if (id2 == R.string.developer_text_34) {
             PrefsStore p = PrefsStore.INSTANCE;
             p.setUseTempApi(this, !p.isUseTempApi(this));
             reloadItems();
 
-        } else if (id2 == 2131951878) {
+        } else if (id2 == R.string.developer_text_37) {
             PrefsStore p = PrefsStore.INSTANCE;
             p.setAbtButtonColor(this, !p.isAbtButtonColor(this));
             reloadItems();
 
-        } else if (id2 == 2131951871) {
+        } else if (id2 == R.string.developer_text_3) {
             UserPrefs.setDebugShowWelcome(this, !UserPrefs.isDebugShowWelcome(this));
             reloadItems();
 
-        } else if (id2 == 2131951876) {
+        } else if (id2 == R.string.developer_text_35) {
             InstallationGate a = InstallationGate.INSTANCE;
             a.setUseSimpleAnalytics(!a.isUseSimpleAnalytics());
             reloadItems();
 
-        } else if (id2 == 2131951877) {
+        } else if (id2 == R.string.developer_text_36) {
             InstallationGate a = InstallationGate.INSTANCE;
             a.setUseEventCenter(!a.isUseEventCenter());
             reloadItems();
 
-        } else if (id2 == 2131951887) {
+        } else if (id2 == R.string.developer_text_45) {
             InstallationGate a = InstallationGate.INSTANCE;
             a.setUseFirebaseAd(!a.isUseFirebaseAd());
             reloadItems();
 
-        } else if (id2 == 2131951890) {
+        } else if (id2 == R.string.developer_text_7) {
             if (UserPrefs.getNewUserAbStatus(this) == 1) {
                 UserPrefs.setNewUserAbStatus(this, 0);
             } else {
                 UserPrefs.setNewUserAbStatus(this, 1);
             }
             reloadItems();
-        } else if (id2 == 2131951891) {
+        } else if (id2 == R.string.developer_text_8) {
             if (UserPrefs.getNewUserAbStatus(this) == 2) {
                 UserPrefs.setNewUserAbStatus(this, 0);
             } else {
                 UserPrefs.setNewUserAbStatus(this, 2);
             }
             reloadItems();
-        } else if (id2 == 2131952110) {
+        } else if (id2 == R.string.is_open_iap_dis_b_test) {
             InstallationGate a = InstallationGate.INSTANCE;
 
             a.setFlag(this, !a.isFlagEnabled(this));
             reloadItems();
-        } else if (id2 == 2131951892) {
+        } else if (id2 == R.string.developer_text_9) {
             PrefsStore p = PrefsStore.INSTANCE;
 
             p.setPaid(this, false);
@@ -671,7 +671,7 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
             p.setPayGuideShown(this, false);
             p.setPayReset(this, true);
 
-        } else if (id2 == 2131952750) {
+        } else if (id2 == R.string.use_ads_agent) {
             MobileAds.b(this, new InitCompleteListener() {
                 @Override
                 public void onInitComplete(InitStatus initializationStatus) {
@@ -697,62 +697,62 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
                 }
             });
 
-        } else if (id2 == 2131951867) {
+        } else if (id2 == R.string.developer_text_12) {
             showFirebaseInstallationId();
-        } else if (id2 == 2131952329) {
+        } else if (id2 == R.string.notification_alarm) {
             AppConfig.getInstance().buildEnabled = !AppConfig.getInstance().buildEnabled;
             reloadItems();
-        } else if (id2 == 2131952331) {
+        } else if (id2 == R.string.notification_job) {
             AppConfig.getInstance().buildHelperEnabled = !AppConfig.getInstance().buildHelperEnabled;
             reloadItems();
-        } else if (id2 == 2131952330) {
+        } else if (id2 == R.string.notification_fcm) {
             AppConfig.getInstance().checkDescriptionEnabled = !AppConfig.getInstance().checkDescriptionEnabled;
             reloadItems();
-        } else if (id2 == 2131951866) {
+        } else if (id2 == R.string.developer_text_1) {
             startActivity(new Intent(this, AllExerciseActivity.class));
-        } else if (id2 == 2131951665) {
+        } else if (id2 == R.string.ad_type_0) {
             AdConfig.extraNetEnabled ^= true;
             TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
             TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
             reloadItems();
-        } else if (id2 == 2131951666) {
+        } else if (id2 == R.string.ad_type_1) {
             AdConfig.admobEnabled ^= true;
             TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
             TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
             reloadItems();
-        } else if (id2 == 2131951668) {
+        } else if (id2 == R.string.ad_type_2) {
             AdConfig.facebookEnabled ^= true;
             TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
             TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
             reloadItems();
-        } else if (id2 == 2131951669) {
+        } else if (id2 == R.string.ad_type_3) {
             AdConfig.sEnabled ^= true;
             TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
             TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
             reloadItems();
-        } else if (id2 == 2131951670) {
+        } else if (id2 == R.string.ad_type_31) {
             AdConfig.amazonEnabled ^= true;
             TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
             TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
             reloadItems();
-        } else if (id2 == 2131951667) {
+        } else if (id2 == R.string.ad_type_11) {
             AdConfig.vkEnabled ^= true;
             TelroVanManager.adListener = AdConfig.addNativeCardRecipes(this, new AdCallback());
             TelroVanManager.secondListener = AdConfig.addInterstitialAds(this, new AdCallback());
             reloadItems();
-        } else if (id2 == 2131951672) {
+        } else if (id2 == R.string.ad_type_5) {
             AdConfig.bannerEnabled ^= true;
             reloadItems();
-        } else if (id2 == 2131951673) {
+        } else if (id2 == R.string.ad_type_6) {
             AdConfig.interstitialEnabled ^= true;
             reloadItems();
-        } else if (id2 == 2131951674) {
+        } else if (id2 == R.string.ad_type_7) {
             AdConfig.rewardEnabled ^= true;
             reloadItems();
-        } else if (id2 == 2131951869) {
+        } else if (id2 == R.string.developer_text_14) {
             AppConfig.getInstance().showFirebaseLogs = !AppConfig.getInstance().showFirebaseLogs;
             reloadItems();
-        } else if (id2 == 2131951796) {
+        } else if (id2 == R.string.clear_remove_ads_status) {
             IabManager.getInstance().queryPurchases(this, new QueryPurchaseListener() {
                 @Override
                 public void onQuerySuccess(ArrayList<Purchase> purchases) {
@@ -797,12 +797,12 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
                 }
             });
 
-        } else if (id2 == 2131952049) {
+        } else if (id2 == R.string.google_fit_app_info) {
             startActivity(new Intent(this, GoogleFitAppInfoActivity.class));
-        } else if (id2 == 2131951882) {
+        } else if (id2 == R.string.developer_text_40) {
             UserPrefs.putBoolean2(this, StringDecoder.decode("", ""), !UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
             reloadItems();
-        } else if (id2 == 2131951884) {
+        } else if (id2 == R.string.developer_text_42) {
             if (NetworkUtils.isConnected()) {
                 return;
             }
@@ -813,7 +813,7 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
 
                 }
             });
-        } else if (id2 == 2131951885) {
+        } else if (id2 == R.string.developer_text_43) {
             final EditText et = new EditText(this);
             et.setHint(StringDecoder.decode("", ""));
             et.setText("");
@@ -823,7 +823,7 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
                     .setPositiveButton(StringDecoder.decode("", ""), (di, which) -> addTestDeviceFromInput(et, di, which))
                     .setNegativeButton(StringDecoder.decode("", ""), null)
                     .show();
-        } else if (id2 == 2131951886) {
+        } else if (id2 == R.string.developer_text_44) {
             final EditText et = new EditText(this);
             et.setHint(StringDecoder.decode("", ""));
             try {

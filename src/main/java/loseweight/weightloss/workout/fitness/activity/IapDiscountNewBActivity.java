@@ -248,16 +248,16 @@ public final class IapDiscountNewBActivity extends BaseActivity {
    public void setupData() {
       this.handler = new Handler(Looper.getMainLooper());
       this.startTime = PrefsStore.INSTANCE.getLatestTimestamp(this);
-      this.contentView = this.findViewById(2131362336);
-      this.titleView = (TextView)this.findViewById(2131362365);
-      this.priceView = (TextView)this.findViewById(2131362344);
-      this.oldPriceView = (TextView)this.findViewById(2131362345);
-      this.badgeView = (TextView)this.findViewById(2131362338);
-      this.hoursView = (TextView)this.findViewById(2131362339);
-      this.minutesView = (TextView)this.findViewById(2131362341);
-      this.secondsView = (TextView)this.findViewById(2131362343);
-      this.imageView = (ImageView)this.findViewById(2131362333);
-      this.buyView = (TextView)this.findViewById(2131362337);
+      this.contentView = this.findViewById(R.id.feedback_tv_3);
+      this.titleView = (TextView)this.findViewById(R.id.four_line);
+      this.priceView = (TextView)this.findViewById(R.id.fitStart);
+      this.oldPriceView = (TextView)this.findViewById(R.id.fitToContents);
+      this.badgeView = (TextView)this.findViewById(R.id.fill_horizontal);
+      this.hoursView = (TextView)this.findViewById(R.id.fill_vertical);
+      this.minutesView = (TextView)this.findViewById(R.id.first_day_of_month);
+      this.secondsView = (TextView)this.findViewById(R.id.fitEnd);
+      this.imageView = (ImageView)this.findViewById(R.id.feedback_tv);
+      this.buyView = (TextView)this.findViewById(R.id.fill);
       View content = this.contentView;
       ViewGroup.LayoutParams layoutParams;
       if (content != null) {
@@ -266,7 +266,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
          layoutParams = null;
       }
 
-      int width = ScreenUtils.getScreenWidth(this) - this.getResources().getDimensionPixelSize(2131165856);
+      int width = ScreenUtils.getScreenWidth(this) - this.getResources().getDimensionPixelSize(R.dimen.dp_290);
       ScreenUtils.getScreenHeight(this);
       String language = LocaleManager.getLocale().getLanguage();
       Locale defaultLocale = Locale.getDefault();
@@ -302,7 +302,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
             titleText.setText(this.getString(R.string.super_discount_gpt) + ' ');
          }
 
-         int maxWidth = width - title.getResources().getDimensionPixelSize(2131165950);
+         int maxWidth = width - title.getResources().getDimensionPixelSize(R.dimen.dp_72);
          TextView titleWidth = this.titleView;
          if (titleWidth != null) {
             titleWidth.setMaxWidth(maxWidth);
@@ -313,12 +313,12 @@ public final class IapDiscountNewBActivity extends BaseActivity {
       if (Objects.equals(LocaleManager.getLocale().getLanguage(), StringDecoder.decode("", ""))) {
          image = this.imageView;
          if (image != null) {
-            image.setImageResource(2131231190);
+            image.setImageResource(R.drawable.faq_bg_tab_item);
          }
       } else {
          image = this.imageView;
          if (image != null) {
-            image.setImageResource(2131231191);
+            image.setImageResource(R.drawable.faq_bg_tab_item_dark);
          }
       }
 
@@ -413,7 +413,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
          textView.setTypeface(FontManager.getInstance().getButtonTypeface(this));
       }
 
-      View closeButton = this.findViewById(2131362335);
+      View closeButton = this.findViewById(R.id.feedback_tv_2);
       if (closeButton != null) {
          closeButton.setOnClickListener(new ClickListener() {
             @Override
@@ -429,7 +429,7 @@ public final class IapDiscountNewBActivity extends BaseActivity {
          });
       }
 
-      View buyButton = this.findViewById(2131362337);
+      View buyButton = this.findViewById(R.id.fill);
       if (buyButton != null) {
          buyButton.setOnClickListener(new ClickListener() {
             @Override

@@ -316,7 +316,7 @@ public class InstructionEditActivity extends BaseActivity {
         });
         ExerciseHelper.applyGradientText(this.titleView, this.styleConfig.gradientPositions);
 
-        this.titleView.setText(getString(2131952537));
+        this.titleView.setText(getString(R.string.save));
         initContent();
         StartupHelper.onViewsReady(this);
     }

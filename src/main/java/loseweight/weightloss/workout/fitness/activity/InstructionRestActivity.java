@@ -98,9 +98,9 @@ public class InstructionRestActivity extends BaseActivity {
     public void setupData() {
         WindowUtils.setFullScreenLayout(getWindow(), true);
         isSpecialLang = MaleCoverUtil.isCoverUsable(this);
-        contentStub = findViewById(2131362405);
-        recyclerView = findViewById(2131361935);
-        hintView = findViewById(2131361936);
+        contentStub = findViewById(R.id.head_viewstub);
+        recyclerView = findViewById(R.id.also_like_rv);
+        hintView = findViewById(R.id.also_like_tv);
     }
 
     @Override

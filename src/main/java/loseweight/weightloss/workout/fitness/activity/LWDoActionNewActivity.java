@@ -189,16 +189,16 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
             // used during an action. Past the end, or on any error, the fallback label is used.
             if (nextIndex >= workoutPlayer.actionList.size()) {
                 // 当前是最后一个进度
-                return getString(2131952646) + ":" + getResources().getString(2131952641).toUpperCase();
+                return getString(R.string.td_next) + ":" + getResources().getString(R.string.td_finished).toUpperCase();
             }
 
             ActionListVo action = workoutPlayer.actionList.get(nextIndex);
             ExerciseInfo exercise = workoutPlayer.infoMap.get(action.actionId);
             String name = exercise.name;
-            return getString(2131952646) + ":" + name;
+            return getString(R.string.td_next) + ":" + name;
         } catch (Exception e) {
             e.printStackTrace();
-            return getString(2131952646) + ":" + getResources().getString(2131952641).toUpperCase();
+            return getString(R.string.td_next) + ":" + getResources().getString(R.string.td_finished).toUpperCase();
         }
 
     }
@@ -1117,7 +1117,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
             // one. Nothing is sent in state 0.
             switch (currentState) {
                 case 1:
-                    component1 = getResources().getString(2131952643);
+                    component1 = getResources().getString(R.string.td_have_a_rest);
                     component2 = getNextActionLabel(0);
                     break;
                 case 2:
@@ -1125,7 +1125,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
                     component2 = getNextActionLabel(1);
                     break;
                 case 3:
-                    component1 = getString(2131952516);
+                    component1 = getString(R.string.rp_pause_low);
                     component2 = getNextActionLabel(1);
                     break;
             }
@@ -1379,7 +1379,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
                 if (ThirtyDayManager.getInstance(this).getReadyCallback() != null) {
                     ThirtyDayManager.getInstance(this).getReadyCallback().onReady();
                 }
-                Toast.makeText(this, getString(2131952587), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.snooze_reminder), Toast.LENGTH_LONG).show();
                 // Positions are stored so a snoozed session can be restored later. handleExit then
                 // leaves the activity.
                 UserPrefs.putInt2(this, "snooze_level", ExerciseHelper.getLevelPosition(this));

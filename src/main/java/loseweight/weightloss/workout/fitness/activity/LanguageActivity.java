@@ -38,7 +38,7 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public void setupListeners() {
-        getSupportActionBar().setTitle(2131952128);
+        getSupportActionBar().setTitle(R.string.language_txt);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         StatusBarUtils.setTransparentStatusBar(this, true);
     }

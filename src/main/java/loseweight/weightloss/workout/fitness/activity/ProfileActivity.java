@@ -191,11 +191,11 @@ public class ProfileActivity extends BaseActivity {
     private String getPlanText() {
         switch (planType) {
             case 0:
-                return getString(2131951713);
+                return getString(R.string.beginner);
             case 2:
-                return getString(2131951678);
+                return getString(R.string.advanced);
             default:
-                return getString(2131952106);
+                return getString(R.string.intermediate);
         }
     }
 
@@ -508,8 +508,8 @@ public class ProfileActivity extends BaseActivity {
             @Override
             public void onClick(final View view) {
                 final AlertDialog.Builder alertDialog = new ThemedAlertDialog.Builder(ProfileActivity.this);
-                alertDialog.setSingleChoiceItems(new String[]{ProfileActivity.this.getString(2131952180),
-                                ProfileActivity.this.getString(2131951995)},
+                alertDialog.setSingleChoiceItems(new String[]{ProfileActivity.this.getString(R.string.male),
+                                ProfileActivity.this.getString(R.string.female)},
                         UserPrefs.getIntPref(ProfileActivity.this, StringDecoder.decode("", ""), 2) - 1, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialogInterface, final int i) {

@@ -82,7 +82,7 @@ public class RemoveAdActivity extends BaseActivity {
         this.purchaseName = intent.getStringExtra(StringDecoder.decode("", ""));
         this.priceText = findViewById(R.id.price);
 
-        findViewById(2131363157).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        findViewById(R.id.rl_root).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         EdgeToEdgeHelper.setLightStatusBar(getWindow(), true);
         EdgeToEdgeHelper.applyToolbarTopMargin(this, findViewById);
     }
@@ -144,13 +144,13 @@ public class RemoveAdActivity extends BaseActivity {
         /// ----- Price String ----- ///
         TextView textView3 = findViewById(R.id.only_price_string);
         textView3.setTypeface(FontCache.getInstance().getPriceFont(this));
-        textView3.setText(StringDecoder.decode("", "") + getString(2131952150).toUpperCase() + StringDecoder.decode("", ""));
+        textView3.setText(StringDecoder.decode("", "") + getString(R.string.lifetime).toUpperCase() + StringDecoder.decode("", ""));
         /// ----- Price String ----- ///
 
 
         /// ----- Save String ---- ///
         TextView textView4 = findViewById(R.id.save_33_string);
-        textView4.setText(getString(2131951829).toUpperCase());
+        textView4.setText(getString(R.string.continue_text).toUpperCase());
         textView4.setTypeface(FontCache.getInstance().getRegularFont(this));
         /// ----- Save String ---- ///
 
@@ -171,7 +171,7 @@ public class RemoveAdActivity extends BaseActivity {
                 } else if (!RemoveAdsBilling.hasRemoveAds) {
                     AlertDialog.Builder builder = new ThemedAlertDialog.Builder(RemoveAdActivity.this);
                     builder.setMessage(RemoveAdActivity.this.getString(R.string.setup_gp_warning));
-                    builder.setPositiveButton(RemoveAdActivity.this.getString(2131952627), null);
+                    builder.setPositiveButton(RemoveAdActivity.this.getString(R.string.td_OK), null);
                     builder.show();
                 } else {
                     Logger.log(StringDecoder.decode("", ""));

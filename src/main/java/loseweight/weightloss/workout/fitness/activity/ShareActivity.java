@@ -266,18 +266,18 @@ public class ShareActivity extends PageActivity
   @Override
   public View bindViews(View view) {
     // 初始化页面布局
-    View root = view.findViewById(2131362106);
-    titleText = root.findViewById(2131363092);
-    distanceText = root.findViewById(2131363243);
-    durationText = root.findViewById(2131363380);
-    timeValueText = root.findViewById(2131363130);
-    dateText = root.findViewById(2131363245);
-    subtitleText = root.findViewById(2131363103);
-    headerTitleText = root.findViewById(2131363102);
-    shareImageView = root.findViewById(2131361929);
-    infoGroup = root.findViewById(2131362258);
-    titleOnlyText = root.findViewById(2131363104);
-    previewImageView = root.findViewById(2131361954);
+    View root = view.findViewById(R.id.cl_bg);
+    titleText = root.findViewById(R.id.rate_star_2);
+    distanceText = root.findViewById(R.id.selection_type);
+    durationText = root.findViewById(R.id.text_layout);
+    timeValueText = root.findViewById(R.id.rl_btn);
+    dateText = root.findViewById(R.id.send_feedback_view);
+    subtitleText = root.findViewById(R.id.recipes_faq);
+    headerTitleText = root.findViewById(R.id.recent_tv);
+    shareImageView = root.findViewById(R.id.ads_info_tv);
+    infoGroup = root.findViewById(R.id.effects_view);
+    titleOnlyText = root.findViewById(R.id.rectangles);
+    previewImageView = root.findViewById(R.id.arrow_lottie_view);
 
     return root;
   }
@@ -300,18 +300,18 @@ public class ShareActivity extends PageActivity
 
   @Override
   public void initViews() {
-    shareCard = (CardView) findViewById(2131362106);
-    facebookButton = (ImageView) findViewById(2131362385);
-    instagramButton = (ImageView) findViewById(2131362433);
-    messengerButton = (ImageView) findViewById(2131362400);
-    moreButton = (ImageView) findViewById(2131362407);
-    titleView = (TextView) findViewById(2131363282);
-    closeButton = (ImageView) findViewById(2131361942);
-    saveButtonView = findViewById(2131363400);
-    shareButtonsView = findViewById(2131363402);
-    retryButtonView = findViewById(2131362125);
-    doneButtonView = findViewById(2131362783);
-    bottomBarView = findViewById(2131363401);
+    shareCard = (CardView) findViewById(R.id.cl_bg);
+    facebookButton = (ImageView) findViewById(R.id.gone);
+    instagramButton = (ImageView) findViewById(R.id.home_card_text);
+    messengerButton = (ImageView) findViewById(R.id.head_cl);
+    moreButton = (ImageView) findViewById(R.id.header_title);
+    titleView = (TextView) findViewById(R.id.space_around);
+    closeButton = (ImageView) findViewById(R.id.app_bar);
+    saveButtonView = findViewById(R.id.tips);
+    shareButtonsView = findViewById(R.id.titleDividerNoCustom);
+    retryButtonView = findViewById(R.id.close_tv);
+    doneButtonView = findViewById(R.id.load_more_load_end_view);
+    bottomBarView = findViewById(R.id.title);
   }
 
   @Override
@@ -388,9 +388,9 @@ public class ShareActivity extends PageActivity
             new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
-        layoutParams.leftToRight = 2131362421;
-        layoutParams.topToTop = 2131362421;
-        layoutParams.bottomToBottom = 2131362421;
+        layoutParams.leftToRight = R.id.history_title_ll;
+        layoutParams.topToTop = R.id.history_title_ll;
+        layoutParams.bottomToBottom = R.id.history_title_ll;
         layoutParams.leftMargin =
             ScreenUtil.dpToPx(this, 16.0F);
         headerTitleText.setLayoutParams(layoutParams);
@@ -408,10 +408,10 @@ public class ShareActivity extends PageActivity
         ConstraintLayout.LayoutParams layoutParams =
             new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftToLeft = 2131363103;
-        layoutParams.rightToRight = 2131363103;
-        layoutParams.topToBottom = 2131363103;
-        layoutParams.bottomToBottom = 2131362421;
+        layoutParams.leftToLeft = R.id.recipes_faq;
+        layoutParams.rightToRight = R.id.recipes_faq;
+        layoutParams.topToBottom = R.id.recipes_faq;
+        layoutParams.bottomToBottom = R.id.history_title_ll;
 
         headerTitleText.setLayoutParams(layoutParams);
       }
@@ -427,7 +427,7 @@ public class ShareActivity extends PageActivity
     durationText.setText(String.valueOf(mHeaderInfo.duration));
     dateText.setText(mHeaderInfo.date);
     timeValueText.setText(mHeaderInfo.time);
-    shareImageView.setImageResource(2131231278);
+    shareImageView.setImageResource(R.drawable.ic_arrow_back_black_24dp);
     updateImageState(contentMode == 2,
         contentMode != 2 && mBitmap != null);
   }
@@ -444,10 +444,10 @@ public class ShareActivity extends PageActivity
     String appName = getString(R.string.app_name);
     String appNameFormat = String.format(getString(R.string.td_share_title), appName);
     switch (v.getId()) {
-      case 2131361942:
+      case R.id.app_bar:
         onBackPressedAction();
         break;
-      case 2131362385:
+      case R.id.gone:
         if (mHeaderInfo != null) {
           EventLogger2.logEvent(this,
               StringDecoder.decode("", ""),
@@ -457,7 +457,7 @@ public class ShareActivity extends PageActivity
           shareManager.share(0, appNameFormat, shareFacebookText);
         }
         break;
-      case 2131362400:
+      case R.id.head_cl:
         if (mHeaderInfo != null) {
           EventLogger2.logEvent(this,
               StringDecoder.decode("", ""),
@@ -467,7 +467,7 @@ public class ShareActivity extends PageActivity
           shareManager.share(1, appNameFormat, shareMessengerText);
         }
         break;
-      case 2131362407:
+      case R.id.header_title:
         if (mHeaderInfo != null) {
           EventLogger2.logEvent(this,
               StringDecoder.decode("", ""),
@@ -478,7 +478,7 @@ public class ShareActivity extends PageActivity
               getString(R.string.td_share_text, appName, shareMoreText));
         }
         break;
-      case 2131362433:
+      case R.id.home_card_text:
         if (mHeaderInfo != null) {
           EventLogger2.logEvent(this,
               StringDecoder.decode("", ""),
@@ -488,7 +488,7 @@ public class ShareActivity extends PageActivity
           shareManager.share(2, appNameFormat, shareInstagramText);
         }
         break;
-      case 2131363400:
+      case R.id.tips:
         EventLogger2.logEvent(this,
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""));
@@ -498,10 +498,10 @@ public class ShareActivity extends PageActivity
           showShareDialog();
         }
         break;
-      case 2131362783:
+      case R.id.load_more_load_end_view:
         showShareDialog();
         break;
-      case 2131362125:
+      case R.id.close_tv:
         if (mHeaderInfo != null) {
           EventLogger2.logEvent(this,
               StringDecoder.decode("", ""),

@@ -103,7 +103,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 		if (CheckerUtils.isAvailable(this, params)) {
 			item.setStatus(3);
 
-			String mStoragePermission = this.getString(2131952723);
+			String mStoragePermission = this.getString(R.string.tts_test_des);
 
 			if (PermissionChecker.isFileReady(this, mStoragePermission, params.getVoiceName())) {
 				item.setPlayState(2);
@@ -161,33 +161,33 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 	// Handles clicks on the system TTS options, keyed by their title string id.
 	private static final Unit handleItemClick(VoiceCoachActivity activity, int actionId) {
 		switch (actionId) {
-			case 2131951893:
+			case R.string.device_tts_setting:
 				EventLogger.logEvent(activity, activity.getScreenName(), "tts_option_click");
 				EventLogger.logEvent(activity, activity.getScreenName(), "voice_test");
 				EventLogger.logEventWithLabel(activity, StringDecoder.decode("", ""),
 						StringDecoder.decode("", ""), "");
 				TtsController.testVoice(activity);
 				break;
-			case 2131951911:
+			case R.string.download_tts:
 				EventLogger.logEvent(activity, activity.getScreenName(), "system_settings");
 				EventLogger.logEvent(activity, activity.getScreenName(), "voice_status");
 				EventLogger.logEventWithLabel(activity, StringDecoder.decode("", ""),
 						StringDecoder.decode("", ""), "");
 				TtsController.showVoiceStatus(activity);
 				break;
-			case 2131952554:
+			case R.string.select_tts:
 				EventLogger.logEvent(activity, activity.getScreenName(), "tts_option_click");
 				EventLogger.logEvent(activity, activity.getScreenName(), "engine_select");
 				activity.startVoiceSetup();
 				break;
-			case 2131952719:
+			case R.string.tts_data:
 				EventLogger.logEvent(activity, activity.getScreenName(), "system_settings");
 				EventLogger.logEvent(activity, activity.getScreenName(), "dnd_settings");
 				EventLogger.logEventWithLabel(activity, StringDecoder.decode("", ""),
 						StringDecoder.decode("", ""), "");
 				TtsController.openDndSettings(activity);
 				break;
-			case 2131952720:
+			case R.string.tts_name:
 				EventLogger.logEvent(activity, activity.getScreenName(), "language_option");
 				EventLogger.logEvent(activity, activity.getScreenName(), "language_select");
 				EventLogger.logEventWithLabel(activity, StringDecoder.decode("", ""),
@@ -349,7 +349,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 		if (actionBar != null) {
 
-			actionBar.setTitle(2131952721);
+			actionBar.setTitle(R.string.tts_option);
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
@@ -371,11 +371,11 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 		ArrayList<ItemOption> systemOptions = new ArrayList<>();
 
-		String langHeader = getString(2131952554);
+		String langHeader = getString(R.string.select_tts);
 		String engineName = TtsController.getEngineName(this);
-		addOption(systemOptions, langHeader, engineName, 2131952554, R.drawable.ic_setting_voice);
-		String statusHeader = getString(2131951911);
-		addOption(systemOptions, statusHeader, "", 2131951911, R.drawable.ic_setting_status);
+		addOption(systemOptions, langHeader, engineName, R.string.select_tts, R.drawable.ic_setting_voice);
+		String statusHeader = getString(R.string.download_tts);
+		addOption(systemOptions, statusHeader, "", R.string.download_tts, R.drawable.ic_setting_status);
 
 		// Shows the stored language code as a readable language (and country) name.
 		String lang = TtsController.getLanguage(this);
@@ -399,21 +399,21 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 			}
 		}
 
-		String ttsHeader = getString(2131952720);
+		String ttsHeader = getString(R.string.tts_name);
 		Intrinsics.checkNotNull(displayLang);
-		addOption(systemOptions, ttsHeader, displayLang, 2131952720, R.drawable.ic_setting_text);
-		String dndHeader = getString(2131952719);
-		addOption(systemOptions, dndHeader, "", 2131952719, R.drawable.ic_setting_dnd);
+		addOption(systemOptions, ttsHeader, displayLang, R.string.tts_name, R.drawable.ic_setting_text);
+		String dndHeader = getString(R.string.tts_data);
+		addOption(systemOptions, dndHeader, "", R.string.tts_data, R.drawable.ic_setting_dnd);
 
-		String testHeader = getString(2131951893);
-		addOption(systemOptions, testHeader, "", 2131951893, R.drawable.ic_setting_test);
+		String testHeader = getString(R.string.device_tts_setting);
+		addOption(systemOptions, testHeader, "", R.string.device_tts_setting, R.drawable.ic_setting_test);
 		systemItem.setOptions(systemOptions);
 
 		groups.add(header);
 		GroupList downloadedGroup = new GroupList();
 
 		if (PermissionChecker.isGranted(this, false, null, 4, null)) {
-			String femaleName = getString(2131952304);
+			String femaleName = getString(R.string.name_female);
 			int femaleSelection = selectedVoice == 2 ? 1 : 3;
 			VoiceItem femaleItem = new VoiceItem(R.drawable.ic_voice_female, femaleName, femaleSelection, 2, false, 16, null);
 			downloadedGroup.getItems().add(femaleItem);
@@ -421,7 +421,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 		}
 
 		if (PermissionChecker.isGranted(this, true, null, 4, null)) {
-			String maleName = getString(2131952305);
+			String maleName = getString(R.string.name_male);
 			int maleSelection = selectedVoice == 1 ? 1 : 3;
 			VoiceItem maleItem = new VoiceItem(R.drawable.ic_voice_male, maleName, maleSelection, 1, false, 16, null);
 			downloadedGroup.getItems().add(maleItem);
@@ -439,12 +439,12 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 	public void onItemSelected(VoiceItem bean, int position) {
 
 		if ( !NetworkUtils.isConnected(this)) {
-			Toast.makeText(this, this.getString(2131952708), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, this.getString(R.string.toast_network_error), Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if ( !PermissionChecker.INSTANCE.canDownload(this)) {
-			Toast.makeText(this, this.getString(2131952103), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, this.getString(R.string.insufficient_space), Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -459,10 +459,10 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 		ModeParams normalized = ModeSwitcher.INSTANCE.normalizeParams(params);
 		normalized.setTag(StringDecoder.decode("", ""));
 
-		String permMessage = getString(2131952723);
+		String permMessage = getString(R.string.tts_test_des);
 
 		if ( !PermissionChecker.isFileReady(this, permMessage, normalized.getVoiceName())) {
-			String voiceDir = getString(2131952723);
+			String voiceDir = getString(R.string.tts_test_des);
 
 			PermissionChecker.prepareDirectory(this, voiceDir);
 		}
@@ -492,7 +492,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 
 
 			private static final void showDownloadError(VoiceCoachActivity activity, VoiceItem bean, int position) {
-				Toast.makeText(activity, activity.getString(2131951961), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, activity.getString(R.string.failed_to_download), Toast.LENGTH_SHORT).show();
 
 				bean.setStatus(2);
 
@@ -503,7 +503,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 				bean.setStatus(3);
 				bean.setPlayState(2);
 
-				Toast.makeText(activity, activity.getString(2131951910), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, activity.getString(R.string.download_successfully), Toast.LENGTH_SHORT).show();
 				activity.getAdapter().notifyItemChanged(position);
 				activity.updateEmptyView();
 
@@ -554,7 +554,7 @@ public final class VoiceCoachActivity extends BaseActivity implements VoiceListA
 		ToastImpl voicePlayer = getVoicePlayer();
 		VoiceCoachActivity next = this;
 
-		String text = getString(2131952723);
+		String text = getString(R.string.tts_test_des);
 		voicePlayer.speak(next, text, true,  it -> postItemRefresh(next, bean, position, it), true);
 	}
 

@@ -810,7 +810,7 @@ public class WelcomeActivity extends BaseActivity {
         showPanel(weightRulerPanel, 19, true, true, true, true, true, true);
         measurement = new BigDecimal(measurement).setScale(1, 4).floatValue();
         refreshStepNineteen();
-        findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100670));
+        findViewById(R.id.rl_top).setBackgroundColor(getResources().getColor(2131100670));
     }
 
     private void backToStepNineteen() {
@@ -838,14 +838,14 @@ public class WelcomeActivity extends BaseActivity {
 
     private void showStepTwentyTwo() {
         showPanel(summaryPanel, 22, true, true, true, true, true, false);
-        actionLabel.setText(getString(2131952097));
-        findViewById(2131363161).setBackgroundColor(getResources().getColor(2131099930));
+        actionLabel.setText(getString(R.string.im_ready_1));
+        findViewById(R.id.rl_top).setBackgroundColor(getResources().getColor(2131099930));
     }
 
     private void backToStepTwentyTwo() {
         showPanel(summaryPanel, 22, false, true, true, true, true, false);
-        actionLabel.setText(getString(2131952097));
-        findViewById(2131363161).setBackgroundColor(getResources().getColor(2131099930));
+        actionLabel.setText(getString(R.string.im_ready_1));
+        findViewById(R.id.rl_top).setBackgroundColor(getResources().getColor(2131099930));
     }
 
     private void syncSecondPager() {
@@ -870,7 +870,7 @@ public class WelcomeActivity extends BaseActivity {
         customInputEdit.setClickable(true);
         customInputEdit.setFocusableInTouchMode(true);
         customInputEdit.setEnabled(true);
-        findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100829));
+        findViewById(R.id.rl_top).setBackgroundColor(getResources().getColor(2131100829));
         refreshStepTwenty();
     }
 
@@ -880,7 +880,7 @@ public class WelcomeActivity extends BaseActivity {
         customInputEdit.setClickable(true);
         customInputEdit.setFocusableInTouchMode(true);
         customInputEdit.setEnabled(true);
-        findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100829));
+        findViewById(R.id.rl_top).setBackgroundColor(getResources().getColor(2131100829));
         refreshStepTwenty();
     }
 
@@ -946,7 +946,7 @@ public class WelcomeActivity extends BaseActivity {
                 applyAlternateGender();
             }
         }
-        actionLabel.setText(getString(2131952513));
+        actionLabel.setText(getString(R.string.rp_next));
     }
 
     static EditText getCustomInput(WelcomeActivity activity) {
@@ -1042,14 +1042,14 @@ public class WelcomeActivity extends BaseActivity {
         goalTextView.setText(formatWeight(targetWeight));
         updateWeightSummary();
         showPanel(continueView, 15, true, true, true, true, true, true);
-        actionLabel.setText(getString(2131952513));
+        actionLabel.setText(getString(R.string.rp_next));
     }
 
     private void backToStepFourteen() {
         CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         showPanel(goalSectionView, 14, false, true, false, false, true, true);
         refreshStepFourteen();
-        actionLabel.setText(getString(2131951901));
+        actionLabel.setText(getString(R.string.done));
     }
 
     static int getActivityLevel(WelcomeActivity activity) {
@@ -1070,7 +1070,7 @@ public class WelcomeActivity extends BaseActivity {
         goalValueText.setText(formatWeight(currentWeight));
         goalTextView.setText(formatWeight(targetWeight));
         updateWeightSummary();
-        findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100829));
+        findViewById(R.id.rl_top).setBackgroundColor(getResources().getColor(2131100829));
     }
 
     static int getSecondPagerIndex(WelcomeActivity activity) {
@@ -1106,7 +1106,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private void backToStepFour() {
         showPanel(stepFourPage, 4, false, true, true, true, true, true);
-        actionLabel.setText(2131952513);
+        actionLabel.setText(R.string.rp_next);
         refreshStepFour();
     }
 
@@ -1184,19 +1184,19 @@ public class WelcomeActivity extends BaseActivity {
     private void backToStepEight() {
         showPanel(activityPanel, 8, false, true, true, true, true, true);
         refreshStepEight(false);
-        Glide.with(this).load(Integer.valueOf(2131231524)).into(levelBackgroundImage);
+        Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_gender)).into(levelBackgroundImage);
         if (gender == 1) {
-            Glide.with(this).load(Integer.valueOf(2131231533)).into(levelImageOne);
-            Glide.with(this).load(Integer.valueOf(2131231543)).into(levelImageTwo);
-            Glide.with(this).load(Integer.valueOf(2131231541)).into(levelImageThree);
-            Glide.with(this).load(Integer.valueOf(2131231546)).into(levelImageFour);
-            Glide.with(this).load(Integer.valueOf(2131231549)).into(levelImageFive);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_male)).into(levelImageOne);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_arm_male)).into(levelImageTwo);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_abs_male)).into(levelImageThree);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_leg_male)).into(levelImageFour);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_other_male)).into(levelImageFive);
         } else {
-            Glide.with(this).load(Integer.valueOf(2131231523)).into(levelImageOne);
-            Glide.with(this).load(Integer.valueOf(2131231542)).into(levelImageTwo);
-            Glide.with(this).load(Integer.valueOf(2131231540)).into(levelImageThree);
-            Glide.with(this).load(Integer.valueOf(2131231545)).into(levelImageFour);
-            Glide.with(this).load(Integer.valueOf(2131231548)).into(levelImageFive);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_female)).into(levelImageOne);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_arm_female)).into(levelImageTwo);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_abs_female)).into(levelImageThree);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_leg_female)).into(levelImageFour);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_welcome_part_other_female)).into(levelImageFive);
         }
     }
 
@@ -1213,7 +1213,7 @@ public class WelcomeActivity extends BaseActivity {
         summaryTargetWeight.setText(formatWeight(targetWeight));
         updateWeightSummary();
         showPanel(bodyLabel, 15, true, true, true, true, true, true);
-        actionLabel.setText(getString(2131952513));
+        actionLabel.setText(getString(R.string.rp_next));
     }
 
     private void backToStepNine() {
@@ -1261,7 +1261,7 @@ public class WelcomeActivity extends BaseActivity {
             }
         } else {
             option.setBackgroundResource(2131231818);
-            check.setImageResource(2131231089);
+            check.setImageResource(R.drawable.bg_welcome_selected);
             check.setContentDescription(checkedDescription);
             if (option == levelOptionFive) {
                 customInputEdit.setVisibility(0);
@@ -1282,14 +1282,14 @@ public class WelcomeActivity extends BaseActivity {
                 int screenHeight = ScreenUtils.getScreenHeightDp(WelcomeActivity.this);
                 // 根据屏幕高度调整顶部区域高度
                 if (screenHeight < 600) {
-                    layoutParams.height = WelcomeActivity.this.getResources().getDimensionPixelSize(2131165814);
+                    layoutParams.height = WelcomeActivity.this.getResources().getDimensionPixelSize(R.dimen.dp_220);
                     WelcomeActivity.getSummaryBanner(WelcomeActivity.this).setLayoutParams(layoutParams);
                 } else if (screenHeight > 750) {
-                    layoutParams.height = WelcomeActivity.this.getResources().getDimensionPixelSize(2131165850);
+                    layoutParams.height = WelcomeActivity.this.getResources().getDimensionPixelSize(R.dimen.dp_280);
                     WelcomeActivity.getSummaryBanner(WelcomeActivity.this).setLayoutParams(layoutParams);
-                } else if (measuredHeight < WelcomeActivity.this.getResources().getDimensionPixelSize(2131165884)) {
+                } else if (measuredHeight < WelcomeActivity.this.getResources().getDimensionPixelSize(R.dimen.dp_400)) {
                     WelcomeActivity.getSummaryTitle(WelcomeActivity.this).setMaxLines(1);
-                    layoutParams.height = WelcomeActivity.this.getResources().getDimensionPixelSize(2131165814);
+                    layoutParams.height = WelcomeActivity.this.getResources().getDimensionPixelSize(R.dimen.dp_220);
                     WelcomeActivity.getSummaryBanner(WelcomeActivity.this).setLayoutParams(layoutParams);
                 }
                 WelcomeActivity.getSummaryLayout(WelcomeActivity.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -1341,19 +1341,19 @@ public class WelcomeActivity extends BaseActivity {
     @SuppressLint("NonConstantResourceId")
     private void setActivityLevelFromId(int id) {
         switch (id) {
-            case 2131363999:
+            case R.id.welcome_view0_view_1:
                 activityLevel = 1;
                 break;
-            case 2131364003:
+            case R.id.welcome_view0_view_2:
                 activityLevel = 2;
                 break;
-            case 2131364007:
+            case R.id.welcome_view0_view_3:
                 activityLevel = 3;
                 break;
-            case 2131364011:
+            case R.id.welcome_view0_view_4:
                 activityLevel = 4;
                 break;
-            case 2131364015:
+            case R.id.welcome_view0_view_5:
                 activityLevel = 5;
                 break;
             default:
@@ -1374,10 +1374,10 @@ public class WelcomeActivity extends BaseActivity {
         String text;
         if (this.unitSystem == 0) {
             BigDecimal decimal = new BigDecimal(weight).setScale(1, 4);
-            String unit = this.isMetric ? getString(2131952132) : getString(2131952511);
+            String unit = this.isMetric ? getString(R.string.lbs) : getString(R.string.rp_lb);
             text = decimal.toPlainString() + " " + unit;
         } else {
-            text = new BigDecimal(MathUtils.convertToKg(weight, 1)).setScale(1, 4).toPlainString() + " " + getString(2131952510);
+            text = new BigDecimal(MathUtils.convertToKg(weight, 1)).setScale(1, 4).toPlainString() + " " + getString(R.string.rp_kg);
         }
         return text;
     }
@@ -1584,13 +1584,13 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initInfoStep() {
         if (this.infoPanel == null) {
-            ((ViewStub) findViewById(2131363920)).inflate();
-            this.infoPanel = findViewById(2131363143);
-            TextView title = this.infoPanel.findViewById(2131363568);
-            TextView content = this.infoPanel.findViewById(2131363964);
+            ((ViewStub) findViewById(R.id.vs_graduate)).inflate();
+            this.infoPanel = findViewById(R.id.rl_graduate);
+            TextView title = this.infoPanel.findViewById(R.id.tv_graduate_text1);
+            TextView content = this.infoPanel.findViewById(R.id.welcome_graduate_view_1_text);
             title.setTypeface(FontCache.getInstance().getBoldTypeface(this));
             content.setTypeface(FontCache.getInstance().getRegularTypeface(this));
-            content.setText(Html.fromHtml(getResources().getString(2131952074)
+            content.setText(Html.fromHtml(getResources().getString(R.string.help_who_lose_weight_before_gpt)
                     .replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     .replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))));
         }
@@ -1607,7 +1607,7 @@ public class WelcomeActivity extends BaseActivity {
             colorKey = "";
         }
         view.setTextColor(Color.parseColor(StringDecoder.decode(colorText, colorKey)));
-        view.setBackgroundResource(selected ? 2131231876 : 2131231875);
+        view.setBackgroundResource(selected ? R.drawable.shape_bg_week_enable : R.drawable.shape_bg_week_disable);
     }
 
     static ImageView getLeftImage(WelcomeActivity activity) {
@@ -1620,19 +1620,19 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initWeightRulerStep() {
         if (this.weightRulerPanel == null) {
-            ((ViewStub) findViewById(2131363921)).inflate();
-            this.weightRulerPanel = findViewById(2131363150);
-            this.weightRulerTitle = findViewById(2131363599);
-            this.imperialLabel = findViewById(2131363601);
-            this.metricLabel = findViewById(2131363602);
-            this.rulerValueLabel = findViewById(2131363600);
-            this.rulerValueText = findViewById(2131363603);
-            this.rulerView = findViewById(2131363201);
-            this.weightImage = findViewById(2131362627);
+            ((ViewStub) findViewById(R.id.vs_lose_history)).inflate();
+            this.weightRulerPanel = findViewById(R.id.rl_lose_history);
+            this.weightRulerTitle = findViewById(R.id.tv_lose_his_view_text1);
+            this.imperialLabel = findViewById(R.id.tv_lose_his_view_unit_kg);
+            this.metricLabel = findViewById(R.id.tv_lose_his_view_unit_lb);
+            this.rulerValueLabel = findViewById(R.id.tv_lose_his_view_unit);
+            this.rulerValueText = findViewById(R.id.tv_lose_his_view_value);
+            this.rulerView = findViewById(R.id.rv_lose_his_view);
+            this.weightImage = findViewById(R.id.iv_lose_his_view_indicator);
             if (this.isMetric) {
-                this.metricLabel.setText(getString(2131952132));
+                this.metricLabel.setText(getString(R.string.lbs));
             } else {
-                this.metricLabel.setText(getString(2131952511));
+                this.metricLabel.setText(getString(R.string.rp_lb));
             }
             this.weightRulerTitle.setTypeface(FontCache.getInstance().getBoldTypeface(this));
             this.imperialLabel.setTypeface(FontCache.getInstance().getRegularTypeface(this));
@@ -1671,7 +1671,7 @@ public class WelcomeActivity extends BaseActivity {
             // shrink the illustration on small screens
             if (ScreenUtils.getScreenWidth(this) <= 720) {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.weightImage.getLayoutParams();
-                lp.height = getResources().getDimensionPixelSize(2131165883);
+                lp.height = getResources().getDimensionPixelSize(R.dimen.dp_40);
                 this.weightImage.setLayoutParams(lp);
             }
             this.rulerValueText.setTypeface(FontCache.getInstance().getBoldTypeface(this));
@@ -1699,13 +1699,13 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initSummaryStep() {
         if (this.summaryPanel == null) {
-            ((ViewStub) findViewById(2131363922)).inflate();
-            this.summaryPanel = findViewById(2131363152);
-            TextView title = findViewById(2131363618);
-            TextView content = findViewById(2131363619);
+            ((ViewStub) findViewById(R.id.vs_personal_plan)).inflate();
+            this.summaryPanel = findViewById(R.id.rl_personal_plan);
+            TextView title = findViewById(R.id.tv_personal_plan_text1);
+            TextView content = findViewById(R.id.tv_personal_plan_text2);
             title.setTypeface(FontCache.getInstance().getBoldTypeface(this));
             content.setTypeface(FontCache.getInstance().getLightTypeface(this));
-            content.setText(Html.fromHtml(getString(2131952075)
+            content.setText(Html.fromHtml(getString(R.string.here_are_a_few_personalized_plan_gpt)
                     .replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     .replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))));
         }
@@ -1793,8 +1793,8 @@ public class WelcomeActivity extends BaseActivity {
     // Step 4's page (vs_view4): the first commit has no code that fills it
     private void initStepFour() {
         if (stepFourPage == null) {
-            ((ViewStub) findViewById(2131363933)).inflate();
-            stepFourPage = findViewById(2131363173);
+            ((ViewStub) findViewById(R.id.vs_view4)).inflate();
+            stepFourPage = findViewById(R.id.rl_view4);
         }
     }
 
@@ -1831,41 +1831,41 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initLevelPanel() {
         if (this.levelPanel == null) {
-            ViewStub stub = (ViewStub) findViewById(2131363923);
+            ViewStub stub = (ViewStub) findViewById(R.id.vs_train_method);
             if (DateFormats.isCompact()) {
                 stub.setLayoutResource(2131558752);
             } else {
                 stub.setLayoutResource(2131558751);
             }
             stub.inflate();
-            this.levelPanel = findViewById(2131363162);
+            this.levelPanel = findViewById(R.id.rl_train_method);
             View parentView = this.levelPanel.findViewById(com.tbuonomo.viewpagerdotsindicator.R.id.parent);
-            levelOptionOne = levelPanel.findViewById(2131363980);
-            levelOptionTwo = levelPanel.findViewById(2131363983);
-            levelOptionThree = levelPanel.findViewById(2131363986);
-            levelOptionFour = levelPanel.findViewById(2131363989);
-            levelOptionFive = levelPanel.findViewById(2131363992);
-            TextView itemOne = (TextView) levelPanel.findViewById(2131363979);
-            TextView itemTwo = (TextView) levelPanel.findViewById(2131363982);
-            TextView itemThree = (TextView) levelPanel.findViewById(2131363985);
-            TextView itemFour = (TextView) levelPanel.findViewById(2131363988);
-            TextView itemFive = (TextView) levelPanel.findViewById(2131363991);
-            TextView itemSix = (TextView) levelPanel.findViewById(2131363994);
-            customInputEdit = (EditText) levelPanel.findViewById(2131363996);
-            inputIconImage = (ImageView) levelPanel.findViewById(2131363995);
-            inputCheckImage = (ImageView) levelPanel.findViewById(2131363997);
-            levelCheckOne = (ImageView) levelPanel.findViewById(2131363981);
-            levelCheckTwo = (ImageView) levelPanel.findViewById(2131363984);
-            levelCheckThree = (ImageView) levelPanel.findViewById(2131363987);
-            levelCheckFour = (ImageView) levelPanel.findViewById(2131363990);
-            levelCheckFive = (ImageView) levelPanel.findViewById(2131363993);
+            levelOptionOne = levelPanel.findViewById(R.id.welcome_train_method_view_1);
+            levelOptionTwo = levelPanel.findViewById(R.id.welcome_train_method_view_2);
+            levelOptionThree = levelPanel.findViewById(R.id.welcome_train_method_view_3);
+            levelOptionFour = levelPanel.findViewById(R.id.welcome_train_method_view_4);
+            levelOptionFive = levelPanel.findViewById(R.id.welcome_train_method_view_5);
+            TextView itemOne = (TextView) levelPanel.findViewById(R.id.welcome_train_method_tv_top_text);
+            TextView itemTwo = (TextView) levelPanel.findViewById(R.id.welcome_train_method_view_1_text);
+            TextView itemThree = (TextView) levelPanel.findViewById(R.id.welcome_train_method_view_2_text);
+            TextView itemFour = (TextView) levelPanel.findViewById(R.id.welcome_train_method_view_3_text);
+            TextView itemFive = (TextView) levelPanel.findViewById(R.id.welcome_train_method_view_4_text);
+            TextView itemSix = (TextView) levelPanel.findViewById(R.id.welcome_train_method_view_5_text);
+            customInputEdit = (EditText) levelPanel.findViewById(R.id.welcome_train_method_which_app_text);
+            inputIconImage = (ImageView) levelPanel.findViewById(R.id.welcome_train_method_which_app);
+            inputCheckImage = (ImageView) levelPanel.findViewById(R.id.welcome_train_method_which_app_top);
+            levelCheckOne = (ImageView) levelPanel.findViewById(R.id.welcome_train_method_view_1_img);
+            levelCheckTwo = (ImageView) levelPanel.findViewById(R.id.welcome_train_method_view_2_img);
+            levelCheckThree = (ImageView) levelPanel.findViewById(R.id.welcome_train_method_view_3_img);
+            levelCheckFour = (ImageView) levelPanel.findViewById(R.id.welcome_train_method_view_4_img);
+            levelCheckFive = (ImageView) levelPanel.findViewById(R.id.welcome_train_method_view_5_img);
             itemOne.setTypeface(FontCache.getInstance().getTitleTypeface(this));
             itemTwo.setTypeface(FontCache.getInstance().getOptionTypeface(this));
             itemThree.setTypeface(FontCache.getInstance().getOptionTypeface(this));
             itemFour.setTypeface(FontCache.getInstance().getOptionTypeface(this));
             itemFive.setTypeface(FontCache.getInstance().getOptionTypeface(this));
             itemSix.setTypeface(FontCache.getInstance().getOptionTypeface(this));
-            levelScrollView = (NestedScrollView) levelPanel.findViewById(2131362986);
+            levelScrollView = (NestedScrollView) levelPanel.findViewById(R.id.nested_scroll_view_1);
             customInputEdit.setTypeface(FontCache.getInstance().getInputTypeface(this));
             KeyboardResizer.attach(this);
             customInputEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -1961,17 +1961,17 @@ public class WelcomeActivity extends BaseActivity {
     private void showPanel(final View content, int level, final boolean showBackButton, final boolean showBack, boolean showActivityHelper, boolean showNextButton, boolean showBackground, boolean showFooter) {
         DebugLog.log(getScreenName(), StringDecoder.decode("", "") + level);
         initViews();
-        ViewGroup container = (RelativeLayout) findViewById(2131363185);
+        ViewGroup container = (RelativeLayout) findViewById(R.id.rl_welcome_parent);
         for (int i = 0; i < container.getChildCount(); i++) {
             container.getChildAt(i).setVisibility(8);
         }
-        findViewById(2131363315).setVisibility(showFooter ? View.VISIBLE : View.GONE);
+        findViewById(R.id.status_bar).setVisibility(showFooter ? View.VISIBLE : View.GONE);
         content.setVisibility(View.VISIBLE);
         content.setEnabled(true);
         if (showBack || showActivityHelper || showNextButton) {
-            findViewById(2131363161).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_top).setVisibility(View.VISIBLE);
         } else {
-            findViewById(2131363161).setVisibility(View.GONE);
+            findViewById(R.id.rl_top).setVisibility(View.GONE);
         }
         backButton.setVisibility(showBack ? View.VISIBLE : View.GONE);
         activityHelper.setVisibility(showActivityHelper ? View.VISIBLE : View.GONE);
@@ -2041,28 +2041,28 @@ public class WelcomeActivity extends BaseActivity {
     private void initChoicePanel() {
         if (this.headerView == null) {
             DebugLog.log(getScreenName(), StringDecoder.decode("", ""));
-            (DateFormats.isCompact() ? (ViewStub) findViewById(2131363925) : (ViewStub) findViewById(2131363924)).inflate();
-            this.headerView = findViewById(2131363164);
+            (DateFormats.isCompact() ? (ViewStub) findViewById(R.id.vs_view0_right) : (ViewStub) findViewById(R.id.vs_view0)).inflate();
+            this.headerView = findViewById(R.id.rl_view0);
             if (this.headerView == null) {
                 DebugLog.log(getScreenName(), StringDecoder.decode("", ""));
             }
-            this.secondPanelTitle = (AppCompatTextView) this.headerView.findViewById(2131363998);
+            this.secondPanelTitle = (AppCompatTextView) this.headerView.findViewById(R.id.welcome_view0_tv_top_text);
             this.secondPanelTitle.setTypeface(FontCache.getInstance().getTitleTypeface(this));
-            this.firstChoice = this.headerView.findViewById(2131363999);
-            this.secondChoice = this.headerView.findViewById(2131364003);
-            this.thirdChoice = this.headerView.findViewById(2131364007);
-            this.fifthChoice = this.headerView.findViewById(2131364011);
-            this.continueChoice = this.headerView.findViewById(2131364015);
-            this.goalImageOne = (ImageView) this.headerView.findViewById(2131364001);
-            this.goalImageTwo = (ImageView) this.headerView.findViewById(2131364005);
-            this.goalImageThree = (ImageView) this.headerView.findViewById(2131364009);
-            this.goalImageFour = (ImageView) this.headerView.findViewById(2131364013);
-            this.goalImageFive = (ImageView) this.headerView.findViewById(2131364017);
-            ((TextView) this.headerView.findViewById(2131364002)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
-            ((TextView) this.headerView.findViewById(2131364006)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
-            ((TextView) this.headerView.findViewById(2131364010)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
-            ((TextView) this.headerView.findViewById(2131364014)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
-            ((TextView) this.headerView.findViewById(2131364018)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
+            this.firstChoice = this.headerView.findViewById(R.id.welcome_view0_view_1);
+            this.secondChoice = this.headerView.findViewById(R.id.welcome_view0_view_2);
+            this.thirdChoice = this.headerView.findViewById(R.id.welcome_view0_view_3);
+            this.fifthChoice = this.headerView.findViewById(R.id.welcome_view0_view_4);
+            this.continueChoice = this.headerView.findViewById(R.id.welcome_view0_view_5);
+            this.goalImageOne = (ImageView) this.headerView.findViewById(R.id.welcome_view0_view_1_select);
+            this.goalImageTwo = (ImageView) this.headerView.findViewById(R.id.welcome_view0_view_2_select);
+            this.goalImageThree = (ImageView) this.headerView.findViewById(R.id.welcome_view0_view_3_select);
+            this.goalImageFour = (ImageView) this.headerView.findViewById(R.id.welcome_view0_view_4_select);
+            this.goalImageFive = (ImageView) this.headerView.findViewById(R.id.welcome_view0_view_5_select);
+            ((TextView) this.headerView.findViewById(R.id.welcome_view0_view_1_text)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
+            ((TextView) this.headerView.findViewById(R.id.welcome_view0_view_2_text)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
+            ((TextView) this.headerView.findViewById(R.id.welcome_view0_view_3_text)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
+            ((TextView) this.headerView.findViewById(R.id.welcome_view0_view_4_text)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
+            ((TextView) this.headerView.findViewById(R.id.welcome_view0_view_5_text)).setTypeface(FontCache.getInstance().getOptionTypeface(this));
             View.OnClickListener firstListener = createOptionClickListener(this.firstChoice);
             this.firstChoice.setOnClickListener(firstListener);
             this.secondChoice.setOnClickListener(createOptionClickListener(this.secondChoice));
@@ -2078,13 +2078,13 @@ public class WelcomeActivity extends BaseActivity {
         float heightKg = new BigDecimal(MathUtils.lbToKg(this.currentWeight, 1)).setScale(1, 4).floatValue();
         float bmiKgStep = new BigDecimal(heightKg / bmi).setScale(1, 4).floatValue();
         if (bmiKgStep <= 18.4f) {
-            this.bmiCategoryText.setText(getString(2131951728));
+            this.bmiCategoryText.setText(getString(R.string.bmi_less_than_18_5_desc));
         } else if (bmiKgStep <= 24.9f) {
-            this.bmiCategoryText.setText(getString(2131951723));
+            this.bmiCategoryText.setText(getString(R.string.bmi_between_18_5_and_25_desc));
         } else if (bmiKgStep <= 29.9f) {
-            this.bmiCategoryText.setText(getString(2131951724));
+            this.bmiCategoryText.setText(getString(R.string.bmi_between_25_and_30_desc));
         } else {
-            this.bmiCategoryText.setText(getString(2131951726));
+            this.bmiCategoryText.setText(getString(R.string.bmi_greater_than_30_desc));
         }
         this.bmiValueText.setText(String.valueOf(bmiKgStep));
         this.bmiView.setCurrentBmi(bmiKgStep);
@@ -2100,10 +2100,10 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initYearPicker() {
         if (this.birthYearPanel == null) {
-            ((ViewStub) findViewById(2131363926)).inflate();
-            this.birthYearPanel = findViewById(2131363166);
-            ((TextView) this.birthYearPanel.findViewById(2131363710)).setTypeface(FontCache.getInstance().getTitleTypeface(this));
-            this.yearPicker = (NumberPickerView) this.birthYearPanel.findViewById(2131363000);
+            ((ViewStub) findViewById(R.id.vs_view10)).inflate();
+            this.birthYearPanel = findViewById(R.id.rl_view10);
+            ((TextView) this.birthYearPanel.findViewById(R.id.tv_view10_text1)).setTypeface(FontCache.getInstance().getTitleTypeface(this));
+            this.yearPicker = (NumberPickerView) this.birthYearPanel.findViewById(R.id.npv_birth);
             this.yearPicker.setContentTextTypeface(FontCache.getInstance().getRobotoMedium(this));
             int startYear = Calendar.getInstance().get(Calendar.YEAR);
             int minYear = 1960;
@@ -2130,7 +2130,7 @@ public class WelcomeActivity extends BaseActivity {
                     WelcomeActivity.accessSetSelectedYear(WelcomeActivity.this, newVal);
                 }
             });
-            TextView button = (TextView) findViewById(2131363709);
+            TextView button = (TextView) findViewById(R.id.tv_view10_dont_want);
             button.setTypeface(FontCache.getInstance().getOptionTypeface(this));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2194,12 +2194,12 @@ public class WelcomeActivity extends BaseActivity {
             if (!hasRestoredState) {
                 heightCm = 165.0f;
             }
-            ViewStub bodyStub = findViewById(2131363927);
+            ViewStub bodyStub = findViewById(R.id.vs_view11);
             bodyStub.inflate();
-            heightPanel = findViewById(2131363167);
-            TextView titleText = heightPanel.findViewById(2131363711);
+            heightPanel = findViewById(R.id.rl_view11);
+            TextView titleText = heightPanel.findViewById(R.id.tv_view11_text1);
             titleText.setTypeface(FontManager.getInstance().getTitleFont(this));
-            heightLeftUnitText = heightPanel.findViewById(2131363713);
+            heightLeftUnitText = heightPanel.findViewById(R.id.tv_view11_unit_cm);
             heightLeftUnitText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2213,7 +2213,7 @@ public class WelcomeActivity extends BaseActivity {
                     refreshUnitButtons(WelcomeActivity.this);
                 }
             });
-            heightRightUnitText = heightPanel.findViewById(2131363714);
+            heightRightUnitText = heightPanel.findViewById(R.id.tv_view11_unit_ft);
             heightRightUnitText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2227,7 +2227,7 @@ public class WelcomeActivity extends BaseActivity {
                 }
             });
             if (isMetric) {
-                View line = heightPanel.findViewById(2131362764);
+                View line = heightPanel.findViewById(R.id.ll_unit);
                 line.setBackgroundResource(2131231816);
                 heightLeftUnitText.setTypeface(FontManager.getInstance().getThemedButtonFont(this));
                 heightRightUnitText.setTypeface(FontManager.getInstance().getThemedButtonFont(this));
@@ -2235,7 +2235,7 @@ public class WelcomeActivity extends BaseActivity {
                 heightLeftUnitText.setTypeface(FontManager.getInstance().getButtonFont(this));
                 heightRightUnitText.setTypeface(FontManager.getInstance().getButtonFont(this));
             }
-            heightRuler = heightPanel.findViewById(2131363203);
+            heightRuler = heightPanel.findViewById(R.id.rv_view11);
             heightRuler.setOnValueChangeListener(new RulerView.ValueChangeListener() {
                 @Override
                 public void onValueChanged(float v, boolean fromTouch) {
@@ -2258,14 +2258,14 @@ public class WelcomeActivity extends BaseActivity {
 
                 }
             });
-            heightValueText = heightPanel.findViewById(2131363715);
+            heightValueText = heightPanel.findViewById(R.id.tv_view11_value);
             heightValueText.setTypeface(FontManager.getInstance().getTitleFont(this));
-            heightUnitText = heightPanel.findViewById(2131363712);
+            heightUnitText = heightPanel.findViewById(R.id.tv_view11_unit);
 
-            heightIndicator = heightPanel.findViewById(2131362661);
-            heightBackground = heightPanel.findViewById(2131363842);
-            heightFooter = heightPanel.findViewById(2131363840);
-            heightIconView = heightPanel.findViewById(2131362660);
+            heightIndicator = heightPanel.findViewById(R.id.iv_view11_line);
+            heightBackground = heightPanel.findViewById(R.id.v_view11_line_top);
+            heightFooter = heightPanel.findViewById(R.id.v_view11_gender_content);
+            heightIconView = heightPanel.findViewById(R.id.iv_view11_gender);
             if (!hasRestoredState) {
                 heightUnit = UserPrefs.getHeightUnit(this);
             }
@@ -2282,13 +2282,13 @@ public class WelcomeActivity extends BaseActivity {
         if (isMetric) {
             backgroundResId = 2131231818;
             offBackgroundResId = 2131231816;
-            checkIconResId = 2131231089;
-            offCheckIconResId = 2131231097;
+            checkIconResId = R.drawable.bg_welcome_selected;
+            offCheckIconResId = R.drawable.bg_welcome_unselected;
         } else {
-            backgroundResId = 2131230938;
-            checkIconResId = 2131231997;
-            offBackgroundResId = 2131231877;
-            offCheckIconResId = 2131231903;
+            backgroundResId = R.drawable.bg_gradient_green_round;
+            checkIconResId = R.drawable.vector_welcome_part_check;
+            offBackgroundResId = R.drawable.shape_bg_welcome_bmi;
+            offCheckIconResId = R.drawable.shape_round_welcome_part;
         }
         if (selectedLevels.size() == 4) {
             activityOption1.setBackgroundResource(backgroundResId);
@@ -2426,19 +2426,19 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initWeightPanel() {
         if (weightPanel == null) {
-            ViewStub stub = findViewById(2131363928);
+            ViewStub stub = findViewById(R.id.vs_view12);
             stub.inflate();
-            weightPanel = findViewById(2131363168);
+            weightPanel = findViewById(R.id.rl_view12);
 
-            TextView titleText = weightPanel.findViewById(2131363718);
+            TextView titleText = weightPanel.findViewById(R.id.tv_view12_text1);
             titleText.setText(
                 Html.fromHtml(
-                    getString(2131952782).replace(
+                    getString(R.string.what_your_current_weight_1).replace(
                         StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(
                         StringDecoder.decode("", ""), StringDecoder.decode("", "")))
             );
             titleText.setTypeface(FontManager.getInstance().getTitleFont(this));
-            weightLeftUnitText = weightPanel.findViewById(2131363720);
+            weightLeftUnitText = weightPanel.findViewById(R.id.tv_view12_unit_kg);
             weightLeftUnitText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2452,7 +2452,7 @@ public class WelcomeActivity extends BaseActivity {
                     refreshWeightUnitSelection(WelcomeActivity.this);
                 }
             });
-            weightRightUnitText = weightPanel.findViewById(2131363721);
+            weightRightUnitText = weightPanel.findViewById(R.id.tv_view12_unit_lb);
             weightRightUnitText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2468,17 +2468,17 @@ public class WelcomeActivity extends BaseActivity {
                 }
             });
             if (isMetric) {
-                View line = weightPanel.findViewById(2131362765);
+                View line = weightPanel.findViewById(R.id.ll_view12_unit);
                 line.setBackgroundResource(2131231816);
                 weightLeftUnitText.setTypeface(FontManager.getInstance().getThemedButtonFont(this));
                 weightRightUnitText.setTypeface(FontManager.getInstance().getThemedButtonFont(this));
-                weightRightUnitText.setText(getString(2131952132));
+                weightRightUnitText.setText(getString(R.string.lbs));
             } else {
                 weightRightUnitText.setTypeface(FontManager.getInstance().getButtonFont(this));
                 weightLeftUnitText.setTypeface(FontManager.getInstance().getButtonFont(this));
-                weightRightUnitText.setText(getString(2131952511));
+                weightRightUnitText.setText(getString(R.string.rp_lb));
             }
-            weightRuler = weightPanel.findViewById(2131363204);
+            weightRuler = weightPanel.findViewById(R.id.rv_view12);
             weightRuler.setOnValueChangeListener(new RulerView.ValueChangeListener() {
                 @Override
                 public void onValueChanged(float v, boolean fromTouch) {
@@ -2493,21 +2493,21 @@ public class WelcomeActivity extends BaseActivity {
                 }
             });
 
-            planText = weightPanel.findViewById(2131363722);
+            planText = weightPanel.findViewById(R.id.tv_view12_value);
             // Shrink the image on small screens
             int screenWidth = ScreenUtils.getScreenWidth(this);
             if (screenWidth <= 720) {
-                ImageView resizableImage = weightPanel.findViewById(2131362662);
+                ImageView resizableImage = weightPanel.findViewById(R.id.iv_view12_indicator);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) resizableImage.getLayoutParams();
-                layoutParams.height = getResources().getDimensionPixelSize(2131165883);
+                layoutParams.height = getResources().getDimensionPixelSize(R.dimen.dp_40);
                 resizableImage.setLayoutParams(layoutParams);
             }
             planText.setTypeface(FontManager.getInstance().getTitleFont(this));
-            summaryText = weightPanel.findViewById(2131363719);
-            bmiValueText = weightPanel.findViewById(2131363717);
+            summaryText = weightPanel.findViewById(R.id.tv_view12_unit);
+            bmiValueText = weightPanel.findViewById(R.id.tv_view12_bmi_value);
             bmiValueText.setTypeface(FontManager.getInstance().getTitleFont(this));
-            bmiView = weightPanel.findViewById(2131361990);
-            bmiCategoryText = weightPanel.findViewById(2131363716);
+            bmiView = weightPanel.findViewById(R.id.bmi_view12);
+            bmiCategoryText = weightPanel.findViewById(R.id.tv_view12_bmi_des);
             if (!hasRestoredState) {
                 unitSystem = UserPrefs.getWeightUnit(this);
                 currentWeight = (float) UnitConverter.kgToLb(65.0, 1);
@@ -2516,20 +2516,20 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void loadImages() {
-        Glide.with(this).load(2131231524).into(activityCheck1);
+        Glide.with(this).load(R.drawable.ic_welcome_gender).into(activityCheck1);
         if (animState == 1) {
-            Glide.with(this).load(2131231533).into(activityCheck2);
-            Glide.with(this).load(2131231543).into(activityCheck3);
-            Glide.with(this).load(2131231541).into(activityCheck4);
-            Glide.with(this).load(2131231546).into(activityCheck5);
-            Glide.with(this).load(2131231549).into(activityCheck6);
+            Glide.with(this).load(R.drawable.ic_welcome_male).into(activityCheck2);
+            Glide.with(this).load(R.drawable.ic_welcome_part_arm_male).into(activityCheck3);
+            Glide.with(this).load(R.drawable.ic_welcome_part_abs_male).into(activityCheck4);
+            Glide.with(this).load(R.drawable.ic_welcome_part_leg_male).into(activityCheck5);
+            Glide.with(this).load(R.drawable.ic_welcome_part_other_male).into(activityCheck6);
 
         } else {
-            Glide.with(this).load(2131231523).into(activityCheck2);
-            Glide.with(this).load(2131231542).into(activityCheck3);
-            Glide.with(this).load(2131231540).into(activityCheck4);
-            Glide.with(this).load(2131231545).into(activityCheck5);
-            Glide.with(this).load(2131231548).into(activityCheck6);
+            Glide.with(this).load(R.drawable.ic_welcome_female).into(activityCheck2);
+            Glide.with(this).load(R.drawable.ic_welcome_part_arm_female).into(activityCheck3);
+            Glide.with(this).load(R.drawable.ic_welcome_part_abs_female).into(activityCheck4);
+            Glide.with(this).load(R.drawable.ic_welcome_part_leg_female).into(activityCheck5);
+            Glide.with(this).load(R.drawable.ic_welcome_part_other_female).into(activityCheck6);
         }
     }
 
@@ -2543,19 +2543,19 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initGoalWeightPanel() {
         if (goalPanel == null) {
-            ViewStub stub = findViewById(2131363929);
+            ViewStub stub = findViewById(R.id.vs_view13);
             stub.inflate();
-            goalPanel = findViewById(2131363169);
+            goalPanel = findViewById(R.id.rl_view13);
 
-            TextView titleText = goalPanel.findViewById(2131363725);
+            TextView titleText = goalPanel.findViewById(R.id.tv_view13_text1);
             titleText.setText(
                 Html.fromHtml(
-                    getString(2131952069).replace(
+                    getString(R.string.guide_target_title_1).replace(
                         StringDecoder.decode("", ""), StringDecoder.decode("", "")).replace(
                         StringDecoder.decode("", ""), StringDecoder.decode("", "")))
             );
             titleText.setTypeface(FontManager.getInstance().getTitleFont(this));
-            primaryWeightText = goalPanel.findViewById(2131363727);
+            primaryWeightText = goalPanel.findViewById(R.id.tv_view13_unit_kg);
             primaryWeightText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2569,7 +2569,7 @@ public class WelcomeActivity extends BaseActivity {
                     refreshGoalUnitSelection(WelcomeActivity.this);
                 }
             });
-            secondaryWeightText = goalPanel.findViewById(2131363728);
+            secondaryWeightText = goalPanel.findViewById(R.id.tv_view13_unit_lb);
             secondaryWeightText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2585,17 +2585,17 @@ public class WelcomeActivity extends BaseActivity {
                 }
             });
             if (isMetric) {
-                View line = goalPanel.findViewById(2131362766);
+                View line = goalPanel.findViewById(R.id.ll_view13_unit);
                 line.setBackgroundResource(2131231816);
                 primaryWeightText.setTypeface(FontManager.getInstance().getThemedButtonFont(this));
                 secondaryWeightText.setTypeface(FontManager.getInstance().getThemedButtonFont(this));
-                secondaryWeightText.setText(getString(2131952132));
+                secondaryWeightText.setText(getString(R.string.lbs));
             } else {
                 secondaryWeightText.setTypeface(FontManager.getInstance().getButtonFont(this));
                 primaryWeightText.setTypeface(FontManager.getInstance().getButtonFont(this));
-                secondaryWeightText.setText(getString(2131952511));
+                secondaryWeightText.setText(getString(R.string.rp_lb));
             }
-            goalRuler = goalPanel.findViewById(2131363205);
+            goalRuler = goalPanel.findViewById(R.id.rv_view13);
             goalRuler.setOnValueChangeListener(new RulerView.ValueChangeListener() {
                 @Override
                 public void onValueChanged(float v, boolean fromTouch) {
@@ -2609,26 +2609,26 @@ public class WelcomeActivity extends BaseActivity {
                     refreshGoalResult(WelcomeActivity.this);
                 }
             });
-            goalChangeText = goalPanel.findViewById(2131363729);
+            goalChangeText = goalPanel.findViewById(R.id.tv_view13_value);
             goalChangeText.setTypeface(FontManager.getInstance().getTitleFont(this));
             // Shrink the image on small screens
             int screenWidth = ScreenUtils.getScreenWidth(this);
             if (screenWidth <= 720) {
-                ImageView resizableImage = goalPanel.findViewById(2131362663);
+                ImageView resizableImage = goalPanel.findViewById(R.id.iv_view13_indicator);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) resizableImage.getLayoutParams();
-                layoutParams.height = getResources().getDimensionPixelSize(2131165883);
+                layoutParams.height = getResources().getDimensionPixelSize(R.dimen.dp_40);
                 resizableImage.setLayoutParams(layoutParams);
             }
-            hintLabel = goalPanel.findViewById(2131363726);
+            hintLabel = goalPanel.findViewById(R.id.tv_view13_unit);
 
-            bmiValueText2 = goalPanel.findViewById(2131363724);
+            bmiValueText2 = goalPanel.findViewById(R.id.tv_view13_bmi_value);
             bmiValueText2.setTypeface(FontManager.getInstance().getTitleFont(this));
-            bmiView2 = goalPanel.findViewById(2131361991);
-            bmiCategoryText2 = goalPanel.findViewById(2131363723);
-            weightUpText = goalPanel.findViewById(2131363730);
-            backImage = goalPanel.findViewById(2131362664);
-            weightDownText = goalPanel.findViewById(2131363731);
-            decorImage2 = goalPanel.findViewById(2131362665);
+            bmiView2 = goalPanel.findViewById(R.id.bmi_view13);
+            bmiCategoryText2 = goalPanel.findViewById(R.id.tv_view13_bmi_des);
+            weightUpText = goalPanel.findViewById(R.id.tv_view13_value_left);
+            backImage = goalPanel.findViewById(R.id.iv_view13_value_left);
+            weightDownText = goalPanel.findViewById(R.id.tv_view13_value_right);
+            decorImage2 = goalPanel.findViewById(R.id.iv_view13_value_right);
         }
     }
 
@@ -3668,14 +3668,14 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initActivityPanel() {
         if (activityPanel == null) {
-            ViewStub activityStub = findViewById(2131363937);
+            ViewStub activityStub = findViewById(R.id.vs_view8);
             if (isMetric) {
                 activityStub.setLayoutResource(2131558769);
             }
             activityStub.inflate();
-            activityPanel = findViewById(2131363179);
+            activityPanel = findViewById(R.id.rl_view8);
 
-            TextView title = activityPanel.findViewById(2131363769);
+            TextView title = activityPanel.findViewById(R.id.tv_view8_text1);
             LocaleManager localeManager = LocaleManager.INSTANCE;
             if (localeManager.getLocale().getLanguage().equalsIgnoreCase(StringDecoder.decode("", ""))
                     || localeManager.getLocale().getLanguage().equalsIgnoreCase(StringDecoder.decode("", ""))) {
@@ -3683,13 +3683,13 @@ public class WelcomeActivity extends BaseActivity {
             }
             title.setTypeface(FontCache.getInstance().getAssetFontF(this));
 
-            activityCheck1 = activityPanel.findViewById(2131362675);
-            activityCheck2 = activityPanel.findViewById(2131362676);
-            activityCheck3 = activityPanel.findViewById(2131362674);
-            activityCheck4 = activityPanel.findViewById(2131362673);
-            activityCheck5 = activityPanel.findViewById(2131362677);
-            activityCheck6 = activityPanel.findViewById(2131362678);
-            activityOption1 = activityPanel.findViewById(2131362771);
+            activityCheck1 = activityPanel.findViewById(R.id.iv_view8_bg);
+            activityCheck2 = activityPanel.findViewById(R.id.iv_view8_gender);
+            activityCheck3 = activityPanel.findViewById(R.id.iv_view8_arm);
+            activityCheck4 = activityPanel.findViewById(R.id.iv_view8_abs);
+            activityCheck5 = activityPanel.findViewById(R.id.iv_view8_leg);
+            activityCheck6 = activityPanel.findViewById(R.id.iv_view8_other);
+            activityOption1 = activityPanel.findViewById(R.id.ll_view8_part1);
             activityOption1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3726,11 +3726,11 @@ public class WelcomeActivity extends BaseActivity {
                     refreshLevelViews(WelcomeActivity.this);
                 }
             });
-            activityCheck7 = activityPanel.findViewById(2131362679);
-            activityLabel1 = activityPanel.findViewById(2131363764);
+            activityCheck7 = activityPanel.findViewById(R.id.iv_view8_part1);
+            activityLabel1 = activityPanel.findViewById(R.id.tv_view8_part1);
             activityLabel1.setTypeface(FontCache.getInstance().getAssetFontF(this));
-            activityRow1 = activityPanel.findViewById(2131362755);
-            activityOption2 = activityPanel.findViewById(2131362772);
+            activityRow1 = activityPanel.findViewById(R.id.ll_root_line1);
+            activityOption2 = activityPanel.findViewById(R.id.ll_view8_part2);
             activityOption2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3752,11 +3752,11 @@ public class WelcomeActivity extends BaseActivity {
                     refreshLevelViews(WelcomeActivity.this);
                 }
             });
-            activityCheck8 = activityPanel.findViewById(2131362680);
-            activityLabel2 = activityPanel.findViewById(2131363765);
+            activityCheck8 = activityPanel.findViewById(R.id.iv_view8_part2);
+            activityLabel2 = activityPanel.findViewById(R.id.tv_view8_part2);
             activityLabel2.setTypeface(FontCache.getInstance().getAssetFontF(this));
-            activityRow2 = activityPanel.findViewById(2131362756);
-            activityOption3 = activityPanel.findViewById(2131362773);
+            activityRow2 = activityPanel.findViewById(R.id.ll_root_line2);
+            activityOption3 = activityPanel.findViewById(R.id.ll_view8_part3);
             activityOption3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3778,11 +3778,11 @@ public class WelcomeActivity extends BaseActivity {
                     refreshLevelViews(WelcomeActivity.this);
                 }
             });
-            activityCheck9 = activityPanel.findViewById(2131362681);
-            activityLabel3 = activityPanel.findViewById(2131363766);
+            activityCheck9 = activityPanel.findViewById(R.id.iv_view8_part3);
+            activityLabel3 = activityPanel.findViewById(R.id.tv_view8_part3);
             activityLabel3.setTypeface(FontCache.getInstance().getAssetFontF(this));
-            activityRow3 = activityPanel.findViewById(2131362757);
-            activityOption4 = activityPanel.findViewById(2131362774);
+            activityRow3 = activityPanel.findViewById(R.id.ll_root_line3);
+            activityOption4 = activityPanel.findViewById(R.id.ll_view8_part4);
             activityOption4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3814,11 +3814,11 @@ public class WelcomeActivity extends BaseActivity {
                     refreshLevelViews(WelcomeActivity.this);
                 }
             });
-            activityCheck10 = activityPanel.findViewById(2131362682);
-            activityLabel4 = activityPanel.findViewById(2131363767);
+            activityCheck10 = activityPanel.findViewById(R.id.iv_view8_part4);
+            activityLabel4 = activityPanel.findViewById(R.id.tv_view8_part4);
             activityLabel4.setTypeface(FontCache.getInstance().getAssetFontF(this));
-            activityRow4 = activityPanel.findViewById(2131362758);
-            activityOption5 = activityPanel.findViewById(2131362775);
+            activityRow4 = activityPanel.findViewById(R.id.ll_root_line4);
+            activityOption5 = activityPanel.findViewById(R.id.ll_view8_part5);
             activityOption5.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3856,10 +3856,10 @@ public class WelcomeActivity extends BaseActivity {
 
                 }
             });
-            activityCheck11 = activityPanel.findViewById(2131362683);
-            activityLabel5 = activityPanel.findViewById(2131363768);
+            activityCheck11 = activityPanel.findViewById(R.id.iv_view8_part5);
+            activityLabel5 = activityPanel.findViewById(R.id.tv_view8_part5);
             activityLabel5.setTypeface(FontCache.getInstance().getAssetFontF(this));
-            activityRow5 = activityPanel.findViewById(2131362759);
+            activityRow5 = activityPanel.findViewById(R.id.ll_root_line5);
 
         }
     }
@@ -3887,13 +3887,13 @@ public class WelcomeActivity extends BaseActivity {
         float bmi = new BigDecimal(weightKg / (hCm * hCm)).setScale(1, RoundingMode.HALF_UP).floatValue();
 
         if (bmi <= 18.4f) {
-            bmiCategoryText2.setText(getString(2131951728));
+            bmiCategoryText2.setText(getString(R.string.bmi_less_than_18_5_desc));
         } else if (bmi <= 24.9f) {
-            bmiCategoryText2.setText(getString(2131951723));
+            bmiCategoryText2.setText(getString(R.string.bmi_between_18_5_and_25_desc));
         } else if (bmi <= 29.9f) {
-            bmiCategoryText2.setText(getString(2131951724));
+            bmiCategoryText2.setText(getString(R.string.bmi_between_25_and_30_desc));
         } else {
-            bmiCategoryText2.setText(getString(2131951726));
+            bmiCategoryText2.setText(getString(R.string.bmi_greater_than_30_desc));
         }
         bmiValueText2.setText(String.valueOf(bmi));
         bmiView2.setCurrentBmi(bmi);
@@ -3909,18 +3909,18 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initIntroPanel() {
         if (contentPanel == null) {
-            ViewStub contentStub = findViewById(2131363938);
+            ViewStub contentStub = findViewById(R.id.vs_view9);
             contentStub.inflate();
 
-            contentPanel = findViewById(2131363180);
-            ImageView imageView = contentPanel.findViewById(2131362684);
+            contentPanel = findViewById(R.id.rl_view9);
+            ImageView imageView = contentPanel.findViewById(R.id.iv_view9);
 
-            Glide.with(this).load(2131231532).into(imageView);
-            TextView title = contentPanel.findViewById(2131363770);
+            Glide.with(this).load(R.drawable.ic_welcome_help).into(imageView);
+            TextView title = contentPanel.findViewById(R.id.tv_view9_text1);
             title.setTypeface(FontCache.getInstance().getAssetFontG(this));
-            TextView detail = contentPanel.findViewById(2131363771);
+            TextView detail = contentPanel.findViewById(R.id.tv_view9_text2);
             detail.setTypeface(FontCache.getInstance().getAssetFontI(this));
-            TextView privacy = contentPanel.findViewById(2131363772);
+            TextView privacy = contentPanel.findViewById(R.id.tv_view9_text3);
             privacy.setTypeface(FontCache.getInstance().getAssetFontI(this));
 
         }
@@ -3977,18 +3977,18 @@ public class WelcomeActivity extends BaseActivity {
 
     private void initGoalPanel() {
         if (continueView == null) {
-            ViewStub continueStub = findViewById(2131363939);
+            ViewStub continueStub = findViewById(R.id.vs_view_new15);
             continueStub.inflate();
 
-            continueView = findViewById(2131363182);
-            goalTitle = continueView.findViewById(2131363773);
+            continueView = findViewById(R.id.rl_view_new15);
+            goalTitle = continueView.findViewById(R.id.tv_view_new15_text1);
             goalTitle.setTypeface(FontCache.getInstance().getAssetFontG(this));
-            TextView levelText = continueView.findViewById(2131363784);
+            TextView levelText = continueView.findViewById(R.id.tv_view_new15_text8);
             levelText.setTypeface(FontCache.getInstance().getAssetFontJ2(this));
 
-            goalValueText = continueView.findViewById(2131363778);
+            goalValueText = continueView.findViewById(R.id.tv_view_new15_text2);
             goalValueText.setTypeface(FontCache.getInstance().getAssetFontF(this));
-            View goalPrivate = continueView.findViewById(2131362777);
+            View goalPrivate = continueView.findViewById(R.id.ll_view_new15_current);
             goalPrivate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -4007,12 +4007,12 @@ public class WelcomeActivity extends BaseActivity {
                 }
             });
 
-            TextView tvPrivate = continueView.findViewById(2131363785);
+            TextView tvPrivate = continueView.findViewById(R.id.tv_view_new15_text9);
             tvPrivate.setTypeface(FontCache.getInstance().getAssetFontJ2(this));
 
-            goalTextView = continueView.findViewById(2131363779);
+            goalTextView = continueView.findViewById(R.id.tv_view_new15_text3);
             goalTextView.setTypeface(FontCache.getInstance().getAssetFontF(this));
-            View goalPublic = continueView.findViewById(2131362778);
+            View goalPublic = continueView.findViewById(R.id.ll_view_new15_target);
             goalPublic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -4032,24 +4032,24 @@ public class WelcomeActivity extends BaseActivity {
                 }
             });
 
-            secondPanelTitle = continueView.findViewById(2131363780);
+            secondPanelTitle = continueView.findViewById(R.id.tv_view_new15_text4);
             secondPanelTitle.setTypeface(FontCache.getInstance().getAssetFontG(this));
 
-            levelTextView = continueView.findViewById(2131363781);
+            levelTextView = continueView.findViewById(R.id.tv_view_new15_text5);
             levelTextView.setTypeface(FontCache.getInstance().getAssetFontG(this));
-            durationTextView = continueView.findViewById(2131363782);
+            durationTextView = continueView.findViewById(R.id.tv_view_new15_text6);
             durationTextView.setTypeface(FontCache.getInstance().getAssetFontF(this));
-            categoryText = continueView.findViewById(2131363783);
+            categoryText = continueView.findViewById(R.id.tv_view_new15_text7);
             if (ScreenUtils.getScreenWidthDp(this) <= 720 && !ScreenUtils.isTablet(this)) {
                 categoryText.setMaxLines(3);
             }
             categoryText.setTypeface(FontCache.getInstance().getAssetFontJ2(this));
 
-            goalContainer = continueView.findViewById(2131362776);
-            backButton2 = continueView.findViewById(2131362779);
-            bottomBar = continueView.findViewById(2131363183);
+            goalContainer = continueView.findViewById(R.id.ll_view_new15_content);
+            backButton2 = continueView.findViewById(R.id.ll_view_new15_text);
+            bottomBar = continueView.findViewById(R.id.rl_view_new15_text);
 
-            SeekBar seekBar = continueView.findViewById(2131363213);
+            SeekBar seekBar = continueView.findViewById(R.id.sb_view_new15);
             seekBar.setProgress(goalLevelIndex);
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -4070,15 +4070,15 @@ public class WelcomeActivity extends BaseActivity {
             });
 
 
-            TextView tv1 = continueView.findViewById(2131363774);
+            TextView tv1 = continueView.findViewById(R.id.tv_view_new15_text10);
             tv1.setTypeface(FontCache.getInstance().getAssetFontI(this));
-            TextView tv2 = continueView.findViewById(2131363775);
+            TextView tv2 = continueView.findViewById(R.id.tv_view_new15_text11);
             tv2.setTypeface(FontCache.getInstance().getAssetFontI(this));
 
-            TextView tv12 = continueView.findViewById(2131363776);
+            TextView tv12 = continueView.findViewById(R.id.tv_view_new15_text12);
             tv12.setTypeface(FontCache.getInstance().getAssetFontG(this));
 
-            TextView tv13 = continueView.findViewById(2131363777);
+            TextView tv13 = continueView.findViewById(R.id.tv_view_new15_text13);
             tv13.setTypeface(FontCache.getInstance().getAssetFontI(this));
         }
     }
@@ -4087,9 +4087,9 @@ public class WelcomeActivity extends BaseActivity {
         int count = selectedOptions.size();
         countText.setText(String.valueOf(count));
         if (count == 1) {
-            goalUnitText.setText(count + " " + getString(2131952692).toLowerCase());
+            goalUnitText.setText(count + " " + getString(R.string.time_count).toLowerCase());
         } else {
-            goalUnitText.setText(count + " " + getString(2131952694).toLowerCase());
+            goalUnitText.setText(count + " " + getString(R.string.times_count).toLowerCase());
         }
 
         setSelectedStyle(firstOptionText, selectedOptions.contains(0));
@@ -4181,7 +4181,7 @@ public class WelcomeActivity extends BaseActivity {
             if (savedPoints.contains(i)) {
                 imageView.setContentDescription(selectedDescription);
                 view.setBackgroundResource(2131231818);
-                imageView.setImageResource(2131231089);
+                imageView.setImageResource(R.drawable.bg_welcome_selected);
                 if (i == 5) {
                     customInputEdit.setVisibility(View.VISIBLE);
                     inputIconImage.setVisibility(View.VISIBLE);
@@ -4671,9 +4671,9 @@ public class WelcomeActivity extends BaseActivity {
                 int iconHeight = WelcomeActivity.getIconView(WelcomeActivity.this).getMeasuredHeight();
                 int iconWidth = (int) (iconHeight / 2.39f);
                 int screenWidth = ScreenUtils.getScreenWidth(WelcomeActivity.this);
-                int marginStart = (screenWidth - iconWidth - getResources().getDimensionPixelSize(2131165792)) / 2;
-                int rightMargin = screenWidth - marginStart - iconWidth - getResources().getDimensionPixelSize(2131165904);
-                int minRightMargin = getResources().getDimensionPixelSize(2131165752);
+                int marginStart = (screenWidth - iconWidth - getResources().getDimensionPixelSize(R.dimen.dp_188)) / 2;
+                int rightMargin = screenWidth - marginStart - iconWidth - getResources().getDimensionPixelSize(R.dimen.dp_50);
+                int minRightMargin = getResources().getDimensionPixelSize(R.dimen.dp_120);
                 RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) WelcomeActivity.getIconView(WelcomeActivity.this).getLayoutParams();
                 iconParams.height = iconHeight;
                 iconParams.width = iconWidth;
@@ -4712,21 +4712,21 @@ public class WelcomeActivity extends BaseActivity {
                 RelativeLayout.LayoutParams activityParams = (RelativeLayout.LayoutParams) WelcomeActivity.getLevelPanel(WelcomeActivity.this).getLayoutParams();
                 int spacing;
                 if (ScreenUtils.getScreenWidth(WelcomeActivity.this) <= 560) {
-                    spacing = (iconHeight - getResources().getDimensionPixelSize(2131165866) * 5) / 8;
-                    toggleParams.height = getResources().getDimensionPixelSize(2131165866);
-                    heightParams.height = getResources().getDimensionPixelSize(2131165866);
-                    weightParams.height = getResources().getDimensionPixelSize(2131165866);
-                    desiredParams.height = getResources().getDimensionPixelSize(2131165866);
-                    activityParams.height = getResources().getDimensionPixelSize(2131165866);
+                    spacing = (iconHeight - getResources().getDimensionPixelSize(R.dimen.dp_32) * 5) / 8;
+                    toggleParams.height = getResources().getDimensionPixelSize(R.dimen.dp_32);
+                    heightParams.height = getResources().getDimensionPixelSize(R.dimen.dp_32);
+                    weightParams.height = getResources().getDimensionPixelSize(R.dimen.dp_32);
+                    desiredParams.height = getResources().getDimensionPixelSize(R.dimen.dp_32);
+                    activityParams.height = getResources().getDimensionPixelSize(R.dimen.dp_32);
                 } else if (ScreenUtils.getScreenWidth(WelcomeActivity.this) <= 720) {
-                    spacing = (iconHeight - getResources().getDimensionPixelSize(2131165883) * 5) / 8;
-                    toggleParams.height = getResources().getDimensionPixelSize(2131165883);
-                    heightParams.height = getResources().getDimensionPixelSize(2131165883);
-                    weightParams.height = getResources().getDimensionPixelSize(2131165883);
-                    desiredParams.height = getResources().getDimensionPixelSize(2131165883);
-                    activityParams.height = getResources().getDimensionPixelSize(2131165883);
+                    spacing = (iconHeight - getResources().getDimensionPixelSize(R.dimen.dp_40) * 5) / 8;
+                    toggleParams.height = getResources().getDimensionPixelSize(R.dimen.dp_40);
+                    heightParams.height = getResources().getDimensionPixelSize(R.dimen.dp_40);
+                    weightParams.height = getResources().getDimensionPixelSize(R.dimen.dp_40);
+                    desiredParams.height = getResources().getDimensionPixelSize(R.dimen.dp_40);
+                    activityParams.height = getResources().getDimensionPixelSize(R.dimen.dp_40);
                 } else {
-                    spacing = (iconHeight - getResources().getDimensionPixelSize(2131165899) * 5) / 8;
+                    spacing = (iconHeight - getResources().getDimensionPixelSize(R.dimen.dp_48) * 5) / 8;
                 }
                 toggleParams.setMargins(0, 0, 0, spacing);
                 heightParams.setMargins(0, 0, 0, spacing);
@@ -4741,21 +4741,21 @@ public class WelcomeActivity extends BaseActivity {
             }
         });
         if (animState != 1) {
-            activityLabel1.setText(2131952688);
-            activityLabel4.setText(2131951698);
-            activityLabel5.setText(2131952134);
-            activityCheck3.setImageResource(2131231542);
-            activityCheck4.setImageResource(2131231540);
-            activityCheck5.setImageResource(2131231545);
-            activityCheck6.setImageResource(2131231548);
+            activityLabel1.setText(R.string.thirtyday_subtitle_body);
+            activityLabel4.setText(R.string.ass);
+            activityLabel5.setText(R.string.leg);
+            activityCheck3.setImageResource(R.drawable.ic_welcome_part_arm_female);
+            activityCheck4.setImageResource(R.drawable.ic_welcome_part_abs_female);
+            activityCheck5.setImageResource(R.drawable.ic_welcome_part_leg_female);
+            activityCheck6.setImageResource(R.drawable.ic_welcome_part_other_female);
         } else {
-            activityLabel1.setText(2131951786);
-            activityLabel4.setText(2131952134);
-            activityLabel5.setText(2131952688);
-            activityCheck3.setImageResource(2131231543);
-            activityCheck4.setImageResource(2131231541);
-            activityCheck5.setImageResource(2131231546);
-            activityCheck6.setImageResource(2131231549);
+            activityLabel1.setText(R.string.chest);
+            activityLabel4.setText(R.string.leg);
+            activityLabel5.setText(R.string.thirtyday_subtitle_body);
+            activityCheck3.setImageResource(R.drawable.ic_welcome_part_arm_male);
+            activityCheck4.setImageResource(R.drawable.ic_welcome_part_abs_male);
+            activityCheck5.setImageResource(R.drawable.ic_welcome_part_leg_male);
+            activityCheck6.setImageResource(R.drawable.ic_welcome_part_other_male);
         }
         if (restoreValues) {
             selectedLevels.clear();
@@ -5001,12 +5001,12 @@ public class WelcomeActivity extends BaseActivity {
 
     private void showHeadingStep() {
         showPanel(infoPanel, 21, true, true, true, true, true, true);
-        actionLabel.setText(getString(2131952513));
+        actionLabel.setText(getString(R.string.rp_next));
     }
 
     private void hideHeadingStep() {
         showPanel(infoPanel, 21, false, true, true, true, true, true);
-        findViewById(2131363161).setBackgroundColor(getResources().getColor(2131100670));
+        findViewById(R.id.rl_top).setBackgroundColor(getResources().getColor(2131100670));
     }
 
     private void updateUnitBackgrounds() {

@@ -47,7 +47,7 @@ public class DisSearchAdapter extends DisSearchConfigAdapter {
     @Override
     public View addFlowItemView(final Context context, ViewGroup flow_words, final WorkoutItem item) {
         LinearLayout flow_item = new LinearLayout(context);
-        flow_item.setBackgroundResource(2131231175);
+        flow_item.setBackgroundResource(R.drawable.explore_search_flow_item_bg_ripple);
         flow_item.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
 
         int textColor = mActivity.getResources().getColor(R.color.light_black);

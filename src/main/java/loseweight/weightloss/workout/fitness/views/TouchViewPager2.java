@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import loseweight.weightloss.workout.fitness.R;
 
 public final class TouchViewPager2 extends ConstraintLayout {
    private Function1<? super Boolean, Unit> touchBlockListener;
@@ -68,7 +69,7 @@ public final class TouchViewPager2 extends ConstraintLayout {
    public TouchViewPager2(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       View.inflate(context, 2131558982, this);
-      this.viewPager = (ViewPager2)this.findViewById(2131363423);
+      this.viewPager = (ViewPager2)this.findViewById(R.id.touch_viewpager2);
       this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageScrollStateChanged(int state) {
