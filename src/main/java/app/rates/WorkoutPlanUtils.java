@@ -114,10 +114,10 @@ public class WorkoutPlanUtils {
     }
 
     public static ArrayList<ActionListVo> loadActionList(Context context) {
-        int exerciseType = ExerciseHelper.getLevelPosition(context);
-        int levelPosition = ExerciseHelper.getDayPosition(context);
-        int dayPosition = ExerciseHelper.getExerciseType(context);
-        return parseActionList(context, exerciseType, levelPosition, dayPosition);
+        int levelPosition = ExerciseHelper.getLevelPosition(context);
+        int dayPosition = ExerciseHelper.getDayPosition(context);
+        int exerciseType = ExerciseHelper.getExerciseType(context);
+        return parseActionList(context, levelPosition, dayPosition, exerciseType);
     }
 
     /**
@@ -808,8 +808,8 @@ public class WorkoutPlanUtils {
         return getPlanFor(context, levelPosition, dayPosition, exerciseType);
     }
 
-    public static DayPlan getPlanFor(Context context, int exerciseType, int levelPosition, int dayPosition) {
-        return DayPlan.create(context, exerciseType, levelPosition, dayPosition, true);
+    public static DayPlan getPlanFor(Context context, int workoutType, int dayIndex, int level) {
+        return DayPlan.create(context, workoutType, dayIndex, level, true);
     }
 
     public static String getPlanTitle(Context context, DayPlan plan, int dayPosition) {
