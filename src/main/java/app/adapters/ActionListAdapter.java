@@ -139,13 +139,13 @@ public class ActionListAdapter extends BaseAdapter implements View.OnClickListen
             return view;
         }
         actionViewHolder.badgeView.setImageResource(2131231444);
-        ActionInfo actionInfo = (ActionInfo) WorkoutPlanUtils.loadAllExercises(this.context, this.mode).get(actionListVo.actionId);
+        ActionInfo actionInfo = WorkoutPlanUtils.loadAllExercises(this.context, this.mode).get(actionListVo.actionId);
         if (actionInfo == null) {
             return view;
         }
         actionViewHolder.rowView.setVisibility(0);
         WorkoutUtils.setTextOrEmpty(actionViewHolder.nameView, actionInfo.name);
-        String LengthUnit = ((ActionInfo) WorkoutPlanUtils.loadAllExercises(this.context, this.mode).get(actionListVo.actionId)).unit;
+        String LengthUnit = WorkoutPlanUtils.loadAllExercises(this.context, this.mode).get(actionListVo.actionId).unit;
         if (UserPrefs.isCountdownEnabled(this.context) || TextUtils.equals(LengthUnit, StringDecoder.decode("", "")) || this.showTime) {
             restTime = WorkoutUtils.formatDuration(actionListVo.time);
         } else {

@@ -114,7 +114,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setData(ArrayList<ActionListVo> arrayList) {
         try {
             this.dataList = arrayList;
-            this.actionFrames = WorkoutPlanUtils.filterFramesWithImages((Context) this.contextRef.get(), arrayList, this.actionFrames);
+            this.actionFrames = WorkoutPlanUtils.filterFramesWithImages(this.contextRef.get(), arrayList, this.actionFrames);
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,11 +137,11 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int adapterPosition) {
         final ActionViewHolder actionViewHolder = (ActionViewHolder) viewHolder;
-        final ActionListVo actionListVo = (ActionListVo) this.dataList.get(adapterPosition);
+        final ActionListVo actionListVo = this.dataList.get(adapterPosition);
         if (actionListVo != null && this.exerciseMap != null) {
             ActionInfo actionInfo;
             if (actionListVo.actionId == -100) {
-                actionViewHolder.titleText.setText(((Context) this.contextRef.get()).getString(R.string.rest) + " " + (adapterPosition + 1));
+                actionViewHolder.titleText.setText(this.contextRef.get().getString(R.string.rest) + " " + (adapterPosition + 1));
                 setLeftMargin(actionViewHolder.frameView, true);
                 actionViewHolder.unitGroup.setVisibility(View.GONE);
                 actionViewHolder.detailGroup.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (actionViewHolder.titleText.getLineCount() > 1) {
                         actionViewHolder.timeText.setPadding(0, 0, 0, 0);
                     } else {
-                        actionViewHolder.timeText.setPadding(0, WorkoutUtils.dpToPx((Context) this.contextRef.get(), 2.0f), 0, 0);
+                        actionViewHolder.timeText.setPadding(0, WorkoutUtils.dpToPx(this.contextRef.get(), 2.0f), 0, 0);
                     }
                     actionViewHolder.cardView.setVisibility(View.VISIBLE);
                     if (this.editMode) {
@@ -188,7 +188,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         actionViewHolder.unitGroup.setVisibility(View.GONE);
                         actionViewHolder.detailGroup.setVisibility(View.GONE);
                     }
-                    ActionFrames actionFrames = (ActionFrames) this.actionFrames.get(actionListVo.actionId);
+                    ActionFrames actionFrames = this.actionFrames.get(actionListVo.actionId);
                     if (actionFrames != null) {
                         actionViewHolder.player.setFrames(actionFrames);
                         actionViewHolder.player.restart();
@@ -208,8 +208,8 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         gradientDrawable.setColor(-1);
                         WeakReference weakReference = this.contextRef;
                         if (weakReference != null && weakReference.get() != null) {
-                        gradientDrawable.setCornerRadius(((Context) this.contextRef.get()).getResources().getDimension(R.dimen._15sdp));
-                        gradientDrawable.setStroke((int) ((Context) this.contextRef.get()).getResources().getDimension(R.dimen._1sdp), this.strokeColor);
+                        gradientDrawable.setCornerRadius(this.contextRef.get().getResources().getDimension(R.dimen._15sdp));
+                        gradientDrawable.setStroke((int) this.contextRef.get().getResources().getDimension(R.dimen._1sdp), this.strokeColor);
                         }
                         actionViewHolder.container.setBackground(gradientDrawable);
                     } else {
@@ -256,7 +256,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int i) {
         ActionListVo actionListVo;
         ArrayList<ActionListVo> arrayList = this.dataList;
-        if (arrayList == null || (actionListVo = (ActionListVo) arrayList.get(i)) == null) {
+        if (arrayList == null || (actionListVo = arrayList.get(i)) == null) {
             return super.getItemViewType(i);
         }
         return actionListVo.actionId;
@@ -270,7 +270,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void pauseAll() {
         if (this.players != null) {
             for (int i = 0; i < this.players.size(); i++) {
-                FrameAnimator frameAnimator = (FrameAnimator) this.players.get(i);
+                FrameAnimator frameAnimator = this.players.get(i);
                 if (frameAnimator != null) {
                     frameAnimator.pause(true);
                 }
@@ -281,7 +281,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void resetAll() {
         if (this.players != null) {
             for (int i = 0; i < this.players.size(); i++) {
-                FrameAnimator frameAnimator = (FrameAnimator) this.players.get(i);
+                FrameAnimator frameAnimator = this.players.get(i);
                 if (frameAnimator != null) {
                     frameAnimator.restart();
                     frameAnimator.pause(false);
@@ -293,7 +293,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void releaseAll() {
         if (this.players != null) {
             for (int i = 0; i < this.players.size(); i++) {
-                FrameAnimator frameAnimator = (FrameAnimator) this.players.get(i);
+                FrameAnimator frameAnimator = this.players.get(i);
                 if (frameAnimator != null) {
                     frameAnimator.destroy();
                 }
@@ -302,7 +302,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         if (this.viewHolders != null) {
             for (int i2 = 0; i2 < this.viewHolders.size(); i2++) {
-                detachFromParent(((ActionViewHolder) this.viewHolders.get(i2)).itemView);
+                detachFromParent(this.viewHolders.get(i2).itemView);
             }
             this.viewHolders.clear();
         }
@@ -366,7 +366,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void moveItem(int i, int i2) {
         if (i != i2) {
             try {
-                this.dataList.add(i2, (ActionListVo) this.dataList.remove(i));
+                this.dataList.add(i2, this.dataList.remove(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -345,7 +345,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
             } else if (dayIndex >= this.items.size()) {
                 return 0;
             } else {
-                DayPlan item = (DayPlan) this.items.get(dayIndex);
+                DayPlan item = this.items.get(dayIndex);
                 if (item == null) {
                     return 0;
                 } else {
@@ -353,7 +353,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
                     if (item.type == 0) {
                         total = 100;
                     } else {
-                        Bounds bounds = (Bounds) PlanManager.loadDayCounts(this.context).get(dayIndex);
+                        Bounds bounds = PlanManager.loadDayCounts(this.context).get(dayIndex);
                         if (bounds != null) {
                             if (bounds.lower != 0) {
                                 total += 100;
@@ -372,7 +372,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
                     int recorded = 0;
 
                     for (String key : ExerciseHelper.loadProgressMap(this.context).keySet()) {
-                        Counters record = (Counters) ExerciseHelper.loadProgressMap(this.context).get(key);
+                        Counters record = ExerciseHelper.loadProgressMap(this.context).get(key);
                         if (key != null && key.equals(this.weekIndex + StringDecoder.decode("", "") + dayIndex + StringDecoder.decode("", "") + this.planId) && record != null) {
                             recorded += record.level;
                         }
@@ -407,7 +407,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
                 // 60 days when the second item is of type 2, else 30
                 int dayCount;
                 if (this.items != null && this.items.size() > 1) {
-                    DayPlan last = (DayPlan) this.items.get(1);
+                    DayPlan last = this.items.get(1);
                     if (last != null && last.type == 2) {
                         dayCount = 60;
                     } else {
@@ -444,7 +444,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
             }
 
             for(int i = 0; i < this.items.size(); ++i) {
-                DayPlan day = (DayPlan) this.items.get(i);
+                DayPlan day = this.items.get(i);
                 if (day != null && day.dayIndex == this.currentDay) {
                     this.currentPosition = i;
                     break;
@@ -480,13 +480,13 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
             if (position == this.items.size()) {
                 return -1;
             } else {
-                return this.items != null ? ((DayPlan) this.items.get(position)).type : 0;
+                return this.items != null ? this.items.get(position).type : 0;
             }
         }
 
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int viewType) {
             if (holder instanceof DayAdapter.DayViewHolder) {
-                final DayPlan day = (DayPlan) this.items.get(viewType);
+                final DayPlan day = this.items.get(viewType);
                 if (day == null) {
                     return;
                 }
@@ -544,7 +544,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
                         if (listener != null) {
                             if (viewType < items.size()
                                     && ExerciseHelper.isFourthDay(viewType + 1)) {
-                                DayPlan next = (DayPlan) items.get(viewType + 1);
+                                DayPlan next = items.get(viewType + 1);
                                 int progressNext = calcProgressPercent(next.dayIndex);
                                 if (progressNext != 100) {
                                     JSONObject json = new JSONObject();

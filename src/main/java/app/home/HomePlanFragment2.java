@@ -330,7 +330,7 @@ public class HomePlanFragment2 extends BaseFragment implements DayClickListener 
             if (day.type == 0) {
                 total = 100;
             } else {
-                Bounds bounds = (Bounds) PlanManager.loadDayCounts(context).get(position);
+                Bounds bounds = PlanManager.loadDayCounts(context).get(position);
                 if (bounds != null) {
                     total = 0;
                     if (bounds.lower != 0) total = 100;
@@ -342,7 +342,7 @@ public class HomePlanFragment2 extends BaseFragment implements DayClickListener 
             Iterator<String> iter = ExerciseHelper.loadProgressMap(context).keySet().iterator();
             while (iter.hasNext()) {
                 String key = iter.next();
-                Counters counter = (Counters) ExerciseHelper.loadProgressMap(context).get(key);
+                Counters counter = ExerciseHelper.loadProgressMap(context).get(key);
                 if (key != null && key.equals(
                         weekNumber + StringDecoder.decode("", "") + position
                                 + StringDecoder.decode("", "") + planId)

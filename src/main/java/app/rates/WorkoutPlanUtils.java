@@ -56,9 +56,9 @@ public class WorkoutPlanUtils {
      */
     public static Counters findCachedPlan(Context context, int exerciseType, int dayPosition, int levelPosition) {
         HashMap<String, Counters> progressMap = ExerciseHelper.loadProgressMap(context);
-        Counters result = (Counters)progressMap.get(buildPlanKey(context, exerciseType, dayPosition, levelPosition));
+        Counters result = progressMap.get(buildPlanKey(context, exerciseType, dayPosition, levelPosition));
         if (result == null) {
-            result = (Counters)progressMap.get(buildBasicKey(exerciseType, dayPosition));
+            result = progressMap.get(buildBasicKey(exerciseType, dayPosition));
         }
 
         return result;
@@ -462,7 +462,7 @@ public class WorkoutPlanUtils {
         imageList.add("action/735/");
         if (customTasks != null) {
             for(int i = 0; i < customTasks.size(); ++i) {
-                ActionListVo item = (ActionListVo)customTasks.get(i);
+                ActionListVo item = customTasks.get(i);
                 if (item != null) {
                     ActionFrames actionFrames = getFrames(context, item.actionId);
                     if (actionFrames != null && actionFrames.size() > 0) {
@@ -475,7 +475,7 @@ public class WorkoutPlanUtils {
                             for(int j = 0; j < imageList.size(); ++j) {
                                 // The trailing slash keeps "action/10/" from matching a path under
                                 // "action/100/".
-                                if (assetPath.startsWith((String)imageList.get(j))) {
+                                if (assetPath.startsWith(imageList.get(j))) {
                                     available = true;
                                     break;
                                 }
@@ -512,7 +512,7 @@ public class WorkoutPlanUtils {
             return getCachedFrames(context, action);
         } else {
             WorkoutVo workout = WorkoutManager.getInstance().getWorkout(context, exerciseType, actionId);
-            return workout == null ? new ActionFrames(frames) : (ActionFrames)workout.getActionFramesMap().get(actionId);
+            return workout == null ? new ActionFrames(frames) : workout.getActionFramesMap().get(actionId);
         }
     }
 
@@ -639,7 +639,7 @@ public class WorkoutPlanUtils {
             if (exerciseType == 0) {
                 dayCount = 100;
             } else {
-                Bounds counts = (Bounds)PlanManager.loadDayCounts(context).get(dayPosition);
+                Bounds counts = PlanManager.loadDayCounts(context).get(dayPosition);
                 if (counts != null) {
                     if (counts.lower != 0) {
                         dayCount = 100;
@@ -659,7 +659,7 @@ public class WorkoutPlanUtils {
             HashMap<String, Counters> progressMap = ExerciseHelper.loadProgressMap(context);
 
             for (String key : progressMap.keySet()) {
-                Counters planProgress = (Counters)progressMap.get(key);
+                Counters planProgress = progressMap.get(key);
                 // Type 0 needs the exact level key. Other types add every level of the day, and
                 // the trailing "-" keeps day 1 from matching day 10.
                 if (key != null && (exerciseType == 0 && key.equals(exerciseType + "-" + dayPosition + "-" + levelPosition) || exerciseType != 0 && key.startsWith(exerciseType + "-" + dayPosition + "-")) && planProgress != null) {

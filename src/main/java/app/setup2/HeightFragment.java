@@ -121,7 +121,7 @@ public final class HeightFragment extends BaseFragment {
             if (this.anchorHeight > 0) {
                 int offset = this.rulerOffset2;
                 if (offset > 0) {
-                    float diff = (float)offset / 150.0F * (float)(250-ProfileState.INSTANCE.getHeightCm());
+                    float diff = (float)offset / 150.0F * (250-ProfileState.INSTANCE.getHeightCm());
                     TextView txthgtVal = this.heightValue;
                     txthgtVal.setTranslationY(diff);
                     TextView tvUnit = this.unitLabel;

@@ -116,7 +116,7 @@ public final class WeightFragment extends BaseFragment {
                 button = this.metricButton;
                 button.setTextColor(activeColor);
                 RulerView rulerView = this.ruler;
-                rulerView.setRange((float) (new BigDecimal(MathUtils.lbsToKg( ProfileState.INSTANCE.getWeightKg(), 1))).setScale(1, RoundingMode.HALF_UP).floatValue()
+                rulerView.setRange((new BigDecimal(MathUtils.lbsToKg( ProfileState.INSTANCE.getWeightKg(), 1))).setScale(1, RoundingMode.HALF_UP).floatValue()
                         ,20.0F, 250.0F, 0.1F, 10, 20.0F,250.0F);
                 button = this.unitLabel;
                 button.setText(this.metricButton.getText());

@@ -43,7 +43,7 @@ public final class AttachListener implements View.OnAttachStateChangeListener {
             }
 
             if (allAttached) {
-                AppCompatTextView lastView = (AppCompatTextView) CollectionsKt.lastOrNull(this.views);
+                AppCompatTextView lastView = CollectionsKt.lastOrNull(this.views);
                 if (lastView != null) {
                     ((View) lastView).post(this.runnable);
                 }

@@ -73,7 +73,7 @@ public final class AutoSizeTextHelper {
         }
         float theSmallestSize = smallestSize;
 
-        AppLog.logError(thiz.tag, "theSmallestSize: " + (float) ScreenUtils.getScaledSize(context, theSmallestSize));
+        AppLog.logError(thiz.tag, "theSmallestSize: " + ScreenUtils.getScaledSize(context, theSmallestSize));
 
         // Set the SmallestSize to each views.
         Iterator viewIterator = views.iterator();

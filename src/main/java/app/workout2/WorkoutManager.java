@@ -165,7 +165,7 @@ public class WorkoutManager {
                 // stored can be null if that set lacks the id too.
                 if (!exerciseVoMap.containsKey(actionId)) {
                     Map<Integer, ActionInfo> hashMap = WorkoutPlanUtils.loadAllExercises(context, workoutId);
-                    exerciseVoMap.put(actionId, (ActionInfo) hashMap.get(actionId));
+                    exerciseVoMap.put(actionId, hashMap.get(actionId));
                 }
                 if (!workoutVo.getActionFramesMap()
                         .containsKey(actionId)) {
@@ -338,7 +338,7 @@ public class WorkoutManager {
             int count = workoutVo.getDataList()
                     .size();
             while (i < count) {
-                ActionListVo action = (ActionListVo) workoutVo.getDataList()
+                ActionListVo action = workoutVo.getDataList()
                         .get(i);
                 // Only actions with no frame entry are filled; existing entries are not rebuilt.
                 // These paths always use the male image directory, whatever the user's gender.

@@ -100,7 +100,7 @@ public class AppPreferences {
             for (HashMap<String, Object> hashMap : list) {
                 JSONObject jSONObject = new JSONObject();
                 for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
-                    String key = (String) entry.getKey();
+                    String key = entry.getKey();
                     Object value = entry.getValue();
                     if (value instanceof String) {
                         jSONObject.put(key, (String) value);

@@ -41,11 +41,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         private final Lazy<ImageView> deleteView$delegate;
 
         public final ImageView getPhotoView() {
-            return (ImageView) this.photoView$delegate.getValue();
+            return this.photoView$delegate.getValue();
         }
 
         public final ImageView getDeleteView() {
-            return (ImageView) this.deleteView$delegate.getValue();
+            return this.deleteView$delegate.getValue();
         }
 
         public PhotoViewHolder(View itemView) {

@@ -494,7 +494,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
         int level = ExerciseHelper.getExerciseType(this);
 
         if (level == 0 || level == 1 || level == PlanManager.getCurrentPlanType(this)) {
-            Bounds bounds = (Bounds) PlanManager.loadDayCounts(this).get(workoutInfo.dayIndex);
+            Bounds bounds = PlanManager.loadDayCounts(this).get(workoutInfo.dayIndex);
             if (bounds == null) {
                 return;
             }
@@ -846,7 +846,7 @@ public class LWDoActionNewActivity extends BaseActivity implements BaseActionFra
         }
         try {
             DebugLog.log(getScreenName(), "start workoutId = " + workoutInfo.workout.getWorkoutId());
-            DebugLog.log(getScreenName(), "start progress = " + ((Counters) ExerciseHelper.getProgressMap(this).get(workoutType + "-" + dayIndex + "-" + level)).level + "%");
+            DebugLog.log(getScreenName(), "start progress = " + ExerciseHelper.getProgressMap(this).get(workoutType + "-" + dayIndex + "-" + level).level + "%");
             DebugLog.log(getScreenName(), "start which day = " + workoutInfo.dayIndex + "1");
             DebugLog.log(getScreenName(), "start level = " + workoutInfo.type);
         } catch (Exception e) {

@@ -253,7 +253,7 @@ public class ProPlanActivity extends BaseActivity implements View.OnClickListene
     private void loadPlans() {
         // A level without DayInfo leaves planItems empty. The page then shows no rows, and the
         // next button does nothing.
-        Bounds dayInfo = (Bounds) PlanManager.loadDayCounts(this).get(planLevel);
+        Bounds dayInfo = PlanManager.loadDayCounts(this).get(planLevel);
         if (dayInfo == null) {
             return;
         }

@@ -3472,7 +3472,7 @@ public class WelcomeActivity extends BaseActivity {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    WelcomeActivity.setHeightIndex(WelcomeActivity.this, (int) Math.round(WelcomeActivity.getHeightSeekBar(WelcomeActivity.this).getProgress() / 100F));
+                    WelcomeActivity.setHeightIndex(WelcomeActivity.this, Math.round(WelcomeActivity.getHeightSeekBar(WelcomeActivity.this).getProgress() / 100F));
                     WelcomeActivity.getHeightSeekBar(WelcomeActivity.this).setProgress(WelcomeActivity.getHeightLevel(WelcomeActivity.this) * 100);
 
                     WelcomeActivity.setScrollSuppressed(WelcomeActivity.this, true);
@@ -3585,7 +3585,7 @@ public class WelcomeActivity extends BaseActivity {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    WelcomeActivity.setWeightLevel(WelcomeActivity.this, (int) Math.round(WelcomeActivity.getSeekBar(WelcomeActivity.this).getProgress() / 100F));
+                    WelcomeActivity.setWeightLevel(WelcomeActivity.this, Math.round(WelcomeActivity.getSeekBar(WelcomeActivity.this).getProgress() / 100F));
                     WelcomeActivity.getSeekBar(WelcomeActivity.this).setProgress(WelcomeActivity.getWeightLevel(WelcomeActivity.this) * 100);
 
                     WelcomeActivity.setScrollSuppressed(WelcomeActivity.this, true);

@@ -126,12 +126,12 @@ public final class IapViewPagerAdapter
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode("", ""));
             itemRoot = itemView;
-            coverContainer = (View) itemView.findViewById(R.id.cover_container);
+            coverContainer = itemView.findViewById(R.id.cover_container);
             coverContainer.getLayoutParams().height = getIdentifierDimension(context);
             bgImage = (ImageView) itemView.findViewById(R.id.bg_image);
             titleView = (TextView) itemView.findViewById(R.id.title_view);
             iconView = (ImageView) itemView.findViewById(R.id.icon_view);
-            actionView = (View) itemView.findViewById(R.id.action_view);
+            actionView = itemView.findViewById(R.id.action_view);
         }
 
         public final int getIdentifierDimension(Context context) {

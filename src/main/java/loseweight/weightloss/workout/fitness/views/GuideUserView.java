@@ -178,7 +178,7 @@ public class GuideUserView extends RelativeLayout {
         path.addCircle(centerX, centerY, circleRadius, Path.Direction.CW);
         canvas.drawPath(path, overlayPaint);
         // draw arrow
-        int arrowY = (int) (centerY + circleRadius + ScreenUtils.dpToPx(getContext(), 20f));
+        int arrowY = centerY + circleRadius + ScreenUtils.dpToPx(getContext(), 20f);
         // The arrow is 3% of screen height, for example 57 px on a 1920 px screen. The triangle
         // sits left of the anchor centre, with its vertical edge at centerX - arrowHeight.
         int arrowWidth = (int) (screenHeight * 0.03f);

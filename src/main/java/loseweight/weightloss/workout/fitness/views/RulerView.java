@@ -83,13 +83,13 @@ public final class RulerView extends View {
    private final void updateScale() {
       float maxValue = this.maxValue;
       int subdivisions = this.subdivisions;
-      this.tickCount = (int)((maxValue * (float)subdivisions - this.minValue * (float)subdivisions) / (float)this.getPerValue()) + 1;
-      this.minOffset = (this.minOptionalValue - this.minValue) / (float)this.getPerValue() * this.unitSpacing * (float)subdivisions;
+      this.tickCount = (int)((maxValue * (float)subdivisions - this.minValue * (float)subdivisions) / this.getPerValue()) + 1;
+      this.minOffset = (this.minOptionalValue - this.minValue) / this.getPerValue() * this.unitSpacing * (float)subdivisions;
       maxValue = this.maxOptionalValue - this.minValue;
       subdivisions = this.subdivisions;
-      this.maxOffset = maxValue / (float)this.getPerValue() * this.unitSpacing * (float)subdivisions;
+      this.maxOffset = maxValue / this.getPerValue() * this.unitSpacing * (float)subdivisions;
       maxValue = this.minValue * (float)subdivisions;
-      this.setStartOffset((int)(maxValue % (float)(this.getPerValue() * (float)subdivisions)));
+      this.setStartOffset((int)(maxValue % (this.getPerValue() * (float)subdivisions)));
       if (this.getStartOffset() >= subdivisions) {
          this.setStartOffset(this.getStartOffset() / subdivisions);
       }
@@ -98,7 +98,7 @@ public final class RulerView extends View {
    }
 
    private final void updateCurrOffset() {
-      this.currOffset = (this.selectedValue - this.minValue) / (float)this.getPerValue() * this.unitSpacing * (float)this.subdivisions;
+      this.currOffset = (this.selectedValue - this.minValue) / this.getPerValue() * this.unitSpacing * (float)this.subdivisions;
    }
 
    private final void onScrollDelta() {
@@ -118,7 +118,7 @@ public final class RulerView extends View {
          }
       }
 
-      this.selectedValue = this.minValue + (float)MathKt.roundToInt(this.currOffset / this.unitSpacing) * (float)this.getPerValue() / (float)this.subdivisions;
+      this.selectedValue = this.minValue + (float)MathKt.roundToInt(this.currOffset / this.unitSpacing) * this.getPerValue() / (float)this.subdivisions;
       this.notifyValueChanged(false);
       this.postInvalidate();
    }
@@ -139,8 +139,8 @@ public final class RulerView extends View {
 
       this.lastTouch = 0;
       this.delta = 0;
-      this.selectedValue = this.minValue + (float)MathKt.roundToInt(this.currOffset / this.unitSpacing) * (float)this.getPerValue() / (float)this.subdivisions;
-      this.currOffset = (this.selectedValue - this.minValue) * (float)this.subdivisions / (float)this.getPerValue() * this.unitSpacing;
+      this.selectedValue = this.minValue + (float)MathKt.roundToInt(this.currOffset / this.unitSpacing) * this.getPerValue() / (float)this.subdivisions;
+      this.currOffset = (this.selectedValue - this.minValue) * (float)this.subdivisions / this.getPerValue() * this.unitSpacing;
       this.notifyValueChanged(false);
       this.postInvalidate();
    }
@@ -215,10 +215,10 @@ public final class RulerView extends View {
       }
 
       if (this.targetValue >= (float)0) {
-         float currentValue = this.minValue + this.currOffset / this.unitSpacing * (float)this.getPerValue() / (float)this.subdivisions;
+         float currentValue = this.minValue + this.currOffset / this.unitSpacing * this.getPerValue() / (float)this.subdivisions;
          if (this.targetValue != currentValue) {
             float middle = (float)center;
-            float targetPosition = middle - (currentValue - this.targetValue) * (float)10 / (float)this.getPerValue() * this.unitSpacing;
+            float targetPosition = middle - (currentValue - this.targetValue) * (float)10 / this.getPerValue() * this.unitSpacing;
             canvas.drawRect(Math.min(middle, targetPosition), (float)this.getHeight() - this.longLineLength, Math.max(middle, targetPosition), (float)this.getHeight(), this.highlightPaint);
          }
       }
@@ -313,7 +313,7 @@ public final class RulerView extends View {
    // With whole-number steps, widens the selectable range to whole numbers
    private final void clampValues() {
       float one = 1;
-      if ((float)this.getPerValue() / (float)this.subdivisions % one == 0.0F) {
+      if (this.getPerValue() / (float)this.subdivisions % one == 0.0F) {
          if (this.minOptionalValue % one != (float)0) {
             this.minOptionalValue = (float)Math.floor((double)this.minOptionalValue);
          }

@@ -44,7 +44,7 @@ public final class DailyCaloriesChartLayout extends DailyChartLayout {
             this.viewCache2 = new LinkedHashMap<>();
         }
         Map<Integer, View> cache = this.viewCache2;
-        View result = (View) cache.get(i);
+        View result = cache.get(i);
         if (result == null) {
             result = this.findViewById(i);
             if (result != null) {

@@ -94,7 +94,7 @@ public class DailyChartLayout extends RelativeLayout {
      */
     public View findCachedView(int i) {
         Map<Integer, View> cache = this.viewCache;
-        View result = (View) cache.get(i);
+        View result = cache.get(i);
         if (result == null) {
             result = this.findViewById(i);
             if (result != null) {
@@ -153,7 +153,7 @@ public class DailyChartLayout extends RelativeLayout {
             ((TextView) this.findCachedView(R.id.tvAverageValue)).setText("<1");
         }
 
-        float todayValue = (Float) yVals.get(todayPosition - 1);
+        float todayValue = yVals.get(todayPosition - 1);
         if (todayValue == 0.0F) {
             ((TextView) this.findCachedView(R.id.tvTodayValue)).setText("0");
         } else if (todayValue >= 1.0F) {

@@ -48,7 +48,7 @@ public final class DailyWorkoutChartLayout extends DailyChartLayout {
             this.viewCache3 = new LinkedHashMap<>();
         }
         Map<Integer, View> cache = this.viewCache3;
-        View result = (View) cache.get(i);
+        View result = cache.get(i);
         if (result == null) {
             result = this.findViewById(i);
             if (result != null) {

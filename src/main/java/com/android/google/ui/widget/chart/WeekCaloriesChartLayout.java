@@ -144,7 +144,7 @@ public final class WeekCaloriesChartLayout extends WeekChartLayout {
             this.viewCache4 = new LinkedHashMap<>();
         }
         Map<Integer, View> cache = this.viewCache4;
-        View result = (View) cache.get(i);
+        View result = cache.get(i);
         if (result == null) {
             result = this.findViewById(i);
             if (result != null) {

@@ -396,7 +396,7 @@ public class CalAnalysisChart extends RelativeLayout {
             if (selectedIndex == position) {
                 holder.selectedMarker.setVisibility(View.VISIBLE);
                 holder.selectedValue.setVisibility(View.VISIBLE);
-                holder.selectedValue.setText("" + NumberFormatter.format(1, (float) item.value));
+                holder.selectedValue.setText("" + NumberFormatter.format(1, item.value));
                 holder.fillView.setBackgroundResource(R.drawable.solid_seekbar_main_background);
             } else {
                 holder.selectedMarker.setVisibility(View.GONE);
