@@ -143,7 +143,7 @@ public class ActionListAdapter extends BaseAdapter implements View.OnClickListen
         if (actionInfo == null) {
             return view;
         }
-        actionViewHolder.rowView.setVisibility(0);
+        actionViewHolder.rowView.setVisibility(View.VISIBLE);
         WorkoutUtils.setTextOrEmpty(actionViewHolder.nameView, actionInfo.name);
         String LengthUnit = WorkoutPlanUtils.loadAllExercises(this.context, this.mode).get(actionListVo.actionId).unit;
         if (UserPrefs.isCountdownEnabled(this.context) || TextUtils.equals(LengthUnit, StringDecoder.decode("", "")) || this.showTime) {

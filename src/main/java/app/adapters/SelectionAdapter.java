@@ -122,7 +122,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String desc = (String) descObj;
                 if (!TextUtils.isEmpty(desc)) {
                     TextView textView4 = (TextView) this.itemView.findViewById(R.id.tvDes);
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                     textView4.setText(desc);
                     textView4.setTypeface(FontCache.getInstance().getPoppinsRegular(textView4.getContext()));
                 }
@@ -182,7 +182,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNull(labelCheck, StringDecoder.decode("", ""));
             String finalLabel = (String) labelCheck;
             if (Intrinsics.areEqual(finalLabel, SelectionAdapter.this.getContext().getString(R.string.all_day) + "_1") || Intrinsics.areEqual(finalLabel, SelectionAdapter.this.getContext().getString(R.string.flatter_stomach))) {
-                this.checkMark.setVisibility(8);
+                this.checkMark.setVisibility(View.GONE);
             }
 
 

@@ -182,11 +182,11 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
         public void bindDay(DayHeaderViewHolder holder, int position) {
             if (positionItems.get(Integer.valueOf(position)) instanceof ScoreRecord) {
                 if (position != 0 || !limited) {
-                    holder.firstDivider.setVisibility(8);
-                    holder.lastDivider.setVisibility(8);
+                    holder.firstDivider.setVisibility(View.GONE);
+                    holder.lastDivider.setVisibility(View.GONE);
                 } else {
-                    holder.firstDivider.setVisibility(0);
-                    holder.lastDivider.setVisibility(0);
+                    holder.firstDivider.setVisibility(View.VISIBLE);
+                    holder.lastDivider.setVisibility(View.VISIBLE);
                 }
             } else {
                 return;
@@ -323,13 +323,13 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
                 holder.titleView.setText(workout.getName());
             }
             if (WorkoutPlanUtils.isSpecialSession(item.getSource(), item.getCategory())) {
-                holder.weightView.setVisibility(4);
-                holder.unitView.setVisibility(4);
-                holder.separatorView.setVisibility(4);
+                holder.weightView.setVisibility(View.INVISIBLE);
+                holder.unitView.setVisibility(View.INVISIBLE);
+                holder.separatorView.setVisibility(View.INVISIBLE);
             } else {
-                holder.weightView.setVisibility(0);
-                holder.unitView.setVisibility(0);
-                holder.separatorView.setVisibility(0);
+                holder.weightView.setVisibility(View.VISIBLE);
+                holder.unitView.setVisibility(View.VISIBLE);
+                holder.separatorView.setVisibility(View.VISIBLE);
             }
             double distance = item.getDistance(context);
             holder.weightView.setText("" + distance);
@@ -338,10 +338,10 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
             holder.dateView.setText(formatDate(context, false, DateUtils.startOfDayMillis(item.getTotalSteps())));
             holder.timeView.setText(timeFormat.format(Long.valueOf(item.getTotalSteps())));
             if (pos == WorkoutHistoryAdapter.this.getItemCount() - 1 || isLast) {
-                holder.dividerView.setVisibility(8);
+                holder.dividerView.setVisibility(View.GONE);
                 holder.rowView.setBackground(ContextCompat.getDrawable(context, 2131231619));
             } else {
-                holder.dividerView.setVisibility(0);
+                holder.dividerView.setVisibility(View.VISIBLE);
                 holder.rowView.setBackground(ContextCompat.getDrawable(context, 2131231618));
             }
             WorkoutUtils.bindWorkoutIcon(context, workoutDataMap, holder.iconView, item.getSource(), item.getCategory(), item.getHeartRate());

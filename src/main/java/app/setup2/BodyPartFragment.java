@@ -263,13 +263,13 @@ public final class BodyPartFragment extends BaseFragment {
          }
 
          image = this.ivGroupOne;
-         image.setVisibility(0);
+         image.setVisibility(View.VISIBLE);
          image = this.ivGroupTwo;
-         image.setVisibility(0);
+         image.setVisibility(View.VISIBLE);
          image = this.ivGroupThreeBottom;
-         image.setVisibility(0);
+         image.setVisibility(View.VISIBLE);
          image = this.ivGroupFourBottom;
-         image.setVisibility(0);
+         image.setVisibility(View.VISIBLE);
       } else {
          View button = this.btnChestFull;
          button.setBackgroundResource(2131231897);
@@ -318,17 +318,17 @@ public final class BodyPartFragment extends BaseFragment {
          }
 
          image = this.ivGroupOne;
-         image.setVisibility(8);
+         image.setVisibility(View.GONE);
          image = this.ivGroupTwo;
-         image.setVisibility(8);
+         image.setVisibility(View.GONE);
          image = this.ivGroupThreeBottom;
-         image.setVisibility(8);
+         image.setVisibility(View.GONE);
          image = this.ivGroupFourBottom;
-         image.setVisibility(8);
+         image.setVisibility(View.GONE);
          if (state.getSelectedIndex() == 1) {
             if (state.getHistory().contains(1)) {
                image = this.ivGroupOne;
-               image.setVisibility(0);
+               image.setVisibility(View.VISIBLE);
                button = this.btnArms;
                button.setBackgroundResource(2131231898);
                image = this.ivArms;
@@ -341,7 +341,7 @@ public final class BodyPartFragment extends BaseFragment {
 
             if (state.getHistory().contains(2)) {
                image = this.ivGroupTwo;
-               image.setVisibility(0);
+               image.setVisibility(View.VISIBLE);
                button = this.btnAbs;
                button.setBackgroundResource(2131231898);
                image = this.ivAbs;
@@ -354,7 +354,7 @@ public final class BodyPartFragment extends BaseFragment {
 
             if (state.getHistory().contains(3)) {
                image = this.ivGroupThreeBottom;
-               image.setVisibility(0);
+               image.setVisibility(View.VISIBLE);
                button = this.btnButt;
                button.setBackgroundResource(2131231898);
                image = this.ivButt;
@@ -367,7 +367,7 @@ public final class BodyPartFragment extends BaseFragment {
 
             if (state.getHistory().contains(4)) {
                image = this.ivGroupFourBottom;
-               image.setVisibility(0);
+               image.setVisibility(View.VISIBLE);
                button = this.btnChestFull;
                button.setBackgroundResource(2131231898);
                image = this.ivChestFull;
@@ -380,7 +380,7 @@ public final class BodyPartFragment extends BaseFragment {
          } else {
             if (state.getHistory().contains(1)) {
                image = this.ivGroupOne;
-               image.setVisibility(0);
+               image.setVisibility(View.VISIBLE);
                button = this.btnArms;
                button.setBackgroundResource(2131231898);
                image = this.ivArms;
@@ -393,7 +393,7 @@ public final class BodyPartFragment extends BaseFragment {
 
             if (state.getHistory().contains(2)) {
                image = this.ivGroupTwo;
-               image.setVisibility(0);
+               image.setVisibility(View.VISIBLE);
                button = this.btnAbs;
                button.setBackgroundResource(2131231898);
                image = this.ivAbs;
@@ -406,7 +406,7 @@ public final class BodyPartFragment extends BaseFragment {
 
             if (state.getHistory().contains(3)) {
                image = this.ivGroupThreeBottom;
-               image.setVisibility(0);
+               image.setVisibility(View.VISIBLE);
                button = this.btnLegs;
                button.setBackgroundResource(2131231898);
                image = this.ivLegs;
@@ -419,7 +419,7 @@ public final class BodyPartFragment extends BaseFragment {
 
             if (state.getHistory().contains(4)) {
                image = this.ivGroupFourBottom;
-               image.setVisibility(0);
+               image.setVisibility(View.VISIBLE);
                button = this.btnButt;
                button.setBackgroundResource(2131231898);
                image = this.ivButt;

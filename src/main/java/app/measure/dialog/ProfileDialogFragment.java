@@ -92,8 +92,8 @@ public class ProfileDialogFragment extends DialogFragment {
 
     private void setupGenderButtons() {
         if (!this.showGender) {
-            this.genderLayout.setVisibility(8);
-            this.genderLabel.setVisibility(8);
+            this.genderLayout.setVisibility(View.GONE);
+            this.genderLabel.setVisibility(View.GONE);
         }
         this.maleView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -439,14 +439,14 @@ public class WeightHeightDialog extends DialogFragment {
             public void onClick(View view) {
                 double readWeightInput = readWeightInput();
                 if (Double.compare(readWeightInput, 0.0d) >= 0 && (Double.compare(readWeightInput, 44.09d) < 0 || Double.compare(readWeightInput, 2200.0d) > 0)) {
-                    Toast.makeText(activity, R.string.rp_weight_invalid, 0).show();
+                    Toast.makeText(activity, R.string.rp_weight_invalid, Toast.LENGTH_SHORT).show();
                     EventLogger.log(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     EventLogger.log(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     return;
                 }
                 double readHeightCm = readHeightCm();
                 if (Double.compare(readHeightCm, 0.0d) >= 0 && (Double.compare(readHeightCm, 20.0d) < 0 || Double.compare(readHeightCm, 400.0d) > 0)) {
-                    Toast.makeText(activity, R.string.rp_height_invalid, 0).show();
+                    Toast.makeText(activity, R.string.rp_height_invalid, Toast.LENGTH_SHORT).show();
                     EventLogger.log(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     EventLogger.log(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     return;

@@ -242,7 +242,7 @@ public class RecentHistoryActivity extends BaseActivity {
                     historyViewHolder.icon.setGradient(iArr);
                 }
                 historyViewHolder.titleText.setText(workoutItem.title);
-                historyViewHolder.subtitleText.setVisibility(0);
+                historyViewHolder.subtitleText.setVisibility(View.VISIBLE);
                 historyViewHolder.subtitleText.setText(workoutItem.subtitle);
                 final WorkoutItemHelper.WorkoutItem workoutItem2 = workoutItem;
                 historyViewHolder.container.setOnClickListener(new View.OnClickListener() {

@@ -215,7 +215,7 @@ public class ReminderActivity extends BaseActivity {
 
 
         View footer = LayoutInflater.from(this).inflate(R.layout.ob_footer_reminder, null);
-        footer.setVisibility(4);
+        footer.setVisibility(View.INVISIBLE);
         this.reminderList.addFooterView(footer);
         this.adapter = new ReminderAdapter(this, this.reminders, this.editMode);
         this.reminderList.setAdapter(this.adapter);

@@ -1255,18 +1255,18 @@ public class WelcomeActivity extends BaseActivity {
             check.setImageResource(2131231900);
             check.setContentDescription(uncheckedDescription);
             if (option == levelOptionFive) {
-                customInputEdit.setVisibility(8);
-                inputIconImage.setVisibility(8);
-                inputCheckImage.setVisibility(8);
+                customInputEdit.setVisibility(View.GONE);
+                inputIconImage.setVisibility(View.GONE);
+                inputCheckImage.setVisibility(View.GONE);
             }
         } else {
             option.setBackgroundResource(2131231818);
             check.setImageResource(R.drawable.bg_welcome_selected);
             check.setContentDescription(checkedDescription);
             if (option == levelOptionFive) {
-                customInputEdit.setVisibility(0);
-                inputIconImage.setVisibility(0);
-                inputCheckImage.setVisibility(0);
+                customInputEdit.setVisibility(View.VISIBLE);
+                inputIconImage.setVisibility(View.VISIBLE);
+                inputCheckImage.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1912,8 +1912,8 @@ public class WelcomeActivity extends BaseActivity {
         if (selectedCard == 0) {
             return;
         }
-        firstHintView.setVisibility(8);
-        secondHintView.setVisibility(8);
+        firstHintView.setVisibility(View.GONE);
+        secondHintView.setVisibility(View.GONE);
         CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         AnimatorSet animatorSet = new AnimatorSet();
         List<Animator> list = new ArrayList<>();
@@ -1921,7 +1921,7 @@ public class WelcomeActivity extends BaseActivity {
         list.add(ObjectAnimator.ofFloat(firstCardImage, StringDecoder.decode("", ""), new float[]{firstCardImage.getScaleY(), 1.2156863f}));
         list.add(ObjectAnimator.ofFloat(firstCardImage, StringDecoder.decode("", ""), new float[]{firstCardImage.getAlpha(), 1.0f}));
         list.add(ObjectAnimator.ofFloat(firstCardImage, StringDecoder.decode("", ""), new float[]{firstCardImage.getTranslationX(), firstCardCenterX}));
-        firstCardLabel.setVisibility(8);
+        firstCardLabel.setVisibility(View.GONE);
         list.add(ObjectAnimator.ofFloat(firstCardBackground, StringDecoder.decode("", ""), new float[]{firstCardBackground.getScaleX(), 1.2195122f}));
         list.add(ObjectAnimator.ofFloat(firstCardBackground, StringDecoder.decode("", ""), new float[]{firstCardBackground.getScaleY(), 1.2156863f}));
         list.add(ObjectAnimator.ofFloat(firstCardBackground, StringDecoder.decode("", ""), new float[]{firstCardBackground.getAlpha(), 1.0f}));
@@ -1932,7 +1932,7 @@ public class WelcomeActivity extends BaseActivity {
             list.add(ObjectAnimator.ofFloat(secondCardImage, StringDecoder.decode("", ""), new float[]{secondCardImage.getScaleX(), 1.0f}));
             list.add(ObjectAnimator.ofFloat(secondCardImage, StringDecoder.decode("", ""), new float[]{secondCardImage.getScaleY(), 1.0f}));
         }
-        secondCardLabel.setVisibility(8);
+        secondCardLabel.setVisibility(View.GONE);
         list.add(ObjectAnimator.ofFloat(secondCardBackground, StringDecoder.decode("", ""), new float[]{secondCardBackground.getTranslationX(), -secondCardSideX}));
         list.add(ObjectAnimator.ofFloat(secondCardBackground, StringDecoder.decode("", ""), new float[]{secondCardBackground.getAlpha(), 0.0f}));
         if (selectedCard == 1) {
@@ -1963,7 +1963,7 @@ public class WelcomeActivity extends BaseActivity {
         initViews();
         ViewGroup container = (RelativeLayout) findViewById(R.id.rl_welcome_parent);
         for (int i = 0; i < container.getChildCount(); i++) {
-            container.getChildAt(i).setVisibility(8);
+            container.getChildAt(i).setVisibility(View.GONE);
         }
         findViewById(R.id.status_bar).setVisibility(showFooter ? View.VISIBLE : View.GONE);
         content.setVisibility(View.VISIBLE);
@@ -1992,8 +1992,8 @@ public class WelcomeActivity extends BaseActivity {
         if (selectedCard == 1) {
             return;
         }
-        firstHintView.setVisibility(8);
-        secondHintView.setVisibility(8);
+        firstHintView.setVisibility(View.GONE);
+        secondHintView.setVisibility(View.GONE);
         CodeLabels.logAndNotify(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         AnimatorSet animatorSet = new AnimatorSet();
         List<Animator> list = new ArrayList<>();
@@ -2001,7 +2001,7 @@ public class WelcomeActivity extends BaseActivity {
         list.add(ObjectAnimator.ofFloat(secondCardImage, StringDecoder.decode("", ""), new float[]{secondCardImage.getScaleY(), 1.2156863f}));
         list.add(ObjectAnimator.ofFloat(secondCardImage, StringDecoder.decode("", ""), new float[]{secondCardImage.getAlpha(), 1.0f}));
         list.add(ObjectAnimator.ofFloat(secondCardImage, StringDecoder.decode("", ""), new float[]{secondCardImage.getTranslationX(), secondCardCenterX}));
-        secondCardLabel.setVisibility(8);
+        secondCardLabel.setVisibility(View.GONE);
         list.add(ObjectAnimator.ofFloat(secondCardBackground, StringDecoder.decode("", ""), new float[]{secondCardImage.getScaleX(), 1.2195122f}));
         list.add(ObjectAnimator.ofFloat(secondCardBackground, StringDecoder.decode("", ""), new float[]{secondCardImage.getScaleY(), 1.2156863f}));
         list.add(ObjectAnimator.ofFloat(secondCardBackground, StringDecoder.decode("", ""), new float[]{secondCardBackground.getAlpha(), 1.0f}));
@@ -2012,7 +2012,7 @@ public class WelcomeActivity extends BaseActivity {
             list.add(ObjectAnimator.ofFloat(firstCardImage, StringDecoder.decode("", ""), new float[]{firstCardImage.getScaleX(), 1.0f}));
             list.add(ObjectAnimator.ofFloat(firstCardImage, StringDecoder.decode("", ""), new float[]{firstCardImage.getScaleY(), 1.0f}));
         }
-        firstCardLabel.setVisibility(8);
+        firstCardLabel.setVisibility(View.GONE);
         list.add(ObjectAnimator.ofFloat(firstCardBackground, StringDecoder.decode("", ""), new float[]{firstCardBackground.getTranslationX(), firstCardSideX}));
         list.add(ObjectAnimator.ofFloat(firstCardBackground, StringDecoder.decode("", ""), new float[]{firstCardBackground.getAlpha(), 0.0f}));
         if (selectedCard == 0) {
