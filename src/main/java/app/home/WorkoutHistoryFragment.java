@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.avo.module.WorkoutData;
 import com.cytevex.widget.calendarview.CalendarView;
-import com.cytevex.widget.calendarview.b_2;
+import com.cytevex.widget.calendarview.CalendarDay;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -120,21 +120,21 @@ public class WorkoutHistoryFragment extends BaseFragment {
         }
     }
 
-    private b_2 toCalendarDay(Long timestamp) {
+    private CalendarDay toCalendarDay(Long timestamp) {
         Calendar calendar = DateUtils.createWeekCalendar();
         calendar.setTimeInMillis(timestamp);
-        b_2 day = new b_2();
+        CalendarDay day = new CalendarDay();
         day.setYear(calendar.get(Calendar.YEAR));
         day.setMonth(calendar.get(Calendar.MONTH) + 1);
         day.setDay(calendar.get(Calendar.DAY_OF_MONTH));
         return day;
     }
 
-    private HashMap<String, b_2> buildSchemeMap(List<Long> timestamps) {
-        HashMap<String, b_2> schemeMap = new HashMap<>();
+    private HashMap<String, CalendarDay> buildSchemeMap(List<Long> timestamps) {
+        HashMap<String, CalendarDay> schemeMap = new HashMap<>();
         if (timestamps != null && timestamps.size() > 0) {
             for (Long timestamp : timestamps) {
-                b_2 day = toCalendarDay(timestamp);
+                CalendarDay day = toCalendarDay(timestamp);
                 schemeMap.put(day.toString(), day);
             }
         }
@@ -164,7 +164,7 @@ public class WorkoutHistoryFragment extends BaseFragment {
         });
         calendarView.setWeekTypeface(FontCache.getInstance().getFileTypeface());
 
-        final HashMap<String, b_2> schemeMap = buildSchemeMap(timestamps);
+        final HashMap<String, CalendarDay> schemeMap = buildSchemeMap(timestamps);
         calendarView.clearSchemeDate();
         calendarView.setSchemeDate(schemeMap);
 

@@ -32,7 +32,7 @@ public class CalendarView extends LinearLayout {
     private final GridLayout weekRow;
     private final GridLayout dayGrid;
     private MultiMonthView monthView;
-    private final Map<String, b_2> schemes = new HashMap<>();
+    private final Map<String, CalendarDay> schemes = new HashMap<>();
     private OnMonthChangeListener monthChangeListener;
     private Typeface weekTypeface;
     private int year;
@@ -84,7 +84,7 @@ public class CalendarView extends LinearLayout {
         this.monthChangeListener = listener;
     }
 
-    public void setSchemeDate(Map<String, b_2> schemeDates) {
+    public void setSchemeDate(Map<String, CalendarDay> schemeDates) {
         schemes.clear();
         if (schemeDates != null) {
             schemes.putAll(schemeDates);
@@ -155,7 +155,7 @@ public class CalendarView extends LinearLayout {
             dayGrid.addView(cell(""), cellParams());
         }
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        b_2 day = new b_2();
+        CalendarDay day = new CalendarDay();
         day.setYear(year);
         day.setMonth(month);
         for (int d = 1; d <= days; d++) {

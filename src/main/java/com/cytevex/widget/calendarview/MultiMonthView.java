@@ -14,31 +14,31 @@ import java.util.Map;
 
 /**
  * One month of the calendar drawn on a canvas: seven columns of day cells, the first and last weeks
- * filled with days of the neighbouring months. A subclass sets its paints in p() once the cell size
- * (H x G, text baseline I) is known, draws a marked ("scheme") day's background in A() and each
- * day's number in C(). B() would draw a selected day: the calendar selects none.
+ * filled with days of the neighbouring months. A subclass sets its paints in onPreviewHook() once the cell size
+ * (itemWidth x itemHeight, text baseline textBaseLine) is known, draws a marked ("scheme") day's background in
+ * onDrawScheme() and each day's number in onDrawText(). onDrawSelected() would draw a selected day: the calendar selects none.
  */
 public abstract class MultiMonthView extends View {
     /** Text of the shown month's days, of other months' days, of marked days, of a selected day, of today. */
-    protected Paint b = textPaint(0xFF333333);
-    protected Paint c = textPaint(0xFFBBBBBB);
-    protected Paint A = textPaint(Color.WHITE);
-    protected Paint B = textPaint(Color.WHITE);
-    protected Paint C = textPaint(Color.WHITE);
+    protected Paint currentMonthTextPaint = textPaint(0xFF333333);
+    protected Paint otherMonthTextPaint = textPaint(0xFFBBBBBB);
+    protected Paint schemeTextPaint = textPaint(Color.WHITE);
+    protected Paint selectedTextPaint = textPaint(Color.WHITE);
+    protected Paint currentDayTextPaint = textPaint(Color.WHITE);
     /** Background of a marked day. */
-    protected Paint y = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected int H;
-    protected int G;
-    protected float I;
+    protected Paint schemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected int itemWidth;
+    protected int itemHeight;
+    protected float textBaseLine;
 
-    private final List<b_2> days = new ArrayList<>();
-    private final Map<String, b_2> schemes = new HashMap<>();
+    private final List<CalendarDay> days = new ArrayList<>();
+    private final Map<String, CalendarDay> schemes = new HashMap<>();
     private int minKey = 0;
     private int maxKey = Integer.MAX_VALUE;
 
     public MultiMonthView(Context context) {
         super(context);
-        G = (int) (44 * getResources().getDisplayMetrics().density);
+        itemHeight = (int) (44 * getResources().getDisplayMetrics().density);
     }
 
     private Paint textPaint(int color) {
@@ -50,7 +50,7 @@ public abstract class MultiMonthView extends View {
     }
 
     /** Shows the month (1-12) of the year with these marked days, within the months minKey..maxKey (year * 12 + month - 1). */
-    void setup(int year, int month, Map<String, b_2> schemeDates, int minKey, int maxKey) {
+    void setup(int year, int month, Map<String, CalendarDay> schemeDates, int minKey, int maxKey) {
         this.minKey = minKey;
         this.maxKey = maxKey;
         schemes.clear();
@@ -70,8 +70,8 @@ public abstract class MultiMonthView extends View {
         invalidate();
     }
 
-    private static b_2 day(Calendar calendar, int year, int month) {
-        b_2 day = new b_2();
+    private static CalendarDay day(Calendar calendar, int year, int month) {
+        CalendarDay day = new CalendarDay();
         day.setYear(calendar.get(Calendar.YEAR));
         day.setMonth(calendar.get(Calendar.MONTH) + 1);
         day.setDay(calendar.get(Calendar.DAY_OF_MONTH));
@@ -79,65 +79,65 @@ public abstract class MultiMonthView extends View {
         return day;
     }
 
-    private boolean marked(b_2 calendar, int offset) {
+    private boolean marked(CalendarDay calendar, int offset) {
         Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(calendar.p());
+        day.setTimeInMillis(calendar.getTimeInMillis());
         day.add(Calendar.DATE, offset);
         return schemes.containsKey(day(day, 0, 0).toString());
     }
 
     /** Whether the day lies within the calendar's months. */
-    protected boolean d(b_2 calendar) {
+    protected boolean isInRange(CalendarDay calendar) {
         Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(calendar.p());
+        day.setTimeInMillis(calendar.getTimeInMillis());
         int key = day.get(Calendar.YEAR) * 12 + day.get(Calendar.MONTH);
         return key >= minKey && key <= maxKey;
     }
 
     /** Whether the day is after today. */
-    protected boolean f(b_2 calendar) {
-        return calendar.p() > System.currentTimeMillis();
+    protected boolean isAfterToday(CalendarDay calendar) {
+        return calendar.getTimeInMillis() > System.currentTimeMillis();
     }
 
     /** Whether the day before is marked. */
-    protected boolean x(b_2 calendar) {
+    protected boolean isPreviousDayMarked(CalendarDay calendar) {
         return marked(calendar, -1);
     }
 
     /** Whether the day after is marked. */
-    protected boolean w(b_2 calendar) {
+    protected boolean isNextDayMarked(CalendarDay calendar) {
         return marked(calendar, 1);
     }
 
-    protected abstract void p();
+    protected abstract void onPreviewHook();
 
-    protected abstract boolean B(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected,
+    protected abstract boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected,
                                  boolean isPreview);
 
-    protected abstract void A(Canvas canvas, b_2 calendar, int x, int y, boolean isSelected);
+    protected abstract void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y, boolean isSelected);
 
-    protected abstract void C(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), G * (days.size() / 7));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), itemHeight * (days.size() / 7));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        H = getWidth() / 7;
-        Paint.FontMetrics metrics = b.getFontMetrics();
-        I = G / 2f - (metrics.ascent + metrics.descent) / 2;
-        p();
+        itemWidth = getWidth() / 7;
+        Paint.FontMetrics metrics = currentMonthTextPaint.getFontMetrics();
+        textBaseLine = itemHeight / 2f - (metrics.ascent + metrics.descent) / 2;
+        onPreviewHook();
         for (int i = 0; i < days.size(); i++) {
-            b_2 day = days.get(i);
-            int x = i % 7 * H;
-            int top = i / 7 * G;
+            CalendarDay day = days.get(i);
+            int x = i % 7 * itemWidth;
+            int top = i / 7 * itemHeight;
             boolean hasScheme = schemes.containsKey(day.toString());
             if (hasScheme) {
-                A(canvas, day, x, top, false);
+                onDrawScheme(canvas, day, x, top, false);
             }
-            C(canvas, day, x, top, hasScheme, false);
+            onDrawText(canvas, day, x, top, hasScheme, false);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.cytevex.widget.calendarview.MultiMonthView;
-import com.cytevex.widget.calendarview.b_2;
+import com.cytevex.widget.calendarview.CalendarDay;
 
 import loseweight.weightloss.workout.fitness.R;
 import time.DateUtils;
@@ -30,9 +30,9 @@ public class CustomMultiMonthView extends MultiMonthView {
     }
 
     @Override
-    protected void p() {
-        radius = (int) (Math.min(H, G) / 6 * 2.3f);
-        y.setStyle(Paint.Style.FILL);
+    protected void onPreviewHook() {
+        radius = (int) (Math.min(itemWidth, itemHeight) / 6 * 2.3f);
+        schemePaint.setStyle(Paint.Style.FILL);
         rangePaint.setStyle(Paint.Style.FILL);
         rangePaint.setColor(ContextCompat.getColor(getContext(), R.color.color_26df8e62));
         pointPaint.setStyle(Paint.Style.FILL);
@@ -42,62 +42,62 @@ public class CustomMultiMonthView extends MultiMonthView {
         pointPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_4ddf8e62));
         Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.roboto_medium);
         //当天以外
-        b.setColor(ContextCompat.getColor(getContext(), R.color.color_df8e62));
-        b.setFakeBoldText(true);
-        b.setTypeface(typeface);
-        c.setColor(ContextCompat.getColor(getContext(), R.color.color_df8e62));
-        c.setFakeBoldText(true);
-        c.setTypeface(typeface);
-        C.setFakeBoldText(true);
-        C.setTypeface(typeface);
-        A.setFakeBoldText(true);
-        A.setTypeface(typeface);
+        currentMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_df8e62));
+        currentMonthTextPaint.setFakeBoldText(true);
+        currentMonthTextPaint.setTypeface(typeface);
+        otherMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_df8e62));
+        otherMonthTextPaint.setFakeBoldText(true);
+        otherMonthTextPaint.setTypeface(typeface);
+        currentDayTextPaint.setFakeBoldText(true);
+        currentDayTextPaint.setTypeface(typeface);
+        schemeTextPaint.setFakeBoldText(true);
+        schemeTextPaint.setTypeface(typeface);
     }
 
     @Override
-    protected boolean B(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isPreview) {
+    protected boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isPreview) {
         return false;
     }
 
     @Override
-    protected void A(Canvas canvas, b_2 calendar, int x, int y, boolean isSelected) {
-        int cx = x + H / 2;
-        int cy = y + G / 2;
-        boolean isRight = (DateUtils.startOfDay(calendar.p()) >= DateUtils.weekStartTime(calendar.p())
-                && DateUtils.startOfDay(calendar.p()) >= DateUtils.monthStartTime(calendar.p())
-                && x(calendar));
-        boolean isLeft = (DateUtils.dayEndTime(calendar.p()) <= DateUtils.weekEndTime(calendar.p())
-                && DateUtils.dayEndTime(calendar.p()) <= DateUtils.monthEndTime(calendar.p())
-                && w(calendar));
+    protected void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y, boolean isSelected) {
+        int cx = x + itemWidth / 2;
+        int cy = y + itemHeight / 2;
+        boolean isRight = (DateUtils.startOfDay(calendar.getTimeInMillis()) >= DateUtils.weekStartTime(calendar.getTimeInMillis())
+                && DateUtils.startOfDay(calendar.getTimeInMillis()) >= DateUtils.monthStartTime(calendar.getTimeInMillis())
+                && isPreviousDayMarked(calendar));
+        boolean isLeft = (DateUtils.dayEndTime(calendar.getTimeInMillis()) <= DateUtils.weekEndTime(calendar.getTimeInMillis())
+                && DateUtils.dayEndTime(calendar.getTimeInMillis()) <= DateUtils.monthEndTime(calendar.getTimeInMillis())
+                && isNextDayMarked(calendar));
         //绘制范围色块
         if (isRight) {
             if (isLeft) {
-                canvas.drawRect(new RectF(x, cy - radius, x + H, cy + radius), rangePaint);
+                canvas.drawRect(new RectF(x, cy - radius, x + itemWidth, cy + radius), rangePaint);
             } else {
                 canvas.drawRect(new RectF(x, cy - radius, cx, cy + radius), rangePaint);
             }
         } else {
             if (isLeft) {
-                canvas.drawRect(new RectF(cx, cy - radius, x + H, cy + radius), rangePaint);
+                canvas.drawRect(new RectF(cx, cy - radius, x + itemWidth, cy + radius), rangePaint);
             }
         }
         //绘制范围主背景
-        this.y.setColor(Color.WHITE);
-        this.y.setShader(new LinearGradient(x, y, cx + radius, y,
+        this.schemePaint.setColor(Color.WHITE);
+        this.schemePaint.setShader(new LinearGradient(x, y, cx + radius, y,
                     ContextCompat.getColor(getContext(),R.color.color_df5b2e),
                     ContextCompat.getColor(getContext(),R.color.calendar_gradient_end), Shader.TileMode.CLAMP));
-        canvas.drawCircle(cx, cy, radius, this.y);
+        canvas.drawCircle(cx, cy, radius, this.schemePaint);
     }
 
     @Override
-    protected void C(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float textBaseLine = I + y;
-        int cx = x + H / 2;
-        int cy = y + G / 2;
-        boolean isInRange = d(calendar);
-        boolean isDateEnd = f(calendar);
+    protected void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float textBaseLine = this.textBaseLine + y;
+        int cx = x + itemWidth / 2;
+        int cy = y + itemHeight / 2;
+        boolean isInRange = isInRange(calendar);
+        boolean isDateEnd = isAfterToday(calendar);
         // Today gets a gradient circle, other days a plain one
-        if (calendar.u()) {
+        if (calendar.isCurrentDay()) {
             if (!hasScheme) {
                 gradientPaint.setShader(new LinearGradient(x, y, cx + radius, y,
                         ContextCompat.getColor(getContext(),R.color.calendar_today_gradient_start),
@@ -111,17 +111,17 @@ public class CustomMultiMonthView extends MultiMonthView {
             }
         }
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.f()), cx, textBaseLine, B);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, textBaseLine, selectedTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.f()), cx, textBaseLine,
-                    calendar.u()
-                            ? A : calendar.v() && isInRange && !isDateEnd
-                            ? A : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, textBaseLine,
+                    calendar.isCurrentDay()
+                            ? schemeTextPaint : calendar.isCurrentMonth() && isInRange && !isDateEnd
+                            ? schemeTextPaint : otherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.f()), cx, textBaseLine,
-                    calendar.u()
-                            ? C : calendar.v() && isInRange && !isDateEnd
-                            ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, textBaseLine,
+                    calendar.isCurrentDay()
+                            ? currentDayTextPaint : calendar.isCurrentMonth() && isInRange && !isDateEnd
+                            ? currentMonthTextPaint : otherMonthTextPaint);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
  * One day of the calendar: year, month (1-12) and day of month. Its text "yyyyMMdd" is the key of
  * the marked ("scheme") days.
  */
-public class b_2 implements Serializable {
+public class CalendarDay implements Serializable {
     private int year;
     private int month;
     private int day;
@@ -28,12 +28,12 @@ public class b_2 implements Serializable {
     }
 
     /** Day of the month. */
-    public int f() {
+    public int getDay() {
         return day;
     }
 
     /** Start of the day, in milliseconds. */
-    public long p() {
+    public long getTimeInMillis() {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, day);
@@ -41,13 +41,13 @@ public class b_2 implements Serializable {
     }
 
     /** Whether the day is today. */
-    public boolean u() {
+    public boolean isCurrentDay() {
         Calendar today = Calendar.getInstance();
         return year == today.get(Calendar.YEAR) && month == today.get(Calendar.MONTH) + 1
                 && day == today.get(Calendar.DAY_OF_MONTH);
     }
 
-    public boolean v() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
