@@ -139,9 +139,9 @@ public class ThirtyDayManager {
         this.exitClass = exitActivity;
         this.notificationsEnabled = useNotifications;
         AppInstanceVo info = new AppInstanceVo();
-        info.a = mainActivity;
-        info.b = useNotifications;
-        info.d(context);
+        info.mainClass = mainActivity;
+        info.notificationsEnabled = useNotifications;
+        info.save(context);
         initCategories();
     }
 
