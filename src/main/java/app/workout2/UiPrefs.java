@@ -188,7 +188,7 @@ public class UiPrefs {
             startDay = completeDay;
             for (int day = completeDay; day < 30; day++) {
                 // Looks up the "level-day-zone" key the progress is saved under.
-                int value = getZoneProgressValue(level, day, zone, countersHashMap);
+                int value = getProgressValue(level, day, zone, countersHashMap);
                 if (value < 100) {
                     startDay = day;
                     break;
@@ -199,16 +199,6 @@ public class UiPrefs {
         }
 
         return startDay;
-    }
-
-    private static int getZoneProgressValue(int level, int day, int zone, HashMap<String, Counters> countersMap) {
-        if (countersMap != null) {
-            Counters counters = countersMap.get(level + "-" + day + "-" + zone);
-            if (counters != null) {
-                return counters.level;
-            }
-        }
-        return 0;
     }
 
     public static void shareText(Context context, String sbj, String msg) {
@@ -418,9 +408,9 @@ public class UiPrefs {
         return array.toString();
     }
 
-    public static int getProgressValue(int level, int day, HashMap<String, Counters> countersMap) {
+    public static int getProgressValue(int level, int day, int zone, HashMap<String, Counters> countersMap) {
         if (countersMap != null) {
-            Counters counters = countersMap.get(level + "-" + day);
+            Counters counters = countersMap.get(level + "-" + day + "-" + zone);
             if (counters != null) {
                 return counters.level;
             }
@@ -677,7 +667,6 @@ public class UiPrefs {
                 // Other paths are opened through Analytics.
                 if(path.contains(".ext")){
                     String fileName = path.replace(".ext","");
-                    file = null;
                     if (ContextCompat.checkSelfPermission(context,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED) {
                         file = new File(StorageUtils.getStorageDirectoryPath(context) + "/data/" + fileName);
