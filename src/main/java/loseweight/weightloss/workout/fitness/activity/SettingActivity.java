@@ -565,10 +565,7 @@ public class SettingActivity extends MediaPermissionActivity implements
                     default:
                         titleTv.setVisibility(View.VISIBLE);
                         statusImv.setVisibility(View.GONE);
-                        if (statusAnimator != null) {
-                            statusAnimator.cancel();
-                            statusAnimator = null;
-                        }
+                        stopStatusAnimator();
                         CommonUtils.setText(timeTv, CommonUtils.formatSyncTime(this, syncTime));
                         cardView.setVisibility(View.VISIBLE);
                         break;
@@ -909,10 +906,7 @@ public class SettingActivity extends MediaPermissionActivity implements
         // isAlive is cleared first so dialog and loading code stops touching windows of this
         // activity.
         isAlive = false;
-        if (statusAnimator != null) {
-            statusAnimator.cancel();
-            statusAnimator = null;
-        }
+        stopStatusAnimator();
         if (driveManager != null && driveManager.driveClient != null) {
             // The callback is detached before disconnecting so no Drive result reaches a destroyed
             // activity.
@@ -979,6 +973,14 @@ public class SettingActivity extends MediaPermissionActivity implements
         progressDialog = ProgressDialog.show(this, null,
                 getString(R.string.loading));
         progressDialog.setCancelable(true);
+    }
+
+    /** Stops the account dialog's spinning sync icon, if it turns. */
+    private void stopStatusAnimator() {
+        if (statusAnimator != null) {
+            statusAnimator.cancel();
+            statusAnimator = null;
+        }
     }
 
     protected void hideLoading() {
@@ -1328,11 +1330,8 @@ public class SettingActivity extends MediaPermissionActivity implements
             String versionExt = "";
             final Properties properties = new Properties();
             try {
-                InputStream configStream = getAssets().open("config.properties");
-                try {
+                try (InputStream configStream = getAssets().open("config.properties")) {
                     properties.load(configStream);
-                } finally {
-                    configStream.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
