@@ -305,10 +305,10 @@ public final class YoutubeVideoUtil {
             if (settings != null) {
                 settings.setJavaScriptEnabled(true);
                 settings.setDefaultTextEncodingName(StringDecoder.decode("", ""));
-                settings.setAllowFileAccess(true);
+                settings.setAllowFileAccess(false);
                 settings.setCacheMode(1);
                 settings.setMediaPlaybackRequiresUserGesture(false);
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             JsBridge jsBridgeLocal = new JsBridge();
             WebView wv3 = this.webView;
