@@ -113,7 +113,11 @@ public class AloneAdActivity extends BaseActivity
             public boolean shouldOverrideUrlLoading(WebView view,
                                                     String url)
             {
-                view.loadUrl(url);
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    go(url);
+                }
                 return true;
             }
 
@@ -140,24 +144,25 @@ public class AloneAdActivity extends BaseActivity
         webSettings.setSaveFormData(false);
         webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
         webSettings.setAppCachePath(dir);
-        webSettings.setAllowFileAccess(true); // 允许访问文件
+        webSettings.setAllowFileAccess(false);
         webSettings.setAppCacheEnabled(true);// 设置启用缓存
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(webBridge, "opreation");
 
+        pageUrl = saleUrl;
         String server = app.workout2.UserPrefs.getDataServer(this);
         if (!TextUtils.isEmpty(server)) {
             Uri page = Uri.parse(saleUrl);
-            saleUrl = server + page.getEncodedPath() + "?" + page.getEncodedQuery();
+            pageUrl = server + page.getEncodedPath() + "?" + page.getEncodedQuery();
         }
-        saleUrl += "&lang=" + getResources().getConfiguration().locale.getLanguage().toLowerCase()
+        pageUrl += "&lang=" + getResources().getConfiguration().locale.getLanguage().toLowerCase()
                 + "_" + getResources().getConfiguration().locale.getCountry().toLowerCase() + "&pkg=" + this.getPackageName();
 
-        mWebView.loadUrl(saleUrl);
+        mWebView.loadUrl(pageUrl);
 
         if (pendingOpen)
         {
-            go(saleUrl);
+            go(pageUrl);
             pendingOpen = false;
         }
     }
@@ -267,7 +272,7 @@ public class AloneAdActivity extends BaseActivity
                     this.adStatusJson = status;
                     if (pageReady && !callbackSent)
                     {
-                        invokeCallback();
+                        runOnUiThread(this::invokeCallback);
                     }
                 }
                 else
@@ -319,7 +324,8 @@ public class AloneAdActivity extends BaseActivity
     }
 
     private static boolean pendingOpen = false;
-    private static String saleUrl = "http://sale.promo-apps.example/app/list.html?id=1";
+    private String pageUrl;
+    private static String saleUrl = "https://sale.promo-apps.example/app/list.html?id=1";
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

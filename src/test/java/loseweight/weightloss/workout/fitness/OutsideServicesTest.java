@@ -393,6 +393,33 @@ public class OutsideServicesTest {
     }
 
     @Test
+    public void crossPromotionPageAnswersFromTheBridgeThreadAndOpensOtherSitesOutside() throws Exception {
+        serve(RuntimeEnvironment.getApplication().getCacheDir());
+        AloneAdActivity page = Robolectric.buildActivity(AloneAdActivity.class).setup().get();
+        idle(1);
+        WebView web = page.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        // The usual order: the loaded page's script calls the bridge, on the WebView's bridge thread.
+        AloneAdActivity.WebAppBridge bridge = (AloneAdActivity.WebAppBridge) shadowOf(web).getJavascriptInterface("opreation");
+        Thread script = new Thread(() -> bridge.getandroid("show", "{\"fit\":[\"Fit\",\"icon\",\"com.example.absent\"]}"));
+        script.start();
+        script.join();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:show({\"fit\":\"true\"})", shadowOf(web).getLastLoadedUrl());
+
+        // A link on the page's own server opens in the page; one elsewhere opens outside it.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/app/more.html");
+        assertEquals(server.url() + "/app/more.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(page).clearNextStartedActivities();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page");
+        assertEquals(server.url() + "/app/more.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/page", shadowOf(page).getNextStartedActivity().getDataString());
+        assertFalse(web.getSettings().getAllowFileAccess());
+    }
+
+    @Test
     public void instructionBannerOffersPremiumOrRemovingAds() {
         Activity plan = Robolectric.buildActivity(Activity.class).setup().get();
         InstructionActivity.start(plan, 0, 1000, 0, 0, false);
