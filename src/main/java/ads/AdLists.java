@@ -227,7 +227,7 @@ public class AdLists {
     }
 
     public static AdLoadResult loadGlobalAdsDefault(Context context, int adLevel, String algoKey) {
-        return loadGlobalNewAds(context, adLevel, algoKey, -1);
+        return loadGlobalAds(context, adLevel, algoKey, -1);
     }
 
     public static AdLoadResult loadGlobalNewAds(Context context, int adLevel, String algoKey, float adjustedDisplayFactor) {
