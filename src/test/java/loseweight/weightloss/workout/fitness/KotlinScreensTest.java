@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
+import androidx.appcompat.app.AlertDialog;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -157,6 +161,31 @@ public class KotlinScreensTest {
         screen.pause().stop();
         assertEquals(602, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void feedbackGalleryPickAsksTheGalleryForImages() {
+        FeedbackActivity.setHostConfig((context, builder) -> builder.setInfo("help@example.com", "Feedback", "", ""));
+        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
+                .putExtra("adapter", FeedbackHelper.class)
+                .putExtra("reasonList", new ArrayList<>(Arrays.asList(new ReasonType("Voice"))));
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        idle();
+        RecyclerView photos = activity.findViewById(R.id.photo_recyclerview);
+        photos.getChildAt(0).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(null, 0, 0);
+
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, asked.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, asked.getData());
+        assertEquals("image/*", asked.getType());
     }
 
     private static Fragment page(TTSNotFoundActivity activity) {
