@@ -183,6 +183,8 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String finalLabel = (String) labelCheck;
             if (Intrinsics.areEqual(finalLabel, SelectionAdapter.this.getContext().getString(R.string.all_day) + "_1") || Intrinsics.areEqual(finalLabel, SelectionAdapter.this.getContext().getString(R.string.flatter_stomach))) {
                 this.checkMark.setVisibility(View.GONE);
+            } else {
+                this.checkMark.setVisibility(View.VISIBLE);
             }
 
 
