@@ -499,7 +499,7 @@ public class HomeFragment extends BaseFragment implements DayClickListener {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            if (position < items.size()) {
+                            if (position + 1 < items.size()) {
                                 if (ExerciseHelper.isFourthDay(position + 1)) {
                                     DayPlan next = items.get(position + 1);
                                     int p = getProgressPercent(next.dayIndex);

@@ -542,7 +542,7 @@ public class HomePlanFragment extends BaseFragment implements DayClickListener {
                 dayHolder.cardContainer.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if (listener != null) {
-                            if (viewType < items.size()
+                            if (viewType + 1 < items.size()
                                     && ExerciseHelper.isFourthDay(viewType + 1)) {
                                 DayPlan next = items.get(viewType + 1);
                                 int progressNext = calcProgressPercent(next.dayIndex);

@@ -488,7 +488,7 @@ public class HomePlanFragment2 extends BaseFragment implements DayClickListener 
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            if (position < days.size() && ExerciseHelper.isFourthDay(position + 1)) {
+                            if (position + 1 < days.size() && ExerciseHelper.isFourthDay(position + 1)) {
                                 DayPlan nextDay = days.get(position + 1);
                                 if (computeDayProgress(nextDay.dayIndex) != 100) {
                                     JSONObject obj = new JSONObject();

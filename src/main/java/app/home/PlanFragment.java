@@ -350,7 +350,7 @@ public class PlanFragment extends BaseFragment implements DayClickListener {
                 dayViewHolder.cardContainer.setOnClickListener(v -> {
                     if (listener != null) {
                         // if the following day is an unfinished rest day, remember it as JSON
-                        if (position < days.size() && ExerciseHelper.isFourthDay(position + 1)) {
+                        if (position + 1 < days.size() && ExerciseHelper.isFourthDay(position + 1)) {
                             DayPlan d = days.get(position + 1);
                             int dayP = computeDayPercent(d.dayIndex);
                             if (dayP != 100) {
