@@ -193,11 +193,11 @@ public class WorkoutHistoryFragment extends BaseFragment {
         final int endMonth = eventCalendar.get(Calendar.MONTH) + 1;
         if (timestamps != null && timestamps.size() > 0
                 && (startYear < endYear || (startYear == endYear && startMonth < endMonth))) {
-            nextButton.setVisibility(View.VISIBLE);
+            prevButton.setVisibility(View.VISIBLE);
         } else {
-            nextButton.setVisibility(View.INVISIBLE);
+            prevButton.setVisibility(View.INVISIBLE);
         }
-        prevButton.setVisibility(View.INVISIBLE);
+        nextButton.setVisibility(View.INVISIBLE);
 
         // Range runs from the first day of the start month to the last day of the end month
         calendarView.setRange(startYear, startMonth, 1, endYear, endMonth, 31);
@@ -214,14 +214,14 @@ public class WorkoutHistoryFragment extends BaseFragment {
                         .format(calendar.getTimeInMillis()));
                 if (timestamps != null && timestamps.size() > 0) {
                     if (year == startYear && month == startMonth) {
-                        nextButton.setVisibility(View.INVISIBLE);
-                    } else {
-                        nextButton.setVisibility(View.VISIBLE);
-                    }
-                    if (year == endYear && month == endMonth) {
                         prevButton.setVisibility(View.INVISIBLE);
                     } else {
                         prevButton.setVisibility(View.VISIBLE);
+                    }
+                    if (year == endYear && month == endMonth) {
+                        nextButton.setVisibility(View.INVISIBLE);
+                    } else {
+                        nextButton.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -563,6 +563,10 @@ public class WeightHeightDialog extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(1, R.style.rp_v7_alert_dialog_theme);
+        if (bundle != null && listener == null) {
+            // Recreated after a rotation or a restored process: the values and the caller that configure handed in are gone.
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

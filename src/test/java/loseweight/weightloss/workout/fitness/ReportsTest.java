@@ -1,6 +1,7 @@
 package loseweight.weightloss.workout.fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import androidx.appcompat.app.AppCompatActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -204,6 +206,43 @@ public class ReportsTest {
         WeightFragment weight = child(reports, WeightFragment.class);
         weight.refreshData(sessions);
         assertEquals("350", ((TextView) weight.getView().findViewById(R.id.axisTopLabel)).getText().toString());
+    }
+
+    @Test
+    public void historyCalendarArrowsLeadThroughTheMonthsWithWorkouts() {
+        WorkoutHistoryFragment history = child(openReports(null), WorkoutHistoryFragment.class);
+        long now = System.currentTimeMillis();
+        long earlier = now - 40L * 86400000L;
+        List<SessionStats> sessions = new ArrayList<>();
+        for (long time : new long[]{now, earlier}) { // newest first, as the history is read
+            SessionStats session = new SessionStats(time, time, 600000L, 0, 0, 0, 0, 0, 0, 0, "", 100.0);
+            session.setCount(2);
+            sessions.add(session);
+        }
+        history.showData(new HashMap<>(), new ArrayList<>(sessions), sessions);
+        View root = history.getView();
+        // The newest month shows first: back to the older one, nothing later.
+        assertEquals(View.VISIBLE, root.findViewById(R.id.prev).getVisibility());
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.next).getVisibility());
+        root.findViewById(R.id.prev).performClick();
+        Calendar month = Calendar.getInstance();
+        month.setTimeInMillis(earlier);
+        assertEquals(Collections.singletonList(String.valueOf(month.get(Calendar.DAY_OF_MONTH))),
+                markedDays(root.findViewById(R.id.calender_view)));
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.prev).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.next).getVisibility());
+    }
+
+    @Test
+    public void weightDialogTurnedWithoutItsCallerClosesInsteadOfConfirmingNothing() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        WeightHeightDialog dialog = new WeightHeightDialog();
+        dialog.configure(0, 70.0, 0, 170.0, child(openReports(null), WeightFragment.class));
+        dialog.show(host.get().getSupportFragmentManager(), "weight");
+        ShadowLooper.idleMainLooper();
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("weight"));
     }
 
     @Test
