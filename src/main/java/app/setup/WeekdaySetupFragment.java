@@ -267,7 +267,9 @@ public class WeekdaySetupFragment extends SetupStep {
       if (!this.isAdded()) {
          return true;
       } else {
-         this.selectedDays = this.loadDefaultDays();
+         if (this.selectedDays == null) {
+            this.selectedDays = this.loadDefaultDays();
+         }
          if (this.selectedDays != null && this.selectedDays.size() == 0) {
             this.selectedDays.add(1);
             this.selectedDays.add(3);
