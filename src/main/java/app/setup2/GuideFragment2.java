@@ -140,7 +140,7 @@ public final class GuideFragment2 extends BaseFragment {
                         GuideFragment2.this.seekBar.setProgress(state.getGoalSteps() * 100);
                     }
 
-                    skipPageSelect = true;
+                    skipPageSelect = viewPager != null && viewPager.getCurrentItem() != state.getGoalSteps();
                     if (viewPager != null) {
                         viewPager.setCurrentItem(state.getGoalSteps(), true);
                     }

@@ -23,6 +23,8 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import android.widget.SeekBar;
+import app.setup2.GuideFragment2;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -300,6 +302,21 @@ public class OnboardingTest {
         assertEquals(0, ProfileState.INSTANCE.getSelectedDay());
         assertEquals(0, page.getBinding().pager.getCurrentItem());
         assertEquals(View.VISIBLE, page.getBinding().icon1.getVisibility());
+    }
+
+    @Test
+    public void secondVersionsGoalGuideFollowsASwipeAfterTheSeekBarIsLetGoOnTheShownLevel() {
+        // hosted in WelcomeActivityB directly, as above
+        WelcomeActivityB host = Robolectric.buildActivity(WelcomeActivityB.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GuideFragment2()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekBar seekBar = host.findViewById(R.id.sb_level1_steps);
+        androidx.viewpager.widget.ViewPager pager = host.findViewById(R.id.vp_guide_level);
+        assertEquals(2, pager.getCurrentItem());
+        seekBar.setProgress(210);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        pager.setCurrentItem(1);
+        assertEquals(1, ProfileState.INSTANCE.getGoalSteps());
     }
 
     @Test
