@@ -44,7 +44,8 @@ public class AdUnlockManager {
     private static AdUnlockManager instance;
 
     public static AdUnlockManager getInstance(Activity activity, int featureId, String actionName) {
-        if (instance == null) {
+        if (instance == null || instance.hostActivity != activity || instance.featureId != featureId
+                || !TextUtils.equals(instance.actionName, actionName)) {
             instance = new AdUnlockManager(activity, featureId, actionName);
         }
         return instance;

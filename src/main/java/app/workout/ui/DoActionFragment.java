@@ -682,6 +682,7 @@ public class DoActionFragment extends BaseActionFragment {
             segmentContainer.setBackgroundColor(0xd0d8d8d8);
         } else {
             int segmentWidth = (int) (getResources().getDisplayMetrics().widthPixels / (float) total);
+            segmentContainer.removeAllViews();
             for (int i = 0; i < total; i++) {
                 View segmentLayout = LayoutInflater.from(getActivity()).inflate(R.layout.layout_segment_item, null);
                 if (i == 0) {

@@ -1,6 +1,7 @@
 package loseweight.weightloss.workout.fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -496,9 +498,12 @@ public class WorkoutTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RefreshEvents events = new RefreshEvents();
         EventBus.getDefault().register(events);
+        // The manager another screen left behind (InstructionEditActivity's resume makes one and never releases it).
+        AdUnlockManager.getInstance(Robolectric.buildActivity(Activity.class).setup().get(), 0, "");
         AdUnlockManager unlock = AdUnlockManager.getInstance(host, 1, "plank");
         try {
             unlock.showAd(true); // no video is ready: the wait dialog opens, the video fails, it closes
+            assertSame(host, ((android.content.ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS); // 15 s on, the full screen fallback fails too
             assertEquals(java.util.Collections.singletonList(3), events.types); // failed; never 1 (unlocked)
@@ -574,6 +579,18 @@ public class WorkoutTest {
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(position).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void exerciseProgressShowsOneSegmentPerExerciseWhileItRuns() throws InterruptedException {
+        LWDoActionNewActivity player = openPlayerForDay1();
+        click(player, 2131362031); // past the ready countdown
+        // The exercise's own 3-2-1 and first seconds run on timers in real time.
+        for (long end = System.currentTimeMillis() + 6000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, ((ViewGroup) player.findViewById(R.id.layout_segment)).getChildCount());
     }
 
     /** Plan 0, day 1 (index 0), level 1000, as HomePlanFragment2.startDay builds it; its Start opens the player. */
