@@ -75,7 +75,7 @@ public class DateUtils {
         c_to.set(Calendar.SECOND, 0);
         c_to.set(Calendar.MILLISECOND, 0);
 
-        int daysBetween = (int) ((c_to.getTime().getTime() - c_from.getTime().getTime()) / (1000*60*60*24));
+        int daysBetween = (int) Math.round((c_to.getTime().getTime() - c_from.getTime().getTime()) / (1000d*60*60*24));
 
         return daysBetween;
     }
@@ -100,7 +100,7 @@ public class DateUtils {
     public static int daysBetweenMillis(long fromMillis, long toMillis) {
         long f = truncateToDayMillis(fromMillis);
         long t = truncateToDayMillis(toMillis);
-        return (int) ((t - f) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((t - f) / (1000d * 60 * 60 * 24));
     }
 
     public static SimpleDateFormat localizedDateFormat(Locale locale) {

@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
+import java.util.TimeZone;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -241,6 +242,22 @@ public class ReminderTest {
             }
         }
         return found;
+    }
+
+    @Test
+    public void daysSinceAWorkoutCountWholeDaysAcrossTheSpringClockChange() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York")); // clocks go forward on 8 March 2026
+        try {
+            Calendar from = Calendar.getInstance();
+            from.set(2026, Calendar.MARCH, 7, 12, 0);
+            Calendar to = Calendar.getInstance();
+            to.set(2026, Calendar.MARCH, 9, 12, 0);
+            assertEquals(2, DateUtils.daysBetween(from.getTime(), to.getTime()));
+            assertEquals(2, DateUtils.daysBetweenMillis(from.getTimeInMillis(), to.getTimeInMillis()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
