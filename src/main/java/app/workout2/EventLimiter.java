@@ -38,6 +38,7 @@ public class EventLimiter {
      * Clears all stored records.
      */
     public static void clear(Context context) {
+        cache = null;
         prefs(context).edit().clear().apply();
     }
 

@@ -104,14 +104,13 @@ public class FrameAnimator {
     }
 
     private class FrameTask implements Runnable {
-        private AtomicBoolean running = new AtomicBoolean();
+        private AtomicBoolean running = new AtomicBoolean(true);
         public void cancel() {
             running.set(false);
         }
 
         @Override
         public void run() {
-            running.set(true);
             if (running.get()) {
                 if (frameIndex >= frames.size())
                     frameIndex = 0;
@@ -136,8 +135,10 @@ public class FrameAnimator {
                     message.what = 0;
                     message.obj = bitmap;
                     handler.removeMessages(0);
-                    handler.sendMessageDelayed(message,
-                            frames.getFrame((frameIndex == 0 ? frames.size() : frameIndex) - 1).getRate());
+                    if (running.get()) {
+                        handler.sendMessageDelayed(message,
+                                frames.getFrame((frameIndex == 0 ? frames.size() : frameIndex) - 1).getRate());
+                    }
                     frameIndex++;
 
                 }

@@ -77,6 +77,7 @@ public class StatusBarUtils {
             } else {
                 extra_flags.set(lp, extraFlags & (~darkFlag));
             }
+            activity.getWindow().setAttributes(lp);
         } catch (Exception e) {
             e.printStackTrace();
         }

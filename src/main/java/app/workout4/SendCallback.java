@@ -20,7 +20,7 @@ public final class SendCallback implements SendListener {
         LogHelper.log(StringDecoder.decode("",""), messageID + ":" + requestParams);
 
         if (callback != null) {
-            callback.onError(String.valueOf(messageID), requestParams);
+            callback.onSuccess(String.valueOf(messageID));
         }
     }
 
