@@ -58,26 +58,9 @@ public class DateUtils {
 
 
 
-    @SuppressWarnings("deprecation")
     public static int daysBetween(Date from, Date to)
     {
-        Calendar c_from = Calendar.getInstance();
-        c_from.setTime(from);
-        c_from.set(Calendar.HOUR_OF_DAY, 0);
-        c_from.set(Calendar.MINUTE, 0);
-        c_from.set(Calendar.SECOND, 0);
-        c_from.set(Calendar.MILLISECOND, 0);
-
-        Calendar c_to = Calendar.getInstance();
-        c_to.setTime(to);
-        c_to.set(Calendar.HOUR_OF_DAY, 0);
-        c_to.set(Calendar.MINUTE, 0);
-        c_to.set(Calendar.SECOND, 0);
-        c_to.set(Calendar.MILLISECOND, 0);
-
-        int daysBetween = (int) Math.round((c_to.getTime().getTime() - c_from.getTime().getTime()) / (1000d*60*60*24));
-
-        return daysBetween;
+        return daysBetweenMillis(from.getTime(), to.getTime());
     }
 
     public static String formatTime(Context context, int hour24, int minute) {
