@@ -69,8 +69,10 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override // container.DisposableContainer
     public boolean remove(Disposable disposable) {
-        if (!contains(disposable)) {
-            return false;
+        synchronized (this) {
+            if (!contains(disposable) || !this.disposables.remove(disposable)) {
+                return false;
+            }
         }
         disposable.dispose();
         return true;

@@ -116,6 +116,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.label.setText(labelRes);
 
             this.label.setTypeface(ProfileState.INSTANCE.getUnitSystem() == WelcomeActivityB.companion.getStatusSeventeen() ? FontCache.getInstance().getPoppinsMedium(SelectionAdapter.this.getContext()) : FontCache.getInstance().getPoppinsSemiBold(SelectionAdapter.this.getContext()));
+            this.itemView.findViewById(R.id.tvDes).setVisibility(View.GONE); // shown again below when the item has one
             if (item.containsKey(StringDecoder.decode("", ""))) {
                 Object descObj = item.get(StringDecoder.decode("", ""));
                 Intrinsics.checkNotNull(descObj, StringDecoder.decode("", ""));

@@ -409,8 +409,8 @@ public class HistoryDao {
         try {
             helper = new DatabaseHelper(context);
             db = helper.getReadableDatabase();
-            // The cursor of this query is only closed below when the raw query fails.
             cursor2 = db.query(StringDecoder.decode("", ""), null, null, null, null, null, StringDecoder.decode("", ""));
+            cursor2.close();
             cursor2 = db.rawQuery(StringDecoder.decode("", "") + start + StringDecoder.decode("", "") + StringDecoder.decode("", "") + StringDecoder.decode("", "") + end, null);
             record.setStreak(cursor2.getCount());
             if (cursor2.getCount() != 0) {

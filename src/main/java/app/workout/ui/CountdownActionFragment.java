@@ -221,6 +221,7 @@ public class CountdownActionFragment extends BaseActionFragment {
             public void run() {
                 try {
                     if (!isReady()) {
+                        cancelTimer();
                         return;
                     }
                     if (restSeconds == 0 || paused) {

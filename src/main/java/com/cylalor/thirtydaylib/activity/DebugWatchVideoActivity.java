@@ -49,6 +49,9 @@ public class DebugWatchVideoActivity extends Activity {
     }
 
     private void startVideo() {
+        if (youtubeUtil != null) {
+            youtubeUtil.release();
+        }
         youtubeUtil = new YoutubeVideoUtil(this, startSeconds, videoId,
                 StringDecoder.decode("", ""));
         youtubeUtil.initYoutubeDefault(videoContainer, new YoutubeVideoUtil.VideoCallback() {

@@ -32,6 +32,7 @@ public class PauseActivity extends BaseActivity implements View.OnClickListener 
         ActivityResultHolder.INSTANCE.setResultReceived(true);
         Intent starter = new Intent(fragment.getActivity(), PauseActivity.class);
         PauseActivity.requestCode = requestCode;
+        PauseActivity.resultCode = 0;
         fragment.startActivityForResult(starter, requestCode);
     }
 

@@ -33,7 +33,7 @@ public class PrepareDataActivity extends BaseActivity {
                 return true;
             }
             Intent intent = new Intent(activity, PrepareDataActivity.class);
-            activity.startActivityForResult(intent, 3003);
+            activity.startActivityForResult(intent, requestCode);
             return false;
         }
         return true;

@@ -78,6 +78,9 @@ public class MySoundUtil {
         if (releasePool != null) {
             try {
                 releasePool.release();
+                if (soundPool != null) {
+                    soundPool.release();
+                }
                 instance = null;
             } catch (Exception e) {
                 e.printStackTrace();

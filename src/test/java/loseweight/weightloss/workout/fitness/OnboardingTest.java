@@ -237,6 +237,32 @@ public class OnboardingTest {
         assertEquals(1, UserPrefs.getWeightUnit(app));
     }
 
+    @Test
+    public void remoteConfigsNewGoalPageShowsTheDaysToTheTargetWeight() {
+        // a fetched remote config keeps its values in this file
+        app.getSharedPreferences("ads_remote_config", Context.MODE_PRIVATE).edit().putString("show_new_user_goal_69", "true").commit();
+        start();
+        click(R.id.ly_background);
+        click(R.id.ly_background);
+        click(R.id.tv_first_choice);
+        click(R.id.female_content);
+        click(R.id.ly_background);
+        click(R.id.ly_background);
+        click(R.id.metric_text);
+        for (int i = 0; i < 5; i++) {
+            click(R.id.ly_background);
+        }
+        ruler(R.id.rv_view11, 170f);
+        click(R.id.ly_background);
+        ruler(R.id.rv_view12, 80f);
+        click(R.id.ly_background);
+        ruler(R.id.rv_view13, 70f);
+        assertEquals("rl_view_new15", click(R.id.ly_background));
+        assertEquals(View.GONE, welcome.findViewById(R.id.tv_view_new15_equal).getVisibility());
+        assertTrue(((TextView) welcome.findViewById(R.id.tv_view_new15_text5)).getText().toString()
+                .endsWith(app.getString(R.string.lt_dats)));
+    }
+
     private void ruler(int id, float value) {
         ((RulerView) welcome.findViewById(id)).setValue(value);
         shadowOf(Looper.getMainLooper()).idle();
@@ -288,6 +314,7 @@ public class OnboardingTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi") // a dp is two pixels
     public void secondVersionsThreeLevelGuideShowsTheSavedLevelAndItsSeekBarMovesIt() {
         // hosted in WelcomeActivityB directly, as above
         ProfileState.INSTANCE.setSelectedDay(2);
@@ -302,6 +329,11 @@ public class OnboardingTest {
         assertEquals(0, ProfileState.INSTANCE.getSelectedDay());
         assertEquals(0, page.getBinding().pager.getCurrentItem());
         assertEquals(View.VISIBLE, page.getBinding().icon1.getVisibility());
+
+        GuideSeekBarThreePoint bar = page.getBinding().seekBar;
+        bar.selectPoint(GuideSeekBarThreePoint.thirdPoint, false); // the progress line reaches the last point
+        assertEquals(bar.getWidth() - app.getResources().getDimensionPixelSize(R.dimen.dp_15),
+                bar.findViewById(R.id.idPBGuideProgress).getLayoutParams().width);
     }
 
     @Test
@@ -326,7 +358,7 @@ public class OnboardingTest {
         Activity search = Robolectric.buildActivity(Activity.class).setup().get();
         assertFalse(PrepareDataActivity.ensureDataReady(search, 1, 0));
         ShadowActivity.IntentForResult opened = shadowOf(search).getNextStartedActivityForResult();
-        assertEquals(3003, opened.requestCode);
+        assertEquals(0, opened.requestCode); // the caller's own code
 
         PrepareDataActivity page = Robolectric.buildActivity(PrepareDataActivity.class, opened.intent).setup().get();
         assertEquals(app.getString(R.string.toast_network_error), ShadowToast.getTextOfLatestToast());

@@ -803,7 +803,7 @@ public class DeveloperOptionsActivity extends BaseActivity implements AdapterVie
             UserPrefs.putBoolean2(this, StringDecoder.decode("", ""), !UserPrefs.getBoolean2(this, StringDecoder.decode("", ""), false));
             reloadItems();
         } else if (id2 == R.string.developer_text_42) {
-            if (NetworkUtils.isConnected()) {
+            if (!NetworkUtils.isConnected()) {
                 return;
             }
 

@@ -189,7 +189,14 @@ public class InstructionEditActivity extends BaseActivity {
         try {
             if (event.type == 2) {
                 if (this.actionList != null && event.position < this.actionList.size()) {
-                    this.actionList.get(event.position).time = event.time;
+                    // a copy: originalActionList and the workout hold the same items
+                    ActionListVo edited = this.actionList.get(event.position);
+                    ActionListVo changed = new ActionListVo();
+                    changed.actionId = edited.actionId;
+                    changed.unit = edited.unit;
+                    changed.rest = edited.rest;
+                    changed.time = event.time;
+                    this.actionList.set(event.position, changed);
                     if (this.adapter != null) {
                         this.adapter.setData(this.actionList);
                     }

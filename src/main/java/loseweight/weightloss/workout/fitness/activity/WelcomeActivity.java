@@ -4048,6 +4048,9 @@ public class WelcomeActivity extends BaseActivity {
             goalContainer = continueView.findViewById(R.id.ll_view_new15_content);
             backButton2 = continueView.findViewById(R.id.ll_view_new15_text);
             bottomBar = continueView.findViewById(R.id.rl_view_new15_text);
+            equalResultTitleText = continueView.findViewById(R.id.tv_view_new15_equal_title);
+            equalResultText = continueView.findViewById(R.id.tv_view_new15_equal);
+            bmiLabelTextView = continueView.findViewById(R.id.tv_view_new15_bmi);
 
             SeekBar seekBar = continueView.findViewById(R.id.sb_view_new15);
             seekBar.setProgress(goalLevelIndex);

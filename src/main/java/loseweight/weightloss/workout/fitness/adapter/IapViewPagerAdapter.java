@@ -193,6 +193,6 @@ public final class IapViewPagerAdapter
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }

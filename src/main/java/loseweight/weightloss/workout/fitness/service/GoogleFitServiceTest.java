@@ -124,7 +124,8 @@ public class GoogleFitServiceTest extends Service {
                 SpUtil.putBoolean(GoogleFitServiceTest.this, "google_fit_authed",
                         true);
 
-                insertSession();
+                // insertSession waits for the insert, which is not allowed on this (the main) thread
+                new Thread(GoogleFitServiceTest.this::insertSession).start();
             }
         });
         builder.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {

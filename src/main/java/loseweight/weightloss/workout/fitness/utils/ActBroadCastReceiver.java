@@ -10,6 +10,10 @@ public class ActBroadCastReceiver<T extends ActBroadCastReceiver.ActionCallback>
 
     private WeakReference<T> listenerRef;
 
+    public ActBroadCastReceiver(T listener) {
+        listenerRef = new WeakReference<>(listener);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();

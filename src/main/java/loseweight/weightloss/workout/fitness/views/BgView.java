@@ -245,8 +245,8 @@ public class BgView extends View implements View.OnTouchListener {
                 startDistance = spanDistance(event);
                 int dx = (int) event.getX(0) - (int) event.getX(1);
                 int dy = (int) event.getY(0) - (int) event.getY(1);
-                pivotX = Math.abs(dx) / 2.0f;
-                pivotY = Math.abs(dy) / 2.0f;
+                pivotX = (int) event.getX(1) + dx / 2.0f;
+                pivotY = (int) event.getY(1) + dy / 2.0f;
                 mode = modeZoom;//缩放状态
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");

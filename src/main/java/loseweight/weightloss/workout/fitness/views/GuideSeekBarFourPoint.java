@@ -12,7 +12,6 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import loseweight.weightloss.workout.fitness.R;
-import fn.DimensionUtil;
 
 public class GuideSeekBarFourPoint extends ConstraintLayout {
 
@@ -237,7 +236,7 @@ public class GuideSeekBarFourPoint extends ConstraintLayout {
     }
 
     private float getRealWidth() {
-        return (float) getWidth() - (DimensionUtil.dpToPx(getContext(), getResources().getDimension(R.dimen.dp_15)));
+        return (float) getWidth() - getResources().getDimension(R.dimen.dp_15);
     }
 
     public void addPoint(int index) {
@@ -269,6 +268,7 @@ public class GuideSeekBarFourPoint extends ConstraintLayout {
             @Override
             public void run() {
                 selectByIndex(index, index, -800);
+                ready = true;
             }
         });
     }

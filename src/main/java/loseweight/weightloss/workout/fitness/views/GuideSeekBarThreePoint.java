@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import loseweight.weightloss.workout.fitness.R;
 import im.StringDecoder;
-import fn.DimensionUtil;
 
 public class GuideSeekBarThreePoint extends ConstraintLayout {
 
@@ -131,7 +130,7 @@ public class GuideSeekBarThreePoint extends ConstraintLayout {
     }
 
     private float getRealWidth() {
-        return (float) getWidth() - (DimensionUtil.dpToPx(getContext(), getResources().getDimension(R.dimen.dp_15)));
+        return (float) getWidth() - getResources().getDimension(R.dimen.dp_15);
     }
 
     public void setLineVisible(boolean visible) {

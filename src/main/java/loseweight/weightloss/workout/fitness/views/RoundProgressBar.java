@@ -80,7 +80,9 @@ public class RoundProgressBar extends View {
                         + cricleProgressR);
                 paint.setStrokeWidth(roundWidth);
                 paint.setStyle(Paint.Style.STROKE);
-                canvas.drawArc(oval, -90, 360 * progress / max, false, paint);
+                if (max != 0) {
+                    canvas.drawArc(oval, -90, 360 * progress / max, false, paint);
+                }
             }
             break;
             case 1: {
@@ -88,7 +90,7 @@ public class RoundProgressBar extends View {
                         + cricleR);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setStrokeWidth(roundWidth);
-                if (progress != 0) {
+                if (progress != 0 && max != 0) {
                     canvas.drawArc(oval, -90, 360 * progress / max, true, paint);
                 }
             }

@@ -218,7 +218,7 @@ public final class RulerView extends View {
          float currentValue = this.minValue + this.currOffset / this.unitSpacing * this.getPerValue() / (float)this.subdivisions;
          if (this.targetValue != currentValue) {
             float middle = (float)center;
-            float targetPosition = middle - (currentValue - this.targetValue) * (float)10 / this.getPerValue() * this.unitSpacing;
+            float targetPosition = middle - (currentValue - this.targetValue) * (float)this.subdivisions / this.getPerValue() * this.unitSpacing;
             canvas.drawRect(Math.min(middle, targetPosition), (float)this.getHeight() - this.longLineLength, Math.max(middle, targetPosition), (float)this.getHeight(), this.highlightPaint);
          }
       }
