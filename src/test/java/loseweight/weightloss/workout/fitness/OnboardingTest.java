@@ -204,18 +204,7 @@ public class OnboardingTest {
 
     @Test
     public void unitsChosenOnTheHeightPageAreShownOnTheWeightPagesAndSavedWithTheHeight() {
-        start();
-        click(R.id.ly_background);
-        click(R.id.ly_background);
-        click(R.id.tv_first_choice);
-        click(R.id.female_content);
-        click(R.id.ly_background);
-        click(R.id.ly_background);
-        click(R.id.imperial_text);
-        for (int i = 0; i < 4; i++) {
-            click(R.id.ly_background);
-        }
-        assertEquals("rl_view11", click(R.id.ly_background));
+        assertEquals("rl_view11", toTheHeightPage(R.id.imperial_text));
         click(R.id.tv_view11_unit_cm);
         ruler(R.id.rv_view11, 181f);
         assertEquals("rl_view12", click(R.id.ly_background));
@@ -241,17 +230,7 @@ public class OnboardingTest {
     public void remoteConfigsNewGoalPageShowsTheDaysToTheTargetWeight() {
         // a fetched remote config keeps its values in this file
         app.getSharedPreferences("ads_remote_config", Context.MODE_PRIVATE).edit().putString("show_new_user_goal_69", "true").commit();
-        start();
-        click(R.id.ly_background);
-        click(R.id.ly_background);
-        click(R.id.tv_first_choice);
-        click(R.id.female_content);
-        click(R.id.ly_background);
-        click(R.id.ly_background);
-        click(R.id.metric_text);
-        for (int i = 0; i < 5; i++) {
-            click(R.id.ly_background);
-        }
+        toTheHeightPage(R.id.metric_text);
         ruler(R.id.rv_view11, 170f);
         click(R.id.ly_background);
         ruler(R.id.rv_view12, 80f);
@@ -261,6 +240,22 @@ public class OnboardingTest {
         assertEquals(View.GONE, welcome.findViewById(R.id.tv_view_new15_equal).getVisibility());
         assertTrue(((TextView) welcome.findViewById(R.id.tv_view_new15_text5)).getText().toString()
                 .endsWith(app.getString(R.string.lt_dats)));
+    }
+
+    /** A woman's shortest way to the height page, with the given units. */
+    private String toTheHeightPage(int units) {
+        start();
+        click(R.id.ly_background);
+        click(R.id.ly_background);
+        click(R.id.tv_first_choice);
+        click(R.id.female_content);
+        click(R.id.ly_background);
+        click(R.id.ly_background);
+        click(units);
+        for (int i = 0; i < 4; i++) {
+            click(R.id.ly_background);
+        }
+        return click(R.id.ly_background);
     }
 
     private void ruler(int id, float value) {
