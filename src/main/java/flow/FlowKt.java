@@ -1,11 +1,11 @@
 package flow;
 
-import cl.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Collection;
 import java.util.List;
 import ll.Function2;
 import ll.Function3;
-import yk.Unit;
+import kotlin.Unit;
 import zl.ReceiveChannel;
 
 public final class FlowKt {

@@ -11,5 +11,9 @@ public interface TipsListListener {
     ActionListener getActionListener();
 
     interface ActionListener {
+        void onTipClick(TipInfo info);
+
+        /** selected: 1 liked, 2 unliked. */
+        void onTipLiked(TipInfo info, int selected);
     }
 }

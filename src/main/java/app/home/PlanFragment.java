@@ -308,7 +308,7 @@ public class PlanFragment extends BaseFragment implements DayClickListener {
                 boolean fourth = ExerciseHelper.isFourthDay(position);
                 int dayPercent = computeDayPercent(day.dayIndex);
                 if (fourth && day.type == 0) {
-                    dayViewHolder.stateText.setText(startText);
+                    dayViewHolder.stateText.setText(restText);
                     if (dayPercent == 100) {
                         dayViewHolder.statusIcon.setImageResource(R.drawable.not_active_completed_day);
                     } else if (selectedPos == position) {
@@ -318,7 +318,7 @@ public class PlanFragment extends BaseFragment implements DayClickListener {
                     }
                     dayViewHolder.statusIcon.setVisibility(View.VISIBLE);
                 } else {
-                    dayViewHolder.stateText.setText(restText);
+                    dayViewHolder.stateText.setText(startText);
                     if (dayPercent >= 100) {
                         dayViewHolder.statusIcon.setImageResource(R.drawable.not_active_completed_day);
                         dayViewHolder.statusIcon.setVisibility(View.VISIBLE);

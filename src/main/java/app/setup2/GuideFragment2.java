@@ -165,7 +165,7 @@ public final class GuideFragment2 extends BaseFragment {
         Objects.requireNonNull(s);
         s.setProgress(state.getGoalSteps() * 100);
 
-        skipPageSelect = true;
+        skipPageSelect = this.viewPager != null && this.viewPager.getCurrentItem() != state.getGoalSteps();
         ScrollViewPager viewPager = this.viewPager;
         Objects.requireNonNull(viewPager);
         viewPager.setCurrentItem(state.getGoalSteps());

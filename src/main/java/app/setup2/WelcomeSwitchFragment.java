@@ -429,7 +429,8 @@ public final class WelcomeSwitchFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        restoreSelection();
+        // after the next layout, which places the anchors
+        getView().post(this::restoreSelection);
     }
     private void restoreSelection() {
         if (!isAdded()) return;  // tránh crash nếu Fragment đã bị detach

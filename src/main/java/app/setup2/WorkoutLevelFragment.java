@@ -150,7 +150,8 @@ public final class WorkoutLevelFragment extends BaseFragment {
                         progressBar.setProgress(profileState.getTickCount() * 100);
                     }
 
-                    WorkoutLevelFragment.setSyncing(WorkoutLevelFragment.this, true);
+                    WorkoutLevelFragment.setSyncing(WorkoutLevelFragment.this, WorkoutLevelFragment.getPager(WorkoutLevelFragment.this) != null
+                            && WorkoutLevelFragment.getPager(WorkoutLevelFragment.this).getCurrentItem() != profileState.getTickCount());
                     ScrollViewPager levelPager = WorkoutLevelFragment.getPager(WorkoutLevelFragment.this);
                     if (levelPager != null) {
                         levelPager.setCurrentItem(profileState.getTickCount(), true);
@@ -175,8 +176,8 @@ public final class WorkoutLevelFragment extends BaseFragment {
         ProgressBar progressBar = this.seekBar;
         Intrinsics.checkNotNull(progressBar);
         progressBar.setProgress(profileState.getTickCount() * 100);
-        // The page change triggered below must not write back to the state
-        this.isSyncing = true;
+        // The page change triggered below must not write back to the state (staying on the page triggers none)
+        this.isSyncing = this.pager != null && this.pager.getCurrentItem() != profileState.getTickCount();
         ViewPager levelPager = (ViewPager) this.pager;
         Intrinsics.checkNotNull(levelPager);
         levelPager.setCurrentItem(profileState.getTickCount());

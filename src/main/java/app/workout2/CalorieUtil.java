@@ -45,9 +45,9 @@ public class CalorieUtil {
                     : (float) minutes / setsPerMin;
             double raw;
             if (gender == 1) {
-                raw = metValue * intensityLevel * 8 / 60 * 1.15;
+                raw = metValue * intensityLevel * 8 / 60.0 * 1.15;
             } else {
-                raw = metValue * intensityLevel * 8 / 60 * 1.15 * 186 / 200;
+                raw = metValue * intensityLevel * 8 / 60.0 * 1.15 * 186 / 200;
             }
             double threshold = age * 0.3 + weightKg * 0.2;
             if (raw < threshold) {

@@ -602,7 +602,7 @@ public class PlanManager {
             int i = 0;
             while (i < planIndex.size()) {
                 int planId = planIndex.get(i);
-                Counters workoutPlan = WorkoutPlanUtils.findPlanFor(context, planId);
+                Counters workoutPlan = WorkoutPlanUtils.findCachedPlan(context, ExerciseHelper.getLevelPosition(context), index, planId);
                 if (workoutPlan == null || workoutPlan.level != 100) {
                     completed = false;
                 }

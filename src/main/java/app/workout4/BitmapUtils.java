@@ -255,7 +255,7 @@ public class BitmapUtils {
             if (degree != 0) {
 
                 Bitmap rotatebitmap = rotate(bitmap, degree);
-                if (rotatebitmap != null) {
+                if (rotatebitmap != null && rotatebitmap != bitmap) {
                     bitmap.recycle();
                     bitmap = rotatebitmap;
                 }

@@ -263,6 +263,7 @@ public class DoActionFragment extends BaseActionFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopTimers();
         DebugLog.log(getLogTag(), StringDecoder.decode("", ""));
 
     }

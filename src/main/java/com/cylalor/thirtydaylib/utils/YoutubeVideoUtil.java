@@ -377,6 +377,9 @@ public final class YoutubeVideoUtil {
                         String event = "error:" + sdkInt + "::" + errorCode + "::" + desc;
                         String event2 = StringDecoder.decode("", "");
                         EventLogger.log(activity, event2, event);
+                        if (!request.isForMainFrame()) {
+                            return;
+                        }
                         errorOccurred = true;
                         VideoCallback videoCallback = listener;
                         if (videoCallback != null) {

@@ -55,10 +55,13 @@ public class FAQSoundCountingDetailsView extends BaseFaqView {
     private void changeCountingViewCheck() {
         if (enableCountDown) {
             countingInfoTv.setText(R.string.countdown_des);
+            countingTitle.setText(R.string.countdown);
         } else if (enableCounting) {
             countingInfoTv.setText(R.string.counting_des);
+            countingTitle.setText(R.string.tempo_counting);
         } else {
             countingInfoTv.setText(R.string.no_counting_des);
+            countingTitle.setText(R.string.no_counting);
         }
     }
 

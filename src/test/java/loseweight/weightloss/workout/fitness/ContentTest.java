@@ -274,6 +274,13 @@ public class ContentTest {
         assertEquals(1, list.getIntExtra("group_index", -1));
         assertEquals(0, list.getIntExtra("item_index", -1));
 
+        // The counting answer's pager starts on the saved choice (counting, by default) and names it.
+        FAQDetailsActivity counting = Robolectric.buildActivity(FAQDetailsActivity.class,
+                new Intent(app, FAQDetailsActivity.class).putExtra("intent_key", "why_no_counting")).setup().get();
+        waitFor(() -> counting.findViewById(com.cylalor.thirtydaylib.R.id.counting_tv) != null);
+        assertEquals(app.getString(R.string.tempo_counting),
+                ((TextView) counting.findViewById(com.cylalor.thirtydaylib.R.id.counting_tv)).getText().toString());
+
         FAQDetailsActivity unknown = Robolectric.buildActivity(FAQDetailsActivity.class,
                 new Intent(app, FAQDetailsActivity.class).putExtra("intent_key", "no_such_entry")).setup().get();
         waitFor(unknown::isFinishing);
@@ -396,6 +403,7 @@ public class ContentTest {
     @Test
     public void tipsListModuleShowsFullRowsThenTheLastFourTipsInItsSubListAndLikesToggle() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
         List<model.TipInfo> tips = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
             model.TipInfo tip = new model.TipInfo();
@@ -407,7 +415,12 @@ public class ContentTest {
         com.google.gson.avo.module.TipsListModule.TipsListModuleVo vo = new com.google.gson.avo.module.TipsListModule.TipsListModuleVo();
         assertTrue(vo.init(0, new org.json.JSONObject(), null, new listener.TipsListListener() {
             public List<model.TipInfo> getTipsInfoList() { return tips; }
-            public ActionListener getActionListener() { return null; }
+            public ActionListener getActionListener() {
+                return new ActionListener() {
+                    public void onTipClick(model.TipInfo info) { heard.add("open " + info.id); }
+                    public void onTipLiked(model.TipInfo info, int selected) { heard.add("like " + info.id + " " + selected); }
+                };
+            }
         }));
         com.google.gson.avo.module.TipsListModule module = new com.google.gson.avo.module.TipsListModule(host);
         android.widget.LinearLayout page = new android.widget.LinearLayout(host);
@@ -428,12 +441,16 @@ public class ContentTest {
         assertEquals(1, tips.get(0).liked);
         first.findViewById(com.cylalor.explore.R.id.prise_lbt).performClick();
         assertEquals(0, tips.get(0).liked);
+        first.performClick();
 
         ViewGroup sub = (ViewGroup) rows.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(6, sub.getChildCount()); // its title, its description, four tips
         for (int i = 0; i < 4; i++) {
             assertEquals("Tip " + (3 + i), ((TextView) sub.getChildAt(2 + i).findViewById(com.cylalor.explore.R.id.tv_title)).getText().toString());
         }
+        sub.getChildAt(3).performClick();
+        sub.getChildAt(3).findViewById(com.cylalor.explore.R.id.prise_lbt).performClick();
+        assertEquals(Arrays.asList("like 1 1", "like 1 2", "open 1", "open 4", "like 4 1"), heard);
     }
 
     @Test

@@ -328,6 +328,25 @@ public class HomeTest {
     }
 
     @Test
+    public void challengePlanMarksEveryFourthDayAsRestAndTheOthersAsWorkouts() {
+        MainActivity main = open(8);
+        app.home.PlanFragment plan = new app.home.PlanFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.mainLayout, plan).commitNow();
+        CardItem item = new CardItem();
+        item.dayPlans = ThirtyDayManager.getInstance(main).getDayList(main, 0, 1600);
+        plan.bindProgress(item);
+        idle();
+        RecyclerView days = plan.getView().findViewById(R.id.recycler_view);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1000, 4000);
+        for (int day = 0; day < 4; day++) {
+            TextView state = days.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.tv_state);
+            assertEquals(main.getString(day == 3 ? R.string.rest_day : R.string.start_workout), state.getText().toString());
+        }
+    }
+
+    @Test
     public void iapCardWithoutBillingWarnsAndCanBeClosed() {
         MainActivity main = open(8);
         HomePlanFragment2 card = new HomePlanFragment2();

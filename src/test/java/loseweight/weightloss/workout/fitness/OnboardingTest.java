@@ -107,7 +107,8 @@ public class OnboardingTest {
         List<String> pages = new ArrayList<>();
         pages.add(shown());
         pages.add(click(R.id.ly_background));
-        click(R.id.welcome_view0_view_3);                      // activity level
+        click(R.id.welcome_view0_view_3);                      // activity level, shown as chosen
+        assertEquals(R.drawable.bg_select_checked, shadowOf(welcome.findViewById(R.id.welcome_view0_view_3).getBackground()).getCreatedFromResId());
         pages.add(click(R.id.ly_background));
         pages.add(click(R.id.tv_second_choice));                 // the second answer opens steps 19..22
         click(R.id.tv_lose_his_view_unit_kg);
@@ -240,10 +241,39 @@ public class OnboardingTest {
         assertEquals(View.GONE, welcome.findViewById(R.id.tv_view_new15_equal).getVisibility());
         assertTrue(((TextView) welcome.findViewById(R.id.tv_view_new15_text5)).getText().toString()
                 .endsWith(app.getString(R.string.lt_dats)));
+        String speed = ((TextView) welcome.findViewById(R.id.tv_view_new15_text6)).getText().toString();
+        ((SeekBar) welcome.findViewById(R.id.sb_view_new15)).setProgress(5); // a faster pace
+        assertFalse(speed.equals(((TextView) welcome.findViewById(R.id.tv_view_new15_text6)).getText().toString()));
+    }
+
+    @Test
+    public void levelSeekBarsLetGoOnTheShownLevelKeepTheNextSwipeAndBodyPartsToggle() {
+        assertEquals("height_choose_container", afterTheUnits(R.id.metric_text));
+        for (int[] ids : new int[][]{{R.id.my_level_seekbar, R.id.my_level_pager}, {R.id.my_weight_seekbar, R.id.my_weight_pager}}) {
+            SeekBar bar = welcome.findViewById(ids[0]);
+            androidx.viewpager.widget.ViewPager pager = welcome.findViewById(ids[1]);
+            bar.setProgress(pager.getCurrentItem() * 100 + 10);
+            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+            pager.setCurrentItem(pager.getCurrentItem() == 1 ? 2 : 1);
+            assertEquals(pager.getCurrentItem() * 100, bar.getProgress());
+            click(R.id.ly_background);
+        }
+        assertEquals("rl_view8", shown());
+        click(R.id.ll_view8_part1);                              // the whole body: each part shows ticked
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.iv_view8_leg).getVisibility());
     }
 
     /** A woman's shortest way to the height page, with the given units. */
     private String toTheHeightPage(int units) {
+        afterTheUnits(units);
+        for (int i = 0; i < 4; i++) {
+            click(R.id.ly_background);
+        }
+        return click(R.id.ly_background);
+    }
+
+    /** The same way as far as the units step, answered with the given units: the page that follows it. */
+    private String afterTheUnits(int units) {
         start();
         click(R.id.ly_background);
         click(R.id.ly_background);
@@ -251,11 +281,7 @@ public class OnboardingTest {
         click(R.id.female_content);
         click(R.id.ly_background);
         click(R.id.ly_background);
-        click(units);
-        for (int i = 0; i < 4; i++) {
-            click(R.id.ly_background);
-        }
-        return click(R.id.ly_background);
+        return click(units);
     }
 
     private void ruler(int id, float value) {

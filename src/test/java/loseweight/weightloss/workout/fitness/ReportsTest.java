@@ -355,7 +355,9 @@ public class ReportsTest {
         assertTrue(barTop > 0f && barTop < chart.getViewPortHandler().contentBottom() - 1f);
         assertEquals("21", text(week, R.id.tvAverageValue));
         assertEquals(time.DateUtils.weekRangeText(lastWeek), text(week, R.id.tvWeekRange));
-        assertEquals(View.GONE, week.findViewById(R.id.layoutBottomCal).getVisibility());
+        // The highlighted day's calories show under the chart.
+        assertEquals(View.VISIBLE, week.findViewById(R.id.layoutBottomCal).getVisibility());
+        assertEquals("120 " + host.getString(R.string.calories), text(week, R.id.tvWalkingCal));
     }
 
     private static List<String> markedDays(ViewGroup calendar) {

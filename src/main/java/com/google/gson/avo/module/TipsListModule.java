@@ -217,12 +217,18 @@ public class TipsListModule extends ExploreModuleBase<TipsListModule.TipsListMod
                     subTipView.setOnSubTipClickListener(new SubTipView.SubTipClickListener() {
                         @Override
                         public void onClick(int pos) {
-                            TipsListModuleVo.getTipsListActionListener(baseVo);
+                            TipsListListener.ActionListener actionListener = TipsListModuleVo.getTipsListActionListener(baseVo);
+                            if (actionListener != null) {
+                                actionListener.onTipClick(info);
+                            }
                         }
 
                         @Override
                         public void onLiked(int pos, int isLiked) {
-                            TipsListModuleVo.getTipsListActionListener(baseVo);
+                            TipsListListener.ActionListener actionListener = TipsListModuleVo.getTipsListActionListener(baseVo);
+                            if (actionListener != null) {
+                                actionListener.onTipLiked(info, isLiked);
+                            }
                         }
                     });
                     Analytics.logItemShow(mActivity, baseVo.moduleId, info.id, -1L, -1L);
@@ -248,12 +254,14 @@ public class TipsListModule extends ExploreModuleBase<TipsListModule.TipsListMod
                     public void onClick(View v) {
                         // The flag is toggled on the TipInfo itself, so a later rebind of this row
                         // shows the new state.
+                        TipsListListener.ActionListener actionListener = TipsListModuleVo.getTipsListActionListener(baseVo);
                         if (info.liked == 1) {
                             info.liked = 0;
-                            TipsListModuleVo.getTipsListActionListener(baseVo);
                         } else {
                             info.liked = 1;
-                            TipsListModuleVo.getTipsListActionListener(baseVo);
+                        }
+                        if (actionListener != null) {
+                            actionListener.onTipLiked(info, info.liked == 1 ? 1 : 2); // as SubTipView reports it
                         }
                         tipsItemHolder.likeButton.setLiked(info.liked == 1, true);
                     }
@@ -261,7 +269,10 @@ public class TipsListModule extends ExploreModuleBase<TipsListModule.TipsListMod
                 tipsItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TipsListModuleVo.getTipsListActionListener(baseVo);
+                        TipsListListener.ActionListener actionListener = TipsListModuleVo.getTipsListActionListener(baseVo);
+                        if (actionListener != null) {
+                            actionListener.onTipClick(info);
+                        }
                     }
                 });
 

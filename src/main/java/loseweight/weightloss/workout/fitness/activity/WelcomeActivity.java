@@ -522,7 +522,7 @@ public class WelcomeActivity extends BaseActivity {
     private final float maxAge;
     private float startOffset;
     private float endOffset;
-    private ArrayList<Integer> selectedLevels;
+    private ArrayList<Integer> selectedLevels = new ArrayList<>();
     private final int stepIntro;
     private final int stepGender;
     private final int stepHeight;
@@ -3475,7 +3475,7 @@ public class WelcomeActivity extends BaseActivity {
                     WelcomeActivity.setHeightIndex(WelcomeActivity.this, Math.round(WelcomeActivity.getHeightSeekBar(WelcomeActivity.this).getProgress() / 100F));
                     WelcomeActivity.getHeightSeekBar(WelcomeActivity.this).setProgress(WelcomeActivity.getHeightLevel(WelcomeActivity.this) * 100);
 
-                    WelcomeActivity.setScrollSuppressed(WelcomeActivity.this, true);
+                    WelcomeActivity.setScrollSuppressed(WelcomeActivity.this, WelcomeActivity.getMainPager(WelcomeActivity.this).getCurrentItem() != WelcomeActivity.getHeightLevel(WelcomeActivity.this));
                     WelcomeActivity.getMainPager(WelcomeActivity.this).setCurrentItem(WelcomeActivity.getHeightLevel(WelcomeActivity.this), true);
                     WelcomeActivity.getHeightAdapter(WelcomeActivity.this).setSelectedIndex(WelcomeActivity.getHeightLevel(WelcomeActivity.this));
                 }
@@ -3588,7 +3588,7 @@ public class WelcomeActivity extends BaseActivity {
                     WelcomeActivity.setWeightLevel(WelcomeActivity.this, Math.round(WelcomeActivity.getSeekBar(WelcomeActivity.this).getProgress() / 100F));
                     WelcomeActivity.getSeekBar(WelcomeActivity.this).setProgress(WelcomeActivity.getWeightLevel(WelcomeActivity.this) * 100);
 
-                    WelcomeActivity.setScrollSuppressed(WelcomeActivity.this, true);
+                    WelcomeActivity.setScrollSuppressed(WelcomeActivity.this, WelcomeActivity.getSecondPager(WelcomeActivity.this).getCurrentItem() != WelcomeActivity.getWeightLevel(WelcomeActivity.this));
                     WelcomeActivity.getSecondPager(WelcomeActivity.this).setCurrentItem(WelcomeActivity.getWeightLevel(WelcomeActivity.this), true);
                     WelcomeActivity.getWeightAdapter(WelcomeActivity.this).setSelectedIndex(WelcomeActivity.getWeightLevel(WelcomeActivity.this));
                 }
@@ -4058,7 +4058,7 @@ public class WelcomeActivity extends BaseActivity {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     setGoalLevelIndex(WelcomeActivity.this, progress);
-                    refreshRulerOffsets(WelcomeActivity.this);
+                    refreshGoalResult(WelcomeActivity.this);
                 }
 
                 @Override
@@ -4155,6 +4155,7 @@ public class WelcomeActivity extends BaseActivity {
                 activity.lockKeysBriefly();
                 setUnitValue(WelcomeActivity.this, optionView.getId());
                 applyLevelSelection(WelcomeActivity.this, getUnitValue(WelcomeActivity.this));
+                updateLevelButtonsOf(WelcomeActivity.this, getActivityLevel(WelcomeActivity.this));
             }
         };
     }
@@ -4901,7 +4902,7 @@ public class WelcomeActivity extends BaseActivity {
             gender = savedInstanceState.getInt(StringDecoder.decode("", ""));
             bodyShapeOption = savedInstanceState.getInt(StringDecoder.decode("", ""));
             heightInt = savedInstanceState.getInt(StringDecoder.decode("", ""));
-            savedAge = savedInstanceState.getInt(StringDecoder.decode("", ""));
+            selectedYear = birthYear = savedInstanceState.getInt(StringDecoder.decode("", ""));
             selectedLevels = savedInstanceState.getIntegerArrayList(StringDecoder.decode("", ""));
             currentPage = savedInstanceState.getInt(StringDecoder.decode("", ""));
             initialValue = savedInstanceState.getInt(StringDecoder.decode("", ""));
@@ -5081,7 +5082,7 @@ public class WelcomeActivity extends BaseActivity {
         outState.putInt(StringDecoder.decode("", ""), gender);
         outState.putInt(StringDecoder.decode("", ""), bodyShapeOption);
         outState.putInt(StringDecoder.decode("", ""), heightInt);
-        outState.putInt(StringDecoder.decode("", ""), savedAge);
+        outState.putInt(StringDecoder.decode("", ""), birthYear);
         outState.putIntegerArrayList(StringDecoder.decode("", ""), selectedLevels);
         outState.putInt(StringDecoder.decode("", ""), currentPage);
         outState.putInt(StringDecoder.decode("", ""), initialValue);

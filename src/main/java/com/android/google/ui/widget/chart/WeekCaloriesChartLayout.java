@@ -31,7 +31,7 @@ import time.DateUtils;
  */
 public final class WeekCaloriesChartLayout extends WeekChartLayout {
 
-    private boolean showBottomCal;
+    private boolean showBottomCal = true;
 
     /**
      * These three lists run in parallel, one entry per weekday. Each one is indexed with the

@@ -38,10 +38,10 @@ public class WeekCaloriesChartLayout2 extends WeekChartLayout {
 
     private List<Float> totalCalories = n_2.g(Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f), Float.valueOf(0.0f));
     /**
-     * This field has no initializer, so it is still false when the super constructor calls
-     * setupChart. The bottom panel therefore starts hidden.
+     * Its initializer runs only after the super constructor has called setupChart, so the bottom
+     * panel starts hidden and shows once a point is selected.
      */
-    private boolean showCalories;
+    private boolean showCalories = true;
 
     public WeekCaloriesChartLayout2(Context context) {
         super(context);
