@@ -165,9 +165,9 @@ public final class GuideFragment2 extends BaseFragment {
         Objects.requireNonNull(s);
         s.setProgress(state.getGoalSteps() * 100);
 
-        skipPageSelect = this.viewPager != null && this.viewPager.getCurrentItem() != state.getGoalSteps();
         ScrollViewPager viewPager = this.viewPager;
         Objects.requireNonNull(viewPager);
+        skipPageSelect = viewPager.getCurrentItem() != state.getGoalSteps();
         viewPager.setCurrentItem(state.getGoalSteps());
 
         LevelPagerAdapter adapter2 = guideAdapter;

@@ -150,9 +150,8 @@ public final class WorkoutLevelFragment extends BaseFragment {
                         progressBar.setProgress(profileState.getTickCount() * 100);
                     }
 
-                    WorkoutLevelFragment.setSyncing(WorkoutLevelFragment.this, WorkoutLevelFragment.getPager(WorkoutLevelFragment.this) != null
-                            && WorkoutLevelFragment.getPager(WorkoutLevelFragment.this).getCurrentItem() != profileState.getTickCount());
                     ScrollViewPager levelPager = WorkoutLevelFragment.getPager(WorkoutLevelFragment.this);
+                    WorkoutLevelFragment.setSyncing(WorkoutLevelFragment.this, levelPager != null && levelPager.getCurrentItem() != profileState.getTickCount());
                     if (levelPager != null) {
                         levelPager.setCurrentItem(profileState.getTickCount(), true);
                     }
@@ -177,9 +176,9 @@ public final class WorkoutLevelFragment extends BaseFragment {
         Intrinsics.checkNotNull(progressBar);
         progressBar.setProgress(profileState.getTickCount() * 100);
         // The page change triggered below must not write back to the state (staying on the page triggers none)
-        this.isSyncing = this.pager != null && this.pager.getCurrentItem() != profileState.getTickCount();
         ViewPager levelPager = (ViewPager) this.pager;
         Intrinsics.checkNotNull(levelPager);
+        this.isSyncing = levelPager.getCurrentItem() != profileState.getTickCount();
         levelPager.setCurrentItem(profileState.getTickCount());
         LevelPagerAdapter selectedAdapter = this.adapter;
         Intrinsics.checkNotNull(selectedAdapter);
