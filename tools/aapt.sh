@@ -25,8 +25,7 @@ done
 packages=(com.cylalor.thirtydaylib com.cylalor.explore com.cylalor.faqlib com.cylalor.workouthelper
   com.cylalor.xsharelib com.zj.lib.recipes com.zj.lib.tts com.zj.lib.audio com.zj.ui.resultpage
   com.zaldadex.alpha.feedbacklib com.zaldadex.ui.core com.zaldadex.ui.core_375 com.flyco.tablayout
-  com.google com.obrobex.telrovan com.obrobex.baseadlib com.cytevex.widget.lottieplayer
-  com.tbuonomo.viewpagerdotsindicator)
+  com.google com.obrobex.telrovan com.obrobex.baseadlib com.cytevex.widget.lottieplayer)
 packages+=(com.android.google.ui.widget.chart com.cytevex.widget.workoutchart)
 resargs=()
 for dir in "$aars"/*/; do

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.avo.module.WorkoutData;
-import com.tbuonomo.viewpagerdotsindicator.R;
+import loseweight.weightloss.workout.fitness.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.tbuonomo.viewpagerdotsindicator.R;
+import loseweight.weightloss.workout.fitness.R;
 import com.cylalor.thirtydaylib.views.ThemedAlertDialog;
 
 import java.math.BigDecimal;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.tbuonomo.viewpagerdotsindicator.R;
+import loseweight.weightloss.workout.fitness.R;
 
 import g8.LocaleManager;
 

@@ -1839,7 +1839,7 @@ public class WelcomeActivity extends BaseActivity {
             }
             stub.inflate();
             this.levelPanel = findViewById(R.id.rl_train_method);
-            View parentView = this.levelPanel.findViewById(com.tbuonomo.viewpagerdotsindicator.R.id.parent);
+            View parentView = this.levelPanel.findViewById(R.id.parent);
             levelOptionOne = levelPanel.findViewById(R.id.welcome_train_method_view_1);
             levelOptionTwo = levelPanel.findViewById(R.id.welcome_train_method_view_2);
             levelOptionThree = levelPanel.findViewById(R.id.welcome_train_method_view_3);
@@ -2892,7 +2892,7 @@ public class WelcomeActivity extends BaseActivity {
                 backButton2.setVisibility(View.GONE);
                 bottomBar.setVisibility(View.GONE);
                 equalResultText.setText(current.floatValue() == target.floatValue() ?
-                        getString(R.string.bg_fqrd, getString(com.tbuonomo.viewpagerdotsindicator.R.string.app_name)) : getString(R.string.lt_enter_dufere));
+                        getString(R.string.bg_fqrd, getString(R.string.app_name)) : getString(R.string.lt_enter_dufere));
             }
         } else {
             if (current.floatValue() > target.floatValue()) {
@@ -2945,7 +2945,7 @@ public class WelcomeActivity extends BaseActivity {
                     genderBlock.setVisibility(View.GONE);
                 }
                 ageTextView.setText(current.floatValue() == target.floatValue() ?
-                        getString(R.string.bg_fqrd, getString(com.tbuonomo.viewpagerdotsindicator.R.string.app_name)) : getString(R.string.lt_enter_dufere));
+                        getString(R.string.bg_fqrd, getString(R.string.app_name)) : getString(R.string.lt_enter_dufere));
             }
         }
     }

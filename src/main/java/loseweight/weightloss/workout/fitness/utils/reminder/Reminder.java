@@ -14,7 +14,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.tbuonomo.viewpagerdotsindicator.R;
+import loseweight.weightloss.workout.fitness.R;
 
 import app.reminder.ReminderManager;
 
